@@ -11,51 +11,50 @@ import com.quavoro.tv.ui.live.dialog.land.LandGiftDialog;
  * 4.
  */
 public final class GiftDialogClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int mode;
     public final LandGiftDialog dialog;
 
-    public GiftDialogClickListener(LandGiftDialog landGiftDialog, int i) {
-        this.switching_field = i;
+    public GiftDialogClickListener(LandGiftDialog landGiftDialog, int mode) {
+        this.mode = mode;
         this.dialog = landGiftDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LandGiftDialog landGiftDialog = this.dialog;
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0: {
                 // A missing listener is skipped, but the dialog is still dismissed. The listener
                 // runs before dismiss(), while the dialog is still showing.
-                Function1<Object, Unit> listener = landGiftDialog.giftSelectListener;
+                Function1<Object, Unit> listener = dialog.giftSelectListener;
                 if (listener != null) {
                     listener.invoke(1);
                 }
-                landGiftDialog.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 1: {
-                Function1<Object, Unit> listener = landGiftDialog.giftSelectListener;
+                Function1<Object, Unit> listener = dialog.giftSelectListener;
                 if (listener != null) {
                     listener.invoke(2);
                 }
-                landGiftDialog.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 2: {
-                Function1<Object, Unit> listener = landGiftDialog.giftSelectListener;
+                Function1<Object, Unit> listener = dialog.giftSelectListener;
                 if (listener != null) {
                     listener.invoke(3);
                 }
-                landGiftDialog.dismiss();
+                dialog.dismiss();
                 return;
             }
             // Negative values and values of 3 or more both land here and send code 4.
             default: {
-                Function1<Object, Unit> listener = landGiftDialog.giftSelectListener;
+                Function1<Object, Unit> listener = dialog.giftSelectListener;
                 if (listener != null) {
                     listener.invoke(4);
                 }
-                landGiftDialog.dismiss();
+                dialog.dismiss();
                 return;
             }
         }

@@ -1,29 +1,30 @@
 package app.midelor;
 
+import android.view.View;
+
 import com.quavoro.tv.ui.live.widge.portrait.NewMsgShapeTextView;
 
 /**
- * The portrait counterpart of the posted visibility change. Mode 0 hides the view with GONE (8);
- * any other value shows it with VISIBLE (0).
+ * The portrait counterpart of the posted visibility change. Mode 0 hides the view with GONE;
+ * any other value shows it with VISIBLE.
  */
 public final class PortraitVisibilityTask implements Runnable {
-    public final int switching_field;
+    public final int mode;
     public final NewMsgShapeTextView textView;
 
-    public PortraitVisibilityTask(NewMsgShapeTextView newMsgShapeTextView, int i) {
-        this.switching_field = i;
+    public PortraitVisibilityTask(NewMsgShapeTextView newMsgShapeTextView, int mode) {
+        this.mode = mode;
         this.textView = newMsgShapeTextView;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        NewMsgShapeTextView newMsgShapeTextView = this.textView;
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
-                newMsgShapeTextView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             default:
-                newMsgShapeTextView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -6,27 +6,26 @@ import com.quavoro.tv.ui.playback.adapter.HotPositionsAdapter;
  * All modes do the same thing. Only the last row is rebound; no rows are added or removed.
  */
 public final class HotPositionsRefresher implements Runnable {
-    public final int switching_field;
+    public final int mode;
     public final HotPositionsAdapter adapter;
 
-    public HotPositionsRefresher(HotPositionsAdapter hotPositionsAdapter, int i) {
-        this.switching_field = i;
+    public HotPositionsRefresher(HotPositionsAdapter hotPositionsAdapter, int mode) {
+        this.mode = mode;
         this.adapter = hotPositionsAdapter;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        HotPositionsAdapter hotPositionsAdapter = this.adapter;
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 // Needs at least one item: with 5 items this refreshes position 4.
-                hotPositionsAdapter.notifyItemChanged(hotPositionsAdapter.getItemCount() - 1);
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 return;
             case 1:
-                hotPositionsAdapter.notifyItemChanged(hotPositionsAdapter.getItemCount() - 1);
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 return;
             default:
-                hotPositionsAdapter.notifyItemChanged(hotPositionsAdapter.getItemCount() - 1);
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 return;
         }
     }

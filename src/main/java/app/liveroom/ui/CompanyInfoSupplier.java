@@ -12,27 +12,25 @@ import kotlin.jvm.functions.Function0;
  * info adapter, and any other value the concatenated adapter.
  */
 public final class CompanyInfoSupplier implements Function0 {
-    public final int switching_field;
+    public final int mode;
     public final CompanyInfoContainer container;
 
-    public CompanyInfoSupplier(CompanyInfoContainer companyInfoContainer, int i) {
-        this.switching_field = i;
+    public CompanyInfoSupplier(CompanyInfoContainer companyInfoContainer, int mode) {
+        this.mode = mode;
         this.container = companyInfoContainer;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CompanyInfoContainer companyInfoContainer = this.container;
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
-                int i = CompanyInfoContainer.POSITION_INFO;
-                return new RecommendInternsAdapter(false, new DispatchFunction1(companyInfoContainer, 23));
+                return new RecommendInternsAdapter(false, new DispatchFunction1(container, 23));
             case 1:
                 // The container's listener, onInfoAction and callback are read when invoke() runs,
                 // so they must be set before the first call.
-                return new CompanyInfoAdapter(companyInfoContainer.listener, companyInfoContainer.onInfoAction, companyInfoContainer.callback);
+                return new CompanyInfoAdapter(container.listener, container.onInfoAction, container.callback);
             default:
-                return CompanyInfoContainer.access$createConcatAdapter(companyInfoContainer);
+                return CompanyInfoContainer.access$createConcatAdapter(container);
         }
     }
 }

@@ -6,45 +6,36 @@ import android.view.animation.DecelerateInterpolator;
 import com.quavoro.baselibrary.utils.SpExtKt;
 import com.quavoro.hr_double_push.manager.PreferenceManager;
 import com.quavoro.hr_double_push.observer.PusherObserverImpl;
-import com.quavoro.hr_double_push.ui.widget.PushVideoView;
 import com.quavoro.ktutils.KtUtilCode;
-import com.quavoro.tv.ui.little.widget.CompanyInfoContainer;
 import com.quavoro.tv.ui.little.widget.NewMsgShapeTextView;
 import com.quavoro.tv.ui.live.adapter.PositionAdapter;
 import com.quavoro.tv.ui.live.dialog.land.LandPositionDialog;
-import com.quavoro.tv.ui.live.widge.land.LandPositionPopConstraintLayout;
-import com.quavoro.tv.ui.live.widge.portrait.PortraitNoticeLayout;
-import com.quavoro.tv.ui.live.widge.portrait.PortraitPositionPopConstraintLayout;
-import com.quavoro.tv.ui.selvatro.widget.PlanetGroupContainer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Function0 covering several lazy factories; switching_field picks what invoke() builds, and
+ * One Function0 covering several lazy factories; mode picks what invoke() builds, and
  * any value outside 0 to 8 falls to the default. Every call except case 0 builds a new object, so
  * callers that need one shared instance must cache the result.
  */
 public final class SwitchSupplier implements Function0 {
-    public final int switching_field;
+    public final int mode;
 
-    public SwitchSupplier(int i) {
-        this.switching_field = i;
+    public SwitchSupplier(int mode) {
+        this.mode = mode;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
-                int i = CompanyInfoContainer.POSITION_INFO;
                 return Unit.INSTANCE;
             case 1:
-                int zeroValue = NewMsgShapeTextView.ZERO_VALUE;
                 // A factor of 1.2 eases out more strongly than the default of 1.0. Cases 2, 4, 5
                 // and 6 build the same curve.
                 return new DecelerateInterpolator(1.2f);
             case 2:
-                int landDefaultFlag = LandPositionPopConstraintLayout.DEFAULT_FLAG;
                 return new DecelerateInterpolator(1.2f);
             case 3:
                 int defaultValue = LandPositionDialog.defaultValue;
@@ -53,13 +44,10 @@ public final class SwitchSupplier implements Function0 {
                 int portraitDefaultFlag = com.quavoro.tv.ui.live.widge.portrait.NewMsgShapeTextView.DEFAULT_FLAG;
                 return new DecelerateInterpolator(1.2f);
             case 5:
-                int noticeDefaultFlag = PortraitNoticeLayout.DEFAULT_FLAG;
                 return new DecelerateInterpolator(1.2f);
             case 6:
-                int visible = PortraitPositionPopConstraintLayout.VISIBLE;
                 return new DecelerateInterpolator(1.2f);
             case 7:
-                int paintFlag = PlanetGroupContainer.PAINT_FLAG;
                 // A fresh Paint on each call, with a fixed fill colour and the default stroke
                 // settings.
                 Paint paint = new Paint();
@@ -67,7 +55,6 @@ public final class SwitchSupplier implements Function0 {
                 paint.setColor(452984831);
                 return paint;
             case 8:
-                int observerFlag = PushVideoView.OBSERVER_FLAG;
                 return new PusherObserverImpl();
             default:
                 // Uses the application context, so this works without an Activity. The string

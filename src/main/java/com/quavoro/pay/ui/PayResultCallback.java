@@ -39,7 +39,6 @@ public final class PayResultCallback implements Function1 {
                 // Unboxing makes a null obj throw here. Channel 0 finishes with "cancle"; any
                 // other value starts pullPay with that channel.
                 int channel = (Integer) obj;
-                int i = PayActivity.DEFAULT_FLAG;
                 if (channel == 0) {
                     payActivity.finishWithResult("cancle");
                 } else {
@@ -49,7 +48,6 @@ public final class PayResultCallback implements Function1 {
                 return unit;
             case 1:
                 GoodsInfo goodsInfo = (GoodsInfo) obj;
-                int i1 = PayActivity.DEFAULT_FLAG;
                 // Null goods info shows nothing. The selector reports its choice to a kind-0
                 // callback.
                 if (goodsInfo != null) {
@@ -58,7 +56,6 @@ public final class PayResultCallback implements Function1 {
                 return unit;
             case 2:
                 OrderInfo orderInfo = (OrderInfo) obj;
-                int i2 = PayActivity.DEFAULT_FLAG;
                 if (orderInfo != null) {
                     // If serialization throws, the trace is printed and createPayment still runs
                     // with "" as the charge.
@@ -73,7 +70,6 @@ public final class PayResultCallback implements Function1 {
                 return unit;
             case 3:
                 Boolean bool = (Boolean) obj;
-                int i3 = PayActivity.DEFAULT_FLAG;
                 // Null shows no dialog. Dismissing it runs a kind-6 callback, and the outcome is
                 // kept as the confirm button's tag.
                 if (bool != null) {
@@ -109,7 +105,6 @@ public final class PayResultCallback implements Function1 {
                 return unit;
             case 4:
                 Boolean bool1 = (Boolean) obj;
-                int i4 = PayActivity.DEFAULT_FLAG;
                 // Any non-null value, true or false, finishes with "pay_success"; null does
                 // nothing.
                 if (bool1 != null) {
@@ -118,7 +113,6 @@ public final class PayResultCallback implements Function1 {
                 return unit;
             case 5:
                 Boolean bool3 = (Boolean) obj;
-                int i5 = PayActivity.DEFAULT_FLAG;
                 // Only true closes the activity, and not while it is already finishing.
                 if (bool3 != null && bool3 && !payActivity.isFinishing()) {
                     payActivity.finish();
@@ -126,7 +120,6 @@ public final class PayResultCallback implements Function1 {
                 return unit;
             default:
                 Boolean bool2 = (Boolean) obj;
-                int i6 = PayActivity.DEFAULT_FLAG;
                 // Progress is hidden first in every case. False shows it again and re-queries the
                 // order; null finishes with "cancle", true with "pay_success".
                 payActivity.hideProgress();

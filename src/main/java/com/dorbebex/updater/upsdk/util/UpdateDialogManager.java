@@ -206,11 +206,11 @@ public class UpdateDialogManager
             mDialogUpgradeDescView.setText(TextUtils.isEmpty(desc) ? "" : desc);
             if (TextUtils.isEmpty(warningText))
             {
-                mDialogWarningView.setVisibility(8);
+                mDialogWarningView.setVisibility(View.GONE);
             }
             else
             {
-                mDialogWarningView.setVisibility(0);
+                mDialogWarningView.setVisibility(View.VISIBLE);
                 mDialogWarningView.setText(warningText);
             }
             mDialogAppNameView.setText(TextUtils.isEmpty(appName) ? "" : appName);

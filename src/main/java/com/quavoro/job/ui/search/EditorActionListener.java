@@ -55,7 +55,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 page.addEvent("Search", "sxs_1000113", null, null, null, null, null, null, null, null);
                 return true;
             case 1:
-                int i3 = InputContentDialog.DEFAULT_MODE;
                 CharSequence text = v.getText();
                 // Only non-empty text with actionId 6 (IME_ACTION_DONE) is handled. Returning
                 // false lets the system apply its default handling.

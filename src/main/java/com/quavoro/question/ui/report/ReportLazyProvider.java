@@ -29,10 +29,8 @@ public final class ReportLazyProvider implements Function0 {
         final ReportActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i1 = ReportActivity.DEFAULT_TYPE;
                 return new ResAdapterReason(new ReportEventHandler(activity, 3));
             case 1:
-                int i2 = ReportActivity.DEFAULT_TYPE;
                 final ReportVM vm = activity.getViewModel();
                 // The job is created lazily so progress tracking and the catch handler are
                 // attached before launch runs it.
@@ -42,7 +40,6 @@ public final class ReportLazyProvider implements Function0 {
                 lazy.launch();
                 return Unit.INSTANCE;
             case 2:
-                int i3 = ReportActivity.DEFAULT_TYPE;
                 Intent intent = activity.getIntent();
                 if (intent != null) {
                     // A missing extra gives -1, but a missing intent gives null.
@@ -50,7 +47,6 @@ public final class ReportLazyProvider implements Function0 {
                 }
                 return null;
             case 3:
-                int i4 = ReportActivity.DEFAULT_TYPE;
                 Intent intent2 = activity.getIntent();
                 if (intent2 != null) {
                     // Null when either the intent or the extra is absent.
@@ -58,7 +54,6 @@ public final class ReportLazyProvider implements Function0 {
                 }
                 return null;
             default:
-                int i5 = ReportActivity.DEFAULT_TYPE;
                 Intent intent3 = activity.getIntent();
                 if (intent3 != null) {
                     // The type is -1 both when the extra is absent and when there is no intent.

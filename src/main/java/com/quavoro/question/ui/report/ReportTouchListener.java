@@ -26,7 +26,6 @@ public final class ReportTouchListener implements View.OnTouchListener {
         ReportActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = ReportActivity.DEFAULT_TYPE;
                 if (v.getId() == activity.getBinding().inputView.getId()) {
                     int scrollY = activity.getBinding().inputView.getScrollY();
                     EditText editText = activity.getBinding().inputView;
@@ -47,7 +46,6 @@ public final class ReportTouchListener implements View.OnTouchListener {
                 // Returning false leaves the event to the view's normal handling.
                 return false;
             default:
-                int i3 = ReportActivity.DEFAULT_TYPE;
                 if (event.getAction() == 1) {
                     KeyboardExtKt.hideSoftInput(activity);
                 }

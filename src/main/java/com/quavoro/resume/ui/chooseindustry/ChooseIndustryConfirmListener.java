@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.chooseindustry;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public final class ChooseIndustryConfirmListener implements View.OnClickListener
         intent.putStringArrayListExtra("key_result_array", arrayList2);
         intent.putExtra("key_result_str", String.join(",", arrayList2));
         intent.putExtra("key_result_type", "industry");
-        // -1 is Activity.RESULT_OK; the activity closes right after setting it.
-        chooseIndustryActivity.setResult(-1, intent);
+        // The activity closes right after setting the result.
+        chooseIndustryActivity.setResult(Activity.RESULT_OK, intent);
         chooseIndustryActivity.finish();
     }
 

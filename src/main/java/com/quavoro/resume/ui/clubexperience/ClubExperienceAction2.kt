@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.clubexperience
 
+import android.app.Activity
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
@@ -109,8 +110,8 @@ class ClubExperienceAction2(@JvmField val activity: ClubExperienceActivity, @Jvm
                         activity.showCheckDialog()
                     } else  {
                         activity.showToast(mAction)
-                        // -1 is Activity.RESULT_OK, telling the caller to refresh.
-                        activity.setResult(-1)
+                        // RESULT_OK tells the caller to refresh.
+                        activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                     }
                 }

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.detail
 
+import android.app.Activity
 import android.content.Intent
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.resume.R
@@ -53,7 +54,7 @@ class ResumeDetailAction(@JvmField val activity: ResumeDetailActivity, @JvmField
                 liveData.value = newLanguage
             }
               5 -> {
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.editPersonalInfo;
 
+import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 /**
@@ -21,14 +22,12 @@ public final class ResultObserver implements Observer {
         EditPersonalInfoActivity activity = this.activity;
         switch (i) {
             case 0: {
-                int ignored = EditPersonalInfoActivity.DEFAULT_CODE;
-                // -1 is RESULT_OK. It must be set before finish() so the caller receives it.
-                activity.setResult(-1);
+                // RESULT_OK must be set before finish() so the caller receives it.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }
             default: {
-                int ignored = EditPersonalInfoActivity.DEFAULT_CODE;
                 activity.showCheckDialog();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.quavoro.setting.ui.account
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
@@ -11,14 +12,14 @@ class AccountRefreshResultCallback(
         val it = value as androidx.activity.result.ActivityResult
         when (caseId) {
             0 -> {
-                // -1 is Activity.RESULT_OK. Any other result, such as a cancel, leaves the loaded
+                // Any result but RESULT_OK, such as a cancel, leaves the loaded
                 // settings untouched.
-                if (it.resultCode == -1) {
+                if (it.resultCode == Activity.RESULT_OK) {
                     activity.viewModel.loadAccountSetting()
                 }
             }
             else -> {
-                if (it.resultCode == -1) {
+                if (it.resultCode == Activity.RESULT_OK) {
                     activity.viewModel.loadAccountSetting()
                 }
             }

@@ -1,5 +1,6 @@
 package com.quavoro.setting.ui.changepwd;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.quavoro.setting.databinding.SetActivityChangePwdBinding;
@@ -17,38 +18,34 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
         this.activity = changePwdActivity;
     }
 
-    // 145: visible password text, 129: hidden password text
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ChangePwdActivity changePwdActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = ChangePwdActivity.DEFAULT_FLAG;
                 // When checked, the text is shown. When unchecked, it is masked again.
                 if (z) {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).confirmPasswordInput.setInputType(145);
+                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).confirmPasswordInput.setInputType(129);
+                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     return;
                 }
             case 1:
-                int i2 = ChangePwdActivity.DEFAULT_FLAG;
                 if (z) {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).oldPasswordInput.setInputType(145);
+                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).oldPasswordInput.setInputType(129);
+                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     return;
                 }
             // Any type other than 0 or 1 lands here and controls the new password field.
             default:
-                int i3 = ChangePwdActivity.DEFAULT_FLAG;
                 if (z) {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).newPasswordInput.setInputType(145);
+                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).newPasswordInput.setInputType(129);
+                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package com.quavoro.hr.user.ui.login;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.quavoro.hr.baselibrary.view.activity.HRBindingActivity;
@@ -15,12 +16,11 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         HRBindingActivity hrLoginActivity = this.activity;
-        // 145 is text plus the visible-password variation and 129 is text plus the password
-        // variation, so the checked state shows the password.
+        // The checked state shows the password.
         if (z) {
-            ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.setInputType(145);
+            ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.setInputType(129);
+            ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         HrLoginActivityLoginBinding hrLoginActivityLoginBinding = (HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding();
         CharSequence text = ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.getText();

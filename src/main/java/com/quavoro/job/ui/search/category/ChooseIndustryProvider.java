@@ -29,40 +29,32 @@ public final class ChooseIndustryProvider implements Function0 {
         ChooseIndustryFragment chooseIndustryFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                int i = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                 return new ViewPager2Adapter(chooseIndustryFragment.requireActivity(), (Boolean) ((Lazy) chooseIndustryFragment.selectable).getValue(), chooseIndustryFragment.industrySelectListener);
             case 1:
-                int i1 = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                 Bundle arguments1 = chooseIndustryFragment.getArguments();
                 // With no Bundle the count is 8. A Bundle without "count" gives 0 from getInt, not
                 // 8.
                 return Integer.valueOf(arguments1 != null ? arguments1.getInt("count") : 8);
             case 2:
-                int i2 = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                 Bundle arguments2 = chooseIndustryFragment.getArguments();
                 // The same asymmetry applies to these flags: a missing Bundle gives the literal
                 // default, but a Bundle without the key gives false from getBoolean.
                 return Boolean.valueOf(arguments2 != null ? arguments2.getBoolean("key_show_recommend") : true);
             case 3:
-                int i3 = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                 Bundle arguments3 = chooseIndustryFragment.getArguments();
                 return Boolean.valueOf(arguments3 != null ? arguments3.getBoolean("key_show_search") : true);
             case 4:
-                int i4 = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                 Bundle arguments4 = chooseIndustryFragment.getArguments();
                 return Boolean.valueOf(arguments4 != null ? arguments4.getBoolean("KEY_SHOW_SELECT") : true);
             case 5:
-                int i5 = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                 Bundle arguments5 = chooseIndustryFragment.getArguments();
                 return Boolean.valueOf(arguments5 != null ? arguments5.getBoolean("key_single_choose") : false);
             case 6:
-                int i6 = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                 Bundle arguments6 = chooseIndustryFragment.getArguments();
                 ArrayList<String> stringArrayList = arguments6 != null ? arguments6.getStringArrayList("intent_default") : null;
                 // A missing Bundle or key yields the shared empty list rather than null.
                 return stringArrayList == null ? EmptyList.INSTANCE : stringArrayList;
             case 7:
-                int i7 = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                 return new IndustryAdapter((Boolean) ((Lazy) chooseIndustryFragment.selectable).getValue());
             default:
                 // Reading the count lazy here means the arguments are resolved when the factory is

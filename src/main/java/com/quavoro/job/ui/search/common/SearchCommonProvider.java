@@ -25,16 +25,13 @@ public final class SearchCommonProvider implements Function0 {
         SearchCommonFragment searchCommonFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                int i = SearchCommonFragment.STATIC_MARKER;
                 return new SearchCommonFragment.RecommendAdapter(new SearchCommonLambda(searchCommonFragment, 1));
             case 1:
-                int i2 = SearchCommonFragment.STATIC_MARKER;
                 ((SearchVM) searchCommonFragment.searchViewModel.getValue()).clearHistory();
                 ExecutorService executorService = DAHelper.executor;
                 DAHelper.Companion.addEvent("ssy", "Search", "sxs_1000114", null, null, null, null, null, null, null, 4088);
                 return Unit.INSTANCE;
             default:
-                int i3 = SearchCommonFragment.STATIC_MARKER;
                 // The history adapter gets a mode-1 provider as its clear action, so each trigger
                 // clears history and logs one event.
                 return new SearchCommonFragment.HistoryAdapter(new SearchCommonLambda(searchCommonFragment, 6), new SearchCommonProvider(searchCommonFragment, 1));

@@ -33,11 +33,9 @@ public final class CompanyPopupProvider implements Function0 {
         SearchCompanyFragment searchCompanyFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                int i = SearchCompanyFragment.DEFAULT_INDEX;
                 searchCompanyFragment.refreshList();
                 return Unit.INSTANCE;
             case 1:
-                int i2 = SearchCompanyFragment.DEFAULT_INDEX;
                 QuickAdapterHelper.Builder builder = new QuickAdapterHelper.Builder(searchCompanyFragment.getCompanyAdapter());
                 // The trailing adapter is configured before it is attached to the builder and
                 // built.
@@ -46,7 +44,6 @@ public final class CompanyPopupProvider implements Function0 {
                 builder.OooO0OO = trailingAdapter;
                 return builder.build();
             case 2:
-                int i3 = SearchCompanyFragment.DEFAULT_INDEX;
                 XPopup.Builder builder2 = new XPopup.Builder(searchCompanyFragment.requireContext());
                 JobFragmentSearchCompanyBinding jobFragmentSearchCompanyBinding = (JobFragmentSearchCompanyBinding) searchCompanyFragment.getBinding();
                 PopupInfo popupInfo = builder2.popupInfo;
@@ -68,7 +65,6 @@ public final class CompanyPopupProvider implements Function0 {
                 internFilterPopup.popupInfo = popupInfo;
                 return internFilterPopup;
             default:
-                int i4 = SearchCompanyFragment.DEFAULT_INDEX;
                 XPopup.Builder builder3 = new XPopup.Builder(searchCompanyFragment.requireContext());
                 JobFragmentSearchCompanyBinding jobFragmentSearchCompanyBinding2 = (JobFragmentSearchCompanyBinding) searchCompanyFragment.getBinding();
                 PopupInfo popupInfo2 = builder3.popupInfo;

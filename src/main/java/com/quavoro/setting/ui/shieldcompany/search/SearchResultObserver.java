@@ -15,11 +15,11 @@ public final class SearchResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object actionResult) {
-        // Any emitted value shows a success toast, sets result -1 (RESULT_OK) and closes the
+        // Any emitted value shows a success toast, sets result RESULT_OK and closes the
         // screen.
         Activity activity = this.activity;
         ToastExtKt.showToast(activity, "操作成功");
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

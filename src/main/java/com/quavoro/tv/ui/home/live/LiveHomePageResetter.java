@@ -21,7 +21,6 @@ public final class LiveHomePageResetter implements Runnable {
         LiveHomeFragment homeFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                int i = LiveHomeFragment.DEFAULT_INDEX;
                 ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(homeFragment.getPagerAdapter().getItems().size() - 2, false);
                 return;
             default:

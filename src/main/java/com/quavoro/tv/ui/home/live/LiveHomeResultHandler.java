@@ -30,7 +30,6 @@ public final class LiveHomeResultHandler implements Function1 {
         switch (this.mode) {
             case 0:
                 List<LiveRoomInfo> list = (List) obj;
-                int i = LiveHomeFragment.DEFAULT_INDEX;
                 // A null list leaves the pager untouched.
                 if (list != null) {
                     // The shared preview model is made now, keyed by the first room, before the
@@ -63,7 +62,6 @@ public final class LiveHomeResultHandler implements Function1 {
                 return unit;
             default:
                 Boolean bool = (Boolean) obj;
-                int i2 = LiveHomeFragment.DEFAULT_INDEX;
                 // Only true acts. Null or false leaves the pager as it is.
                 if (bool != null && bool) {
                     LivePagerAdapter pagerAdapter2 = homeFragment.getPagerAdapter();

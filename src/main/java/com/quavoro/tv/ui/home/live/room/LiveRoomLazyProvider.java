@@ -30,27 +30,22 @@ public final class LiveRoomLazyProvider implements Function0 {
         LiveRoomFragment roomFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                int i = LiveRoomFragment.FIRST_INDEX;
                 BaseBundle arguments = roomFragment.getArguments();
                 String string = arguments != null ? arguments.getString("key_live_tv_id") : null;
                 // Falls back to "0" when there are no arguments or the id key is missing.
                 return string == null ? "0" : string;
             case 1:
-                int i2 = LiveRoomFragment.FIRST_INDEX;
                 // The live tv id must be a numeric String. Any other text makes parseInt
                 // throw NumberFormatException.
                 return new LiveRoomVM$Companion$factory$1(Integer.parseInt((String) new LiveRoomLazyProvider(roomFragment, 0).invoke()));
             case 2:
-                int i3 = LiveRoomFragment.FIRST_INDEX;
                 return new LittleIMAdapter(roomFragment.getViewModel().roomInfo);
             case 3:
-                int i4 = LiveRoomFragment.FIRST_INDEX;
                 BaseBundle arguments2 = roomFragment.getArguments();
                 // False when there are no arguments, since getBoolean defaults to false for a
                 // missing key.
                 return Boolean.valueOf(arguments2 != null ? arguments2.getBoolean("key_live_fake_page") : false);
             default:
-                int i5 = LiveRoomFragment.FIRST_INDEX;
                 // Both live activities are finished only while this fragment is resumed. In any
                 // other state nothing happens.
                 if (roomFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
