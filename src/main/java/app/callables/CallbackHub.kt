@@ -34,24 +34,11 @@ import com.quavoro.baselibrary.view.activity.ImagePreviewActivity
 import com.quavoro.community.model.response.PostModel
 import com.quavoro.hr_double_push.manager.DataPreference
 import com.quavoro.hr_double_push.manager.PreferenceManager
-import com.quavoro.hr_double_push.ui.activity.HrSettingActivity
 import com.quavoro.job.ui.search.SearchActivity
-import com.quavoro.job.ui.search.company.SearchCompanyFragment
 import com.quavoro.job.ui.search.intern.SearchInternFragment
 import com.quavoro.ktutils.core.JsonExt
-import com.quavoro.message.ui.SxsMQConversationActivity
-import com.quavoro.message.ui.deliver.DeliverHistoryActivity
-import com.quavoro.message.ui.deliver.DeliverListFragment
-import com.quavoro.resume.ui.detail.ResumeDetailActivity
-import com.quavoro.resume.ui.detail.fragment.ResumeDetailFragment
-import com.quavoro.resume.ui.dialog.MainExperienceFacadeDialog
-import com.quavoro.resume.ui.educationexperience.editor.OneTextEditorActivity
-import com.quavoro.resume.ui.personaldescription.PersonalDescriptionActivity
 import com.quavoro.resume.ui.resolve.ResolveActivity
 import com.quavoro.student.user.ui.guide.step1.GuideStep1Activity
-import com.quavoro.student.user.ui.mine.MineHistoryActivity
-import com.quavoro.student.user.ui.mine.collection.MineCollectionActivity
-import com.quavoro.student.user.ui.mine.company.MineCompanyFragment
 import com.quavoro.student.user.ui.mine.position.MinePositionFragment
 import com.quavoro.switchbutton.OnSwitchChangeListener
 import com.squareup.moshi.Moshi
@@ -95,7 +82,6 @@ class CallbackHub(@JvmField val methodId: Int) :
                 view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom())
             }
             13 -> {
-                val defaultIndex = SearchCompanyFragment.DEFAULT_INDEX
                 val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom)
             }
@@ -105,7 +91,6 @@ class CallbackHub(@JvmField val methodId: Int) :
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom)
             }
             15 -> {
-                val defaultInt = SxsMQConversationActivity.DEFAULT_INT
                 val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val ime: Insets = insets.getInsets(WindowInsetsCompat.Type.ime())
                 // The larger value wins, not the sum. A 48px bar with an 800px keyboard gives 800,
@@ -120,14 +105,12 @@ class CallbackHub(@JvmField val methodId: Int) :
                 )
             }
             16 -> {
-                val defaultTabIndex = DeliverHistoryActivity.DEFAULT_TAB_INDEX
                 val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // All four sides are replaced: left, top and right come from the system bars, and
                 // bottom is always 0.
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, 0)
             }
             17 -> {
-                val initialPage = DeliverListFragment.INITIAL_PAGE
                 val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(
                     view.paddingLeft, view.paddingTop,
@@ -136,17 +119,14 @@ class CallbackHub(@JvmField val methodId: Int) :
                 )
             }
             18 -> {
-                val defaultPosition = ResumeDetailActivity.DEFAULT_POSITION
                 val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
                 view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom())
             }
             20 -> {
-                val defaultValue = MainExperienceFacadeDialog.DEFAULT_VALUE
                 val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom)
             }
             21 -> {
-                val defaultValue = OneTextEditorActivity.DEFAULT_VALUE
                 val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Only when OooOOO0() is true does the keyboard height count toward the bottom
                 // padding.
@@ -170,7 +150,6 @@ class CallbackHub(@JvmField val methodId: Int) :
                 }
             }
             23 -> {
-                val unusedIndex = PersonalDescriptionActivity.UNUSED_INDEX
                 val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 view.setPadding(
@@ -181,19 +160,16 @@ class CallbackHub(@JvmField val methodId: Int) :
                 )
             }
             25 -> {
-                val defaultTabIndex = MineHistoryActivity.DEFAULT_TAB_INDEX
                 val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
                 view.setPadding(view.getPaddingLeft(),
                     top, view.getPaddingRight(), view.getPaddingBottom())
             }
             26 -> {
-                val initialTab = MineCollectionActivity.INITIAL_TAB
                 val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
                 view.setPadding(view.getPaddingLeft(),
                     top, view.getPaddingRight(), view.getPaddingBottom())
             }
             27 -> {
-                val firstPage = MineCompanyFragment.FIRST_PAGE
                 val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 view.setPadding(
                     view.getPaddingLeft(), view.getPaddingTop(),
@@ -212,7 +188,6 @@ class CallbackHub(@JvmField val methodId: Int) :
     }
 
     override fun onActivityResult(result: Pair<*, *>) {
-        val defaultIndex = ResumeDetailFragment.DEFAULT_INDEX
     }
 
     override fun onItemViewType(
@@ -232,7 +207,6 @@ class CallbackHub(@JvmField val methodId: Int) :
     }
 
     override fun onSwitchChanged(isAutoCheck: Boolean) {
-        val defaultValue3 = HrSettingActivity.DEFAULT_VALUE3
         val preference: DataPreference = PreferenceManager.dataPreference
         val editor: SharedPreferences.Editor = PreferenceManager.sharedPreferences.edit()
         val moshi: Moshi = JsonExt.moshi
@@ -251,7 +225,6 @@ class CallbackHub(@JvmField val methodId: Int) :
     }
 
     override fun onNext(activity: ResolveActivity) {
-        val unusedIndex = PersonalDescriptionActivity.UNUSED_INDEX
     }
 
     override fun customLayout(v: View?) {

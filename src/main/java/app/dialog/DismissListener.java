@@ -30,7 +30,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         KeyEvent.Callback callback = this.target;
         switch (this.type) {
             case 0:
-                int flags = SxsWebView.DEFAULT_FLAGS;
                 ExecutorService executorService = DAHelper.executor;
                 // Records the dismissal with the page's current URL.
                 DAHelper.Companion.trackEvent("webview", "Webview", "sxs_1000533", ((SxsWebView) callback).getUrl(), null, null, null, null, null, null, 4080);

@@ -26,14 +26,12 @@ public final class BorderPaintFactory implements Function0 {
         BorderLinearLayout borderLinearLayout = this.layout;
         switch (this.type) {
             case 0:
-                int flags = BorderLinearLayout.DEFAULT_FLAGS;
                 Paint paint = new Paint();
                 paint.setStrokeWidth(borderLinearLayout.strokeWidth);
                 paint.setAntiAlias(true);
                 paint.setStyle(Paint.Style.STROKE);
                 return paint;
             default:
-                int defaultFlags = BorderLinearLayout.DEFAULT_FLAGS;
                 // The width is read at invoke time, so a shader built before layout keeps that
                 // earlier width. CLAMP holds the end colors past either edge.
                 return new LinearGradient(0.0f, 0.0f, borderLinearLayout.getWidth(), 0.0f, borderLinearLayout.startColor, borderLinearLayout.endColor, Shader.TileMode.CLAMP);

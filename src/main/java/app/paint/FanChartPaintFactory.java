@@ -25,7 +25,6 @@ public final class FanChartPaintFactory implements Function0 {
         FanChart fanChart = this.chart;
         switch (this.type) {
             case 0:
-                int initialIndex = FanChart.INITIAL_INDEX;
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setStyle(Paint.Style.STROKE);
@@ -33,7 +32,6 @@ public final class FanChartPaintFactory implements Function0 {
                 paint.setStrokeWidth(fanChart.scaleToWidth(ScreenExtKt.dpToPxFloat(28, fanChart)));
                 return paint;
             default:
-                int index = FanChart.INITIAL_INDEX;
                 Paint textPaint = new Paint();
                 textPaint.setAntiAlias(true);
                 textPaint.setStyle(Paint.Style.FILL);

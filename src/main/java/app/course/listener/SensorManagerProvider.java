@@ -24,7 +24,6 @@ public final class SensorManagerProvider implements Function0 {
         SensorLayout sensorLayout = this.layout;
         switch (this.type) {
             case 0:
-                int i = SensorLayout.INITIAL_STATE;
                 Object systemService = sensorLayout.getContext().getSystemService("sensor");
                 // Yields null instead of throwing when the service is absent or of another type.
                 if (systemService instanceof SensorManager) {

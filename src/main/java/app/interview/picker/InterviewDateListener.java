@@ -27,7 +27,6 @@ public final class InterviewDateListener implements DatePickerDialog.OnDateSetLi
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        int noValue = InterviewOperationDialog.NO_VALUE;
 
         Context context = dialog.getContext();
         // The month is zero-based for both DatePicker and Calendar, so it is passed on unchanged.

@@ -3,7 +3,6 @@ package app.interview.picker;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import com.quavoro.message.ui.dialog.InterviewOperationDialog;
 import com.dramevan.im.DispatchFunction1;
 
 import java.util.Calendar;
@@ -29,7 +28,6 @@ public final class InterviewTimeListener implements TimePickerDialog.OnTimeSetLi
 
     @Override
     public final void onTimeSet(TimePicker timePickerView, int hourOfDay, int minute) {
-        int noValue = InterviewOperationDialog.NO_VALUE;
 
         // Seconds and milliseconds keep whatever values the calendar already held.
         calendar.set(year, month, day, hourOfDay, minute);

@@ -24,7 +24,6 @@ public final class PrivacyAgainClickListener implements View.OnClickListener {
         PrivacyAgainDialog privacyAgainDialog = this.dialog;
         switch (index) {
             case 0:
-                int value = PrivacyAgainDialog.DEFAULT_VALUE;
                 privacyAgainDialog.dismiss();
                 // Consent is stored before clickListener runs, so that listener already sees the
                 // agreed state.
@@ -36,7 +35,6 @@ public final class PrivacyAgainClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultValue = PrivacyAgainDialog.DEFAULT_VALUE;
                 // This path never records consent. If callback is unset, the click only closes the
                 // dialog.
                 privacyAgainDialog.dismiss();

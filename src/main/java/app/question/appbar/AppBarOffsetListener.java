@@ -21,7 +21,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
      */
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        int defaultValue = NestedScrollableHost.DEFAULT_VALUE;
         // true unless the app bar is fully collapsed
         this.host.appBarExpanded = Math.abs(verticalOffset) != this.layout.getTotalScrollRange();
     }

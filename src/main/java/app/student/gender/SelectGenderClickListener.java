@@ -26,14 +26,12 @@ public final class SelectGenderClickListener implements View.OnClickListener {
         SelectGenderDialog selectGenderDialog = this.dialog;
         switch (this.index) {
             case 0:
-                int value = SelectGenderDialog.DEFAULT_VALUE;
                 selectGenderDialog.dismiss();
                 // The callback runs only after dismissal. It must not be null, because it is
                 // invoked without a check.
                 function0.invoke();
                 return;
             default:
-                int defaultValue = SelectGenderDialog.DEFAULT_VALUE;
                 selectGenderDialog.dismiss();
                 function0.invoke();
                 return;

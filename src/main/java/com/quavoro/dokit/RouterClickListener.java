@@ -24,7 +24,6 @@ public final class RouterClickListener implements View.OnClickListener {
         RouterActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                int i = RouterActivity.DEFAULT_ID;
                 // The fields are read from the binding at click time, so the current text is used.
                 // A null Editable in either field ends the click with no navigation.
                 Editable text = ((DokitActivityRouterBinding) activity.getBinding()).firstEditText.getText();
@@ -41,7 +40,6 @@ public final class RouterClickListener implements View.OnClickListener {
                 activity.openRouter(kotlin.text.StringsKt.OoooOO0(text).toString(), kotlin.text.StringsKt.OoooOO0(text2).toString());
                 return;
             default:
-                int i2 = RouterActivity.DEFAULT_ID;
                 activity.openRouter("message", "notice");
                 return;
         }

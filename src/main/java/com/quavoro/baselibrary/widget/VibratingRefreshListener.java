@@ -20,7 +20,6 @@ public final class VibratingRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = AppRefreshLayout.DEFAULT_VALUE;
         Context context = this.refreshLayout.getContext();
         // A null context skips only the vibration; the wrapped listener is still called
         // afterwards.

@@ -55,7 +55,6 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
         @Override // androidx.room.RoomOpenHelper.Delegate
         public void dropAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `sxs_da_table`");
-            int i = DatabaseFactory_Impl.INIT_MARKER;
             List callbacks = DatabaseFactory_Impl.this.mCallbacks;
             if (callbacks != null) {
                 for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
@@ -66,7 +65,6 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
 
         @Override // androidx.room.RoomOpenHelper.Delegate
         public void onCreate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
-            int i = DatabaseFactory_Impl.INIT_MARKER;
             List callbacks = DatabaseFactory_Impl.this.mCallbacks;
             if (callbacks != null) {
                 for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
@@ -77,7 +75,6 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
 
         @Override // androidx.room.RoomOpenHelper.Delegate
         public void onOpen(SupportSQLiteDatabase frameworkSQLiteDatabase) {
-            int i = DatabaseFactory_Impl.INIT_MARKER;
             DatabaseFactory_Impl.this.internalInitInvalidationTracker(frameworkSQLiteDatabase);
             List callbacks = DatabaseFactory_Impl.this.mCallbacks;
             if (callbacks != null) {

@@ -47,7 +47,6 @@ final class SafeToastContext extends ContextWrapper {
                 this.manager.addView(view, layoutParams);
             } catch (WindowManager.BadTokenException unused) {
                 // A toast whose window token is no longer valid is dropped silently.
-                int i = SafeToastContext.DEFAULT_CODE;
             } catch (Throwable unused2) {
             }
         }

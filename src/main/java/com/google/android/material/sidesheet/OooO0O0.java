@@ -59,7 +59,6 @@ public final class OooO0O0 implements Runnable {
                 }
                 return;
             case 1:
-                int replyInstance = ReplyContainerFragment.INSTANCE;
                 ReplyContainerFragment replyContainerFragment = (ReplyContainerFragment) obj;
                 int count = 2;
                 int start = i;
@@ -80,7 +79,6 @@ public final class OooO0O0 implements Runnable {
                 replyContainerFragment.getReplyListAdapter().notifyItemRangeChanged(start, count, "payloads_height_light");
                 return;
             case 2:
-                int commentInstance = CommentDetailFragment.INSTANCE;
                 CommentDetailFragment commentDetailFragment = (CommentDetailFragment) obj;
                 ((QaFragmentCommentDetailBinding) commentDetailFragment.getBinding()).recyclerView.smoothScrollToPosition(i);
                 ((CommentListAdapter) ((Lazy) commentDetailFragment.footerLazy).getValue()).notifyItemChanged(i, "payloads_height_light");

@@ -42,7 +42,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 }
                 break;
             default:
-                int i3 = AssistantsActivity.DEFAULT_INDEX;
                 AssistantsActivity assistantsActivity = (AssistantsActivity) studentBindingActivity;
                 float f = 0.0f;
                 // The offset is zero or negative while collapsing, so negating it gives the

@@ -47,7 +47,6 @@ public final class JsActionInvoker implements Function0 {
                 return unit;
             case 1:
                 MessageContainerAdapter messageContainerAdapter = (MessageContainerAdapter) obj;
-                int i = MessageContainerFragment.DEFAULT_VALUE;
                 // With flag set the list holds two fragments for the same userUuid, the false
                 // variant first and then the true one; without it, only the true variant.
                 return z2 ? CollectionsKt.Oooo0(new Fragment[]{MessageContainerFragment.Companion.newInstance(messageContainerAdapter.userUuid, false), MessageContainerFragment.Companion.newInstance(messageContainerAdapter.userUuid, true)}) : CollectionsKt.Oooo00o(MessageContainerFragment.Companion.newInstance(messageContainerAdapter.userUuid, true));
@@ -62,7 +61,6 @@ public final class JsActionInvoker implements Function0 {
                 }
                 return unit;
             default:
-                int i2 = QuestionDetailFragment.DEFAULT_POSITION;
                 // Returns true unless flag is false, page is at most 9 and similarQuestions is
                 // non-empty. For example, page 3 with items gives false; page 10, or an empty
                 // list, gives true.

@@ -97,7 +97,6 @@ public final class YearViewPager extends ViewPager {
 
             @Override
             public final int getItemPosition(Object object) {
-                int i = YearViewPager.ZERO_POSITION;
                 return super.getItemPosition(object);
             }
 

@@ -48,7 +48,6 @@ public final class ReplyEditorActionListener implements TextView.OnEditorActionL
                     }
                     return z;
                 default:
-                    int i2 = ChooseIndustryFragment.PLACEHOLDER_INDEX;
                     // Action 3 is IME_ACTION_SEARCH. Null or empty text only shows a toast, but
                     // the event is consumed either way.
                     if (actionId == 3) {

@@ -34,7 +34,6 @@ public final class LetterDetailProvider implements Function0 {
         final LetterDetailActivity letterDetailActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = LetterDetailActivity.DEFAULT_INDEX;
                 LetterDetailVM viewModel = letterDetailActivity.getViewModel();
                 // The id is read at invocation time, so the switch applies to the letter shown at
                 // that moment.
@@ -42,7 +41,6 @@ public final class LetterDetailProvider implements Function0 {
                 viewModel.switchReply(j);
                 return unit;
             case 1:
-                int i3 = LetterDetailActivity.DEFAULT_INDEX;
                 LetterDetailVM viewModel2 = letterDetailActivity.getViewModel();
                 // Reports the current letter with type 1, then records an analytics event carrying
                 // the letter id as a string.
@@ -52,21 +50,16 @@ public final class LetterDetailProvider implements Function0 {
                 DAHelper.Companion.addEvent$app("sdxqy", "bbs", "bbs_1000005", valueOf, null, null, null, null, null, null, null);
                 return unit;
             case 2:
-                int i4 = LetterDetailActivity.DEFAULT_INDEX;
                 // Defaults to true when the intent carries no key_created_role extra.
                 return Boolean.valueOf(letterDetailActivity.getIntent().getBooleanExtra("key_created_role", true));
             case 3:
-                int i5 = LetterDetailActivity.DEFAULT_INDEX;
                 return new CreateRoleDialog(letterDetailActivity, letterDetailActivity.getViewModel());
             case 4:
-                int i6 = LetterDetailActivity.DEFAULT_INDEX;
                 // Gives 0 when the extra is missing; the reply id below behaves the same.
                 return Long.valueOf(letterDetailActivity.getIntent().getLongExtra("key_comments_id", 0L));
             case 5:
-                int i7 = LetterDetailActivity.DEFAULT_INDEX;
                 return Long.valueOf(letterDetailActivity.getIntent().getLongExtra("key_reply_id", 0L));
             case 6:
-                int i8 = LetterDetailActivity.DEFAULT_INDEX;
                 // Building the adapter forces three lazy values, so all of them must be ready to
                 // initialise when this runs.
                 return new LetterPageAdapter(((Number) ((Lazy) letterDetailActivity.lazyHelper).getValue()).longValue(), ((Number) ((Lazy) letterDetailActivity.lazyDetail).getValue()).longValue(), ((Number) ((Lazy) letterDetailActivity.lazyExtra).getValue()).longValue(), letterDetailActivity);
@@ -79,13 +72,11 @@ public final class LetterDetailProvider implements Function0 {
                 activityLauncher2.launch(TreeHoleSettingActivity.Companion.createIntent(letterDetailActivity));
                 return unit;
             case 9:
-                int i11 = LetterDetailActivity.DEFAULT_INDEX;
                 // The factory receives the helper value as a plain long, read once when this case
                 // runs.
                 final long longValue = ((Number) ((Lazy) letterDetailActivity.lazyHelper).getValue()).longValue();
                 return LetterDetailVM.Companion.factory(longValue);
             default:
-                int i12 = LetterDetailActivity.DEFAULT_INDEX;
                 // Besides returning the id, this stores it in currentLetterId, which cases 0 and 1
                 // read; a missing extra gives 0.
                 letterDetailActivity.currentLetterId = letterDetailActivity.getIntent().getLongExtra("key_letter_id", 0L);

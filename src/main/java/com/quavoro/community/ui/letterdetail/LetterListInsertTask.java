@@ -22,7 +22,6 @@ public final class LetterListInsertTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = LetterDetailActivity.DEFAULT_INDEX;
         LetterDetailActivity letterDetailActivity = this.activity;
         LetterPageAdapter letterPageAdapter = (LetterPageAdapter) ((Lazy) letterDetailActivity.pageAdapter).getValue();
         LetterDetailResponse letterDetailResponse = this.response;

@@ -27,14 +27,12 @@ public final class MainActivityInitializer implements Function0 {
     public final Object invoke() {
         switch (this.initIndex) {
             case 0:
-                int i = MainActivity.DEFAULT_INDEX;
                 // The adapter gets the default case as its callback, which resets the trailing
                 // state and loads the first page.
                 LiveRoomAdapter liveRoomAdapter = new LiveRoomAdapter(new MainActivityInitializer(this.mainActivity, 2));
                 liveRoomAdapter.clickListener = new MainActivity$adapter$2$2$1(this.mainActivity);
                 return liveRoomAdapter;
             case 1:
-                int i3 = MainActivity.DEFAULT_INDEX;
                 MainActivity mainActivity = this.mainActivity;
                 LiveRoomAdapter adapter = mainActivity.getAdapter();
                 QuickAdapterHelper.Builder builder = new QuickAdapterHelper.Builder(adapter);
@@ -46,7 +44,6 @@ public final class MainActivityInitializer implements Function0 {
                 builder.OooO0OO = trailingAdapter;
                 return builder.build();
             default:
-                int i4 = MainActivity.DEFAULT_INDEX;
                 ((QuickAdapterHelper) ((Lazy) this.mainActivity.adapterHelper).getValue()).OooO0Oo(LoadState.None.OooO0O0);
                 this.mainActivity.getViewModel().loadFirstPage();
                 return Unit.INSTANCE;

@@ -30,19 +30,15 @@ public final class PushFlowInitializer implements Function0 {
     public final Object invoke() {
         switch (this.initIndex) {
             case 0:
-                int i2 = PushFlowActivity.DEFAULT_FLAG;
                 // This is -1 when the intent carries no live id.
                 return Long.valueOf(this.flowActivity.getIntent().getLongExtra("key_live_id", -1L));
             case 1:
-                int i = PushFlowActivity.DEFAULT_FLAG;
                 // Reading lazyHolder here forces that lazy value before the factory is built.
                 return new PushFlowViewModel$Companion$factory$1(((Number) ((Lazy) this.flowActivity.lazyHolder).getValue()).longValue());
             case 2:
-                int i3 = PushFlowActivity.DEFAULT_FLAG;
                 ((HrPushActivityPushFlowBinding) this.flowActivity.getViewBinding()).videoView.release();
                 return Unit.INSTANCE;
             case 3:
-                int i4 = PushFlowActivity.DEFAULT_FLAG;
                 PushFlowActivity pushFlowActivity = this.flowActivity;
                 // Conditions checked in order before pushing starts
                 BelleRio.Builder builder = new BelleRio.Builder(pushFlowActivity);
@@ -57,7 +53,6 @@ public final class PushFlowInitializer implements Function0 {
                 belleRio.interceptors = interceptors;
                 return belleRio;
             default:
-                int i5 = PushFlowActivity.DEFAULT_FLAG;
                 ((PushFlowViewModel) this.flowActivity.pushFlowViewModel.getValue()).startPushWithApi();
                 return Unit.INSTANCE;
         }

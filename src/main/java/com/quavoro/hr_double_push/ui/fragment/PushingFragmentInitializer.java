@@ -31,7 +31,6 @@ public final class PushingFragmentInitializer implements Function0 {
         String str;
         switch (this.initIndex) {
             case 0:
-                int i3 = PushingFragment.INITIAL_INDEX;
                 BaseBundle arguments = this.fragment.getArguments();
                 // This is -1 when the fragment has no arguments or the key is absent.
                 return Long.valueOf(arguments != null ? arguments.getLong("key_id", -1L) : -1L);
@@ -50,17 +49,14 @@ public final class PushingFragmentInitializer implements Function0 {
                 // number, in that order.
                 return new PushingViewModel$Companion$factory$1(j, ((Number) ((Lazy) this.fragment.fragmentLazy).getValue()).longValue(), str);
             case 2:
-                int i1 = PushingFragment.INITIAL_INDEX;
                 return new MeetingMsgAdapter(new PushingFragment$meetingMsgAdapter$2$1(this.fragment));
             case 3:
-                int i2 = PushingFragment.INITIAL_INDEX;
                 final PushingFragment pushingFragment = this.fragment;
                 QuickAdapterHelper.Builder builder = new QuickAdapterHelper.Builder(pushingFragment.getMeetingMsgAdapter());
                 // The helper wraps the meeting-message adapter, so that adapter is created first.
                 builder.OooO0O0(new PushingFragment$helper$2$1(pushingFragment));
                 return builder.build();
             default:
-                int i4 = PushingFragment.INITIAL_INDEX;
                 // The camera and microphone are stopped before the activity is closed.
                 V2TXLivePusherImpl pusher = this.fragment.getVideoView().pusher;
                 pusher.stopCamera();

@@ -24,7 +24,6 @@ public final class PushingLoadStateRunnable implements Runnable {
     public final void run() {
         switch (this.runIndex) {
             case 0:
-                int i3 = PushingFragment.INITIAL_INDEX;
                 // The scroll happens before the load state changes, so the list is already at its
                 // latest message.
                 this.fragment.scrollToBottom();
@@ -32,7 +31,6 @@ public final class PushingLoadStateRunnable implements Runnable {
                 quickAdapterHelper.setLeadingLoadState(new LoadState.NotLoading(this.info.getHasMore()));
                 return;
             default:
-                int i2 = PushingFragment.INITIAL_INDEX;
                 QuickAdapterHelper quickAdapterHelper2 = this.fragment.getQuickAdapterHelperLazy().getValue();
                 quickAdapterHelper2.setLeadingLoadState(new LoadState.NotLoading(this.info.getHasMore()));
                 return;

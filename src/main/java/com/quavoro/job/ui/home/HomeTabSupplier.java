@@ -21,7 +21,6 @@ public final class HomeTabSupplier implements Function0 {
         // Type 0 builds the tab adapter, and any other type reads the "key_oversea" flag.
         switch (this.type) {
             case 0:
-                int i = HomeFragment.INIT_MARKER;
                 List tabs = (List) fragment.getViewModel().getTabs().OooO0Oo();
                 // Falls back to the default tabs while the view model holds no tab list.
                 List tabList = tabs == null ? HomeViewModel.Companion.defaultTabs() : tabs;
@@ -32,7 +31,6 @@ public final class HomeTabSupplier implements Function0 {
                 adapter.onTabClick = new HomeTabCallback(fragment, 1);
                 return adapter;
             default:
-                int i2 = HomeFragment.INIT_MARKER;
                 BaseBundle arguments = fragment.getArguments();
                 // Missing arguments or a missing key both give false.
                 return Boolean.valueOf(arguments != null ? arguments.getBoolean("key_oversea", false) : false);

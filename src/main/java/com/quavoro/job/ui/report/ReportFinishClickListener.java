@@ -14,7 +14,6 @@ public final class ReportFinishClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ReportActivity.STATIC_MARKER;
         this.activity.finish();
     }
 }

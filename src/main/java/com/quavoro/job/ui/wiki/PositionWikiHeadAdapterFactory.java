@@ -20,10 +20,8 @@ public final class PositionWikiHeadAdapterFactory implements Function0 {
         PositionWikiHeadFragment positionWikiHeadFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                int i = PositionWikiHeadFragment.REQUEST_CODE;
                 return new RecommendPositionAdapter(new WikiActionHandler(positionWikiHeadFragment, 3));
             default:
-                int i2 = PositionWikiHeadFragment.REQUEST_CODE;
                 return new ExpectPositionAdapter(new WikiActionHandler(positionWikiHeadFragment, 4));
         }
     }

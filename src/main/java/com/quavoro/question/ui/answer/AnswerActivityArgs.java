@@ -26,11 +26,9 @@ public final class AnswerActivityArgs implements Function0 {
         AnswerActivity answerActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int i = AnswerActivity.STABLE_FLAG;
                 return Long.valueOf(answerActivity.getIntent().getLongExtra("key_question_id", -1L));
             }
             case 1: {
-                int i = AnswerActivity.STABLE_FLAG;
                 String stringExtra = answerActivity.getIntent().getStringExtra("key_question_title");
                 return stringExtra == null ? "" : stringExtra;
             }

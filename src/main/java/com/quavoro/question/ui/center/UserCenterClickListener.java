@@ -21,11 +21,9 @@ public final class UserCenterClickListener implements View.OnClickListener {
         // The type only selects the branch, and both branches behave the same.
         switch (this.type) {
             case 0:
-                int i = UserCenterActivity.KEY_FLAG;
                 activity.finish();
                 return;
             default:
-                int i2 = UserCenterActivity.KEY_FLAG;
                 activity.finish();
                 return;
         }

@@ -17,7 +17,6 @@ public final class ReportScrollListener implements NestedScrollView.OnScrollChan
     }
 
     public final void OooO00o(NestedScrollView nestedScrollView) {
-        int i = ReportActivity.DEFAULT_TYPE;
         ReportActivity activity = this.activity;
         if (activity.initialized) {
             return;

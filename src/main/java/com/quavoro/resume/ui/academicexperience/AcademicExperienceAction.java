@@ -39,41 +39,34 @@ public final class AcademicExperienceAction implements Function0 {
         final AcademicExperienceActivity academicExperienceActivity = this.activity;
         switch (this.id) {
             case 0: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 ArrayList academics = IntentCompat.getParcelableArrayListExtra(academicExperienceActivity.getIntent(), "key_data", ResumeDetailResponse2.Info.Academic.class);
                 // When the extra is missing, this returns a fresh mutable list, so callers can add
                 // entries without a null check.
                 return academics == null ? new ArrayList() : academics;
             }
             case 1: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 String stringExtra = academicExperienceActivity.getIntent().getStringExtra("key_uuid");
                 // Returns an empty string when the intent carries no uuid.
                 return stringExtra == null ? "" : stringExtra;
             }
             case 2: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 // -1 means the intent carries no position.
                 return Integer.valueOf(academicExperienceActivity.getIntent().getIntExtra("key_position", -1));
             }
             case 3: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 String stringExtra = academicExperienceActivity.getIntent().getStringExtra("key_language");
                 // Falls back to "chinese" when the caller sets no language.
                 return stringExtra == null ? "chinese" : stringExtra;
             }
             case 4: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 // The English text ends in a space because case 8 appends the item title directly,
                 // giving "Please enter your " followed by the title.
                 return academicExperienceActivity.isChinese() ? "请输入你的" : "Please enter your ";
             }
             case 5: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 return academicExperienceActivity.isChinese() ? "请输入你担任的职务" : "Please enter your position";
             }
             case 6: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 // Passing titleBar as the parent attaches the inflated button to the title bar.
                 ResumeViewTitleBarRightBtnBinding binding = ResumeViewTitleBarRightBtnBinding.inflate(academicExperienceActivity.getLayoutInflater(), ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).titleBar);
                 TextView rightButton = binding.rootView;
@@ -83,12 +76,10 @@ public final class AcademicExperienceAction implements Function0 {
                 return binding;
             }
             case 7: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 academicExperienceActivity.finish();
                 return Unit.INSTANCE;
             }
             case 8: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(academicExperienceActivity);
                 boolean isChinese = academicExperienceActivity.isChinese();
                 String subtitle = isChinese ? "项目名称" : "Project";
@@ -105,7 +96,6 @@ public final class AcademicExperienceAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 TextView textView = ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).textB;
                 boolean isChinese = academicExperienceActivity.isChinese();
                 // The start date is written into textB. Case 10 writes the end date into textC.
@@ -113,14 +103,12 @@ public final class AcademicExperienceAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 TextView textView = ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).textC;
                 boolean isChinese = academicExperienceActivity.isChinese();
                 academicExperienceActivity.showTimePicker(textView, isChinese ? "选择结束时间" : "End Date");
                 return Unit.INSTANCE;
             }
             case 11: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(academicExperienceActivity);
                 boolean isChinese = academicExperienceActivity.isChinese();
                 String subtitle = isChinese ? "担任职务" : "Position";
@@ -138,11 +126,9 @@ public final class AcademicExperienceAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 // Seeds the editor with itemB's current text. key_show_case is false when the
                 // intent lacks it.
                 OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(academicExperienceActivity, academicExperienceActivity.isChinese() ? "经历描述" : "Description", "请描述一下这段学术经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemB.getContent(), 19, academicExperienceActivity.getLanguage(), 500, 1000, null, academicExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
-                int defaultValue = OneTextEditorActivity.DEFAULT_VALUE;
                 // Any result is delivered to resultLauncher's callback, not through this return
                 // value.
                 OneTextEditorActivity.Companion.launch(academicExperienceActivity.getTextEditorLauncher(), oneTextEditorRequest);

@@ -23,22 +23,18 @@ public final class ClubExperienceAction implements Function0 {
         ClubExperienceActivity clubExperienceActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i2 = ClubExperienceActivity.DEFAULT_POSITION;
                 // The chosen start date is written to textB and the end date to textC.
                 clubExperienceActivity.showTimePicker(this.binding.textB, clubExperienceActivity.isChinese() ? "选择开始时间" : "Start Date");
                 return unit;
             case 1:
-                int i3 = ClubExperienceActivity.DEFAULT_POSITION;
                 clubExperienceActivity.showTimePicker(this.binding.textC, clubExperienceActivity.isChinese() ? "选择结束时间" : "End Date");
                 return unit;
             default:
-                int i4 = ClubExperienceActivity.DEFAULT_POSITION;
                 String str5 = "Description";
                 String str6 = "经历描述";
                 // The editor opens with itemB's current text. "key_show_case" is false when the
                 // extra is absent.
                 OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(clubExperienceActivity, clubExperienceActivity.isChinese() ? str6 : str5, "请描述一下这段社团/组织的经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", this.binding.itemB.getContent(), 6, clubExperienceActivity.getLanguage(), 500, 1000, null, clubExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
-                int i5 = OneTextEditorActivity.DEFAULT_VALUE;
                 // The edited text comes back through editorLauncher, not through a return value.
                 OneTextEditorActivity.Companion.launch(clubExperienceActivity.getEditorLauncher(), oneTextEditorRequest);
                 return unit;

@@ -30,7 +30,6 @@ public final class ClubExperienceFunction implements Function0 {
         ClubExperienceActivity clubExperienceActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i3 = ClubExperienceActivity.DEFAULT_POSITION;
                 // Inflates the title bar's "添加" button and returns the binding; a click runs
                 // action 6.
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(clubExperienceActivity.getLayoutInflater(), ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).titleBar);
@@ -39,7 +38,6 @@ public final class ClubExperienceFunction implements Function0 {
                 ViewExtKt.onClick(button, new ClubExperienceAction2(clubExperienceActivity, 6));
                 return inflate;
             case 1:
-                int i4 = ClubExperienceActivity.DEFAULT_POSITION;
                 boolean isChinese = clubExperienceActivity.isChinese();
                 // Ends with a space so that text appended after it stays separated.
                 String str = "Please enter your ";
@@ -48,7 +46,6 @@ public final class ClubExperienceFunction implements Function0 {
                 }
                 return str;
             case 2:
-                int i5 = ClubExperienceActivity.DEFAULT_POSITION;
                 boolean isChinese2 = clubExperienceActivity.isChinese();
                 String str2 = "Please enter your position";
                 if (isChinese2) {
@@ -56,7 +53,6 @@ public final class ClubExperienceFunction implements Function0 {
                 }
                 return str2;
             case 3:
-                int i6 = ClubExperienceActivity.DEFAULT_POSITION;
                 // A missing extra yields an empty list, so callers never get null.
                 ArrayList list = IntentCompat.getParcelableArrayListExtra(clubExperienceActivity.getIntent(), "key_data", ResumeDetailResponse2.Info.Prac.class);
                 if (list != null) {
@@ -64,18 +60,15 @@ public final class ClubExperienceFunction implements Function0 {
                 }
                 return new ArrayList();
             case 4:
-                int i7 = ClubExperienceActivity.DEFAULT_POSITION;
                 String stringExtra3 = clubExperienceActivity.getIntent().getStringExtra("key_uuid");
                 if (stringExtra3 != null) {
                     return stringExtra3;
                 }
                 return "";
             case 5:
-                int i8 = ClubExperienceActivity.DEFAULT_POSITION;
                 // Without a "key_position" extra the value is -1.
                 return Integer.valueOf(clubExperienceActivity.getIntent().getIntExtra("key_position", -1));
             case 6:
-                int i9 = ClubExperienceActivity.DEFAULT_POSITION;
                 // Without a "key_language" extra the language is "chinese".
                 String stringExtra4 = clubExperienceActivity.getIntent().getStringExtra("key_language");
                 if (stringExtra4 != null) {
@@ -83,11 +76,9 @@ public final class ClubExperienceFunction implements Function0 {
                 }
                 return "chinese";
             case 7:
-                int i10 = ClubExperienceActivity.DEFAULT_POSITION;
                 clubExperienceActivity.finish();
                 return unit;
             case 8:
-                int i11 = ClubExperienceActivity.DEFAULT_POSITION;
                 String str4 = "Society name";
                 ResumeShortInputContentDialog resumeShortInputContentDialog2 = new ResumeShortInputContentDialog(clubExperienceActivity);
                 // The list is shown only in Chinese mode.
@@ -105,7 +96,6 @@ public final class ClubExperienceFunction implements Function0 {
                 return unit;
             // Edits the position field (itemC); confirming runs action 8.
             default:
-                int i12 = ClubExperienceActivity.DEFAULT_POSITION;
                 String str3 = "Position";
                 ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(clubExperienceActivity);
                 resumeShortInputContentDialog.setTitleText(clubExperienceActivity.isChinese() ? "担任职务" : str3);

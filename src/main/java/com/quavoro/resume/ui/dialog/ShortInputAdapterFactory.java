@@ -24,7 +24,6 @@ public final class ShortInputAdapterFactory implements Function0 {
         ResumeShortInputContentDialog dialog = this.dialog;
         switch (i) {
             case 0: {
-                int ignored = ResumeShortInputContentDialog.DEFAULT_INDEX;
                 EmailAdapter emailAdapter = new EmailAdapter();
                 // Email item clicks go back to the dialog through handler variant 5. The associate
                 // list below uses variant 0.
@@ -32,7 +31,6 @@ public final class ShortInputAdapterFactory implements Function0 {
                 return emailAdapter;
             }
             default: {
-                int ignored = ResumeShortInputContentDialog.DEFAULT_INDEX;
                 return new AssociateListAdapter(new ResumeShortInputContentDialogHandler(dialog, 0));
             }
         }

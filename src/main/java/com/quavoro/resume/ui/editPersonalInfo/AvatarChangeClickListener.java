@@ -15,7 +15,6 @@ public final class AvatarChangeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = EditPersonalInfoActivity.DEFAULT_CODE;
         EditPersonalInfoActivity activity = this.activity;
         ChangeAvatarDialog changeAvatarDialog = new ChangeAvatarDialog(activity);
         EditPersonalInfoSupplier secondAction = new EditPersonalInfoSupplier(activity, 6);

@@ -17,7 +17,6 @@ public final class DeleteTempFilesTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         EditPersonalInfoActivity activity = this.activity;
-        int i = EditPersonalInfoActivity.DEFAULT_CODE;
         // A throw from one delete skips the deletes after it. The error is printed and never
         // escapes run().
         try {

@@ -15,7 +15,6 @@ public final class IndustryEditorFinishClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = IndustryEditorActivity.DEFAULT_POSITION;
         this.activity.finish();
     }
 }

@@ -11,7 +11,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ShowcaseActivity.DEFAULT_INDEX;
         // Goes through the dispatcher so registered back callbacks run, just as with the system
         // back key.
         this.activity.getOnBackPressedDispatcher().onBackPressed();

@@ -35,7 +35,6 @@ public final class ShowcaseSupplier implements Function0 {
         // the same kind of value or action.
         switch (this.type) {
             case 0:
-                int i = ShowcaseActivity.DEFAULT_INDEX;
                 ArrayList list = IntentCompat.getParcelableArrayListExtra(showcaseActivity.getIntent(), "key_data", ResumeDetailResponse2.Info.Production.class);
                 // A missing extra yields an empty list, never null.
                 return list == null ? new ArrayList(0) : list;
@@ -46,7 +45,6 @@ public final class ShowcaseSupplier implements Function0 {
                 showcaseActivity.updateUploadTitle(showcaseActivity.getPicAdapter().getItems().size());
                 return unit;
             case 2:
-                int i2 = ShowcaseActivity.DEFAULT_INDEX;
                 // The title-bar button is inflated against titleBarContainer, and tapping it runs
                 // action 13 of ShowcaseActionHandler.
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).titleBar);
@@ -58,21 +56,17 @@ public final class ShowcaseSupplier implements Function0 {
                 showcaseActivity.setPicPending(true);
                 return unit;
             case 4:
-                int i3 = ShowcaseActivity.DEFAULT_INDEX;
                 String stringExtra = showcaseActivity.getIntent().getStringExtra("key_uuid");
                 // Falls back to an empty string, so callers never see null.
                 return stringExtra == null ? "" : stringExtra;
             case 5:
-                int i4 = ShowcaseActivity.DEFAULT_INDEX;
                 // -1 means no position was passed.
                 return Integer.valueOf(showcaseActivity.getIntent().getIntExtra("key_position", -1));
             case 6:
-                int i5 = ShowcaseActivity.DEFAULT_INDEX;
                 String stringExtra2 = showcaseActivity.getIntent().getStringExtra("key_language");
                 // Falls back to "chinese" when no language extra is present.
                 return stringExtra2 == null ? "chinese" : stringExtra2;
             case 7:
-                int i6 = ShowcaseActivity.DEFAULT_INDEX;
                 // The adapter gets a type-3 supplier, so its callbacks only set picPending and do
                 // not refresh the title.
                 PicRvAdapter picRvAdapter = new PicRvAdapter(new ShowcaseSupplier(showcaseActivity, 3));
@@ -81,7 +75,6 @@ public final class ShowcaseSupplier implements Function0 {
                 new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).recyclerView);
                 return picRvAdapter;
             default:
-                int i7 = ShowcaseActivity.DEFAULT_INDEX;
                 // Every type outside 0 to 7, including negatives, lands here.
                 return showcaseActivity.isChinese() ? "请输入你的" : "Please enter your ";
         }

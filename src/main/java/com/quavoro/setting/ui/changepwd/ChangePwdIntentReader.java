@@ -24,16 +24,13 @@ public final class ChangePwdIntentReader implements Function0 {
         ChangePwdActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                int i = ChangePwdActivity.DEFAULT_FLAG;
                 // A missing extra reads as false, meaning no password is set.
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra("pwd is set", false));
             case 1:
-                int i2 = ChangePwdActivity.DEFAULT_FLAG;
                 new VerificationCodeDialog(activity, new VerifyCodeCaptchaCallback(activity)).show();
                 // This case opens the dialog and returns Unit rather than data.
                 return Unit.INSTANCE;
             case 2:
-                int i4 = ChangePwdActivity.DEFAULT_FLAG;
                 String stringExtra = activity.getIntent().getStringExtra("area_code");
                 // A missing extra becomes "" and never null. The default case does the same for
                 // "tel".
@@ -42,7 +39,6 @@ public final class ChangePwdIntentReader implements Function0 {
                 }
                 return str;
             default:
-                int i5 = ChangePwdActivity.DEFAULT_FLAG;
                 String stringExtra2 = activity.getIntent().getStringExtra("tel");
                 if (stringExtra2 != null) {
                     str = stringExtra2;

@@ -14,7 +14,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ChangePwdActivity.DEFAULT_FLAG;
         this.activity.finish();
     }
 }

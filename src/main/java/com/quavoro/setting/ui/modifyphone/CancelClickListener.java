@@ -14,7 +14,6 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ModifyPhoneActivity.INITIAL_CODE;
         ModifyPhoneActivity modifyPhoneActivity = this.activity;
         // The result is set before finish() so that it reaches the calling activity.
         modifyPhoneActivity.setResult(0);

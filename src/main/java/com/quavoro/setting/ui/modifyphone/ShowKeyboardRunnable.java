@@ -16,7 +16,6 @@ public final class ShowKeyboardRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = ModifyPhoneActivity.INITIAL_CODE;
         ModifyPhoneActivity modifyPhoneActivity = this.activity;
         KeyboardExtKt.showSoftInput(0, ((SetActivityModifyPhoneBinding) modifyPhoneActivity.getBinding()).codeInput);
     }

@@ -12,7 +12,6 @@ public final class FragmentListener implements Runnable {
 
     @Override
     public final void run() {
-        int i = HomeFragment.DEFAULT_TAB_INDEX;
         final ScaleTabAdapter tabAdapter = this.fragment.getTabAdapter();
         tabAdapter.normalColor = -1726013665;
         tabAdapter.selectedColor = -14737633;

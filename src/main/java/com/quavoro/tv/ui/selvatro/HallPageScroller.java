@@ -14,13 +14,11 @@ public final class HallPageScroller implements Runnable {
         SelvaTroActivity selvaTroActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = SelvaTroActivity.INITIAL_VALUE;
                 // Jumps without animation to the second-to-last page. For example, 5 items go to
                 // index 3.
                 selvaTroActivity.getBinding().viewPager2.setCurrentItem(selvaTroActivity.getCompanyAdapter().getItems().size() - 2, false);
                 return;
             default:
-                int i2 = SelvaTroActivity.INITIAL_VALUE;
                 // Any other kind jumps without animation to index 1.
                 selvaTroActivity.getBinding().viewPager2.setCurrentItem(1, false);
                 return;

@@ -17,7 +17,6 @@ public final class HallReloadAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = SelvaTroActivity.INITIAL_VALUE;
         this.activity.reload(this.forceReload);
         return Unit.INSTANCE;
     }

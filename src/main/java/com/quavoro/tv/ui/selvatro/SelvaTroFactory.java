@@ -27,16 +27,12 @@ public final class SelvaTroFactory implements Function0 {
         SelvaTroActivity selvaTroActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = SelvaTroActivity.INITIAL_VALUE;
-                int i2 = SelvaTroVM.INITIAL_VALUE;
                 // The factory is keyed by the activity's company id, with the flag always false
                 // here.
                 return SelvaTroVM.Companion.factory(selvaTroActivity.getCompanyId(), false);
             case 1:
-                int i3 = SelvaTroActivity.INITIAL_VALUE;
                 return new CompanyPageAdapter(selvaTroActivity, selvaTroActivity.getCompanyId());
             case 2:
-                int i4 = SelvaTroActivity.INITIAL_VALUE;
                 selvaTroActivity.getClass();
                 // open the system settings when notifications are turned off
                 if (!NotificationManagerCompat.from(selvaTroActivity).areNotificationsEnabled()) {
@@ -44,7 +40,6 @@ public final class SelvaTroFactory implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                int i5 = SelvaTroActivity.INITIAL_VALUE;
                 PlanetGroupContainer.PlanetDataAdapter planetDataAdapter = new PlanetGroupContainer.PlanetDataAdapter(PlanetDiffBindingKt.getPlanetDiffBinding());
                 // The click handler is attached after construction and always uses event kind 7.
                 planetDataAdapter.setItemClickListener(new SelvaTroEventHandler(selvaTroActivity, 7));

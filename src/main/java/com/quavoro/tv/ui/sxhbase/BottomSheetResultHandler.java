@@ -27,7 +27,6 @@ public final class BottomSheetResultHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int i = BottomSheetActivity.INITIAL_VALUE;
         Function0 function0 = this.onSuccess;
         BottomSheetActivity bottomSheetActivity = this.activity;
         long j = this.firstId;

@@ -7,7 +7,6 @@ import java.util.Iterator;
 
 import cc.dd.ee.kk.AppContext;
 import cc.dd.ee.kk.ff.AsyncTask2;
-import cc.dd.ee.dd.cc.LogTags;
 
 /**
  * Trims cache entries in three steps: by age, then by shrinking the age window until under the
@@ -30,7 +29,6 @@ public class CacheTrimTask extends AsyncTask2 {
         long sizeLimit = this.config.sizeLimitMb * 1048576L;
         HashMap markers = new HashMap();
         if (AppContext.initialized) {
-            String tag = LogTags.TAG;
         }
         long totalSize = 0;
         for (CacheItem cacheItem : (HashSet<CacheItem>) this.config.entries) {
@@ -39,14 +37,12 @@ public class CacheTrimTask extends AsyncTask2 {
             cacheItem.getKey();
             cacheItem.getSize();
             if (AppContext.initialized) {
-                String tag = LogTags.TAG;
             }
             // With the default of 5 days this keeps only data newer than now minus 432000000 ms.
             // The multiply is done in long, so it does not overflow.
             cacheItem.removeOlderThan(now - (days * 86400000L));
             long size = cacheItem.getSize();
             if (AppContext.initialized) {
-                String tag = LogTags.TAG;
             }
             totalSize += size;
         }
@@ -82,7 +78,6 @@ public class CacheTrimTask extends AsyncTask2 {
                         remaining = Math.max(0L, remaining - next.getSize());
                         Marker2 marker = (Marker2) markers.get(next.getKey());
                         if (marker != null && AppContext.initialized) {
-                            String tag = LogTags.TAG;
                         }
                     }
                 }

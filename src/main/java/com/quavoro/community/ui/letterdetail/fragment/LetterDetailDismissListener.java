@@ -28,7 +28,6 @@ public final class LetterDetailDismissListener implements DialogInterface.OnDism
         final LetterDetailFragment letterDetailFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = LetterDetailFragment.DEFAULT_VALUE;
                 // drop the pending input unless the button state still holds text
                 if (letterDetailFragment.getFragmentVM().btnState.OooO0Oo() != null) {
                     Pair pair = (Pair) letterDetailFragment.getFragmentVM().btnState.OooO0Oo();
@@ -45,7 +44,6 @@ public final class LetterDetailDismissListener implements DialogInterface.OnDism
                 ViewExtKt.updateLayout(((CommunityFragmentLetterDetailBinding) letterDetailFragment.getBinding()).recyclerView, 0, 0, 7);
                 return;
             default:
-                int i3 = LetterDetailFragment.DEFAULT_VALUE;
                 ((LetterDetailVM) letterDetailFragment.letterDetailVM.getValue()).dismissEvent.OooOO0O(Boolean.TRUE);
                 return;
         }

@@ -14,7 +14,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        int i = ReplyTipsPopupWindow.NO_FLAGS;
         this.dismissAction.invoke();
     }
 }

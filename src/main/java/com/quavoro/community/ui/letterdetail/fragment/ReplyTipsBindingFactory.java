@@ -38,11 +38,9 @@ public final class ReplyTipsBindingFactory implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                Object lock = LetterCommentDatabase.LOCK;
                 // Queries the shared database instance on whatever thread calls invoke.
                 return LetterCommentDatabase.Companion.getInstance().getTreeHoleCommentDao().queryByLetterId(((LetterDetailFragmentVM) obj).letterId);
             default:
-                int i3 = ReplyTipsPopupWindow.NO_FLAGS;
                 FragmentActivity activity = (FragmentActivity) obj;
                 // Inflated without a parent, so the root gets no layout params from a container.
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.community_dialog_reply_tips, (ViewGroup) null, false);

@@ -23,7 +23,6 @@ public final class HRBaseActivityCallback implements Function0 {
         HRBaseActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                int i = HRBaseActivity.DEFAULT_VALUE;
                 activity.finish();
                 return unit;
             default:

@@ -24,11 +24,9 @@ public final class CampusRecruitingSupplier implements Function0 {
         // CampusRecruitingViewModel. A mismatch throws ClassCastException.
         switch (this.type) {
             case 0:
-                int i = CampusRecruitingFragment.INIT_MARKER;
                 CampusRecruitingFragment fragment = (CampusRecruitingFragment) this.target;
                 return CompanyDetailV2ViewModel.Companion.factory(fragment.getSource());
             case 1:
-                int i2 = CampusRecruitingFragment.INIT_MARKER;
                 CampusRecruitingFragment fragment2 = (CampusRecruitingFragment) this.target;
                 String string = fragment2.requireArguments().getString("uuid_key");
                 // A missing "uuid_key" argument yields an empty string, never null.

@@ -15,7 +15,6 @@ public final class InternPositionRefreshListener implements SwipeRefreshLayout.O
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = InternPositionFragment.DEFAULT_INDEX;
         this.fragment.getAdapter().OooO0O0();
     }
 }

@@ -27,12 +27,10 @@ public final class VideoPreviewSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = VideoPreFragment.INIT_MARKER;
                 VideoPreFragment fragment = (VideoPreFragment) this.target;
                 // The observer wraps the player owned by the fragment's player view model.
                 return new VideoLifecycleObserver(fragment.getPlayerViewModel().getPlayer());
             case 1:
-                int i2 = VideoPreFragment.INIT_MARKER;
                 VideoPreFragment fragment2 = (VideoPreFragment) this.target;
                 Bundle arguments = fragment2.getArguments();
                 Serializable serializable = null;
@@ -44,7 +42,6 @@ public final class VideoPreviewSupplier implements Function0 {
                 }
                 return (CompanyInfoResponse.VipInfo.Environment) serializable;
             default:
-                int i3 = CompanyPicVideoPreviewActivity.INIT_MARKER;
                 CompanyPicVideoPreviewActivity activity = (CompanyPicVideoPreviewActivity) this.target;
                 // The adapter receives the view model's mediaList as it is when this supplier
                 // runs.

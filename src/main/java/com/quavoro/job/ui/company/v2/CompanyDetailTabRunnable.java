@@ -13,7 +13,6 @@ public final class CompanyDetailTabRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = CompanyDetailV2Activity.INIT_MARKER;
         this.activity.getBottomSheetBehavior().OooO0o(3);
     }
 }

@@ -13,7 +13,6 @@ public final class BackKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        int i2 = NestedWebView.DEFAULT_FLAGS4;
         // Only the key-down of KEYCODE_BACK (4) is handled, so the matching key-up does not
         // navigate back a second time.
         if (keyEvent.getAction() != 0 || i != 4) {

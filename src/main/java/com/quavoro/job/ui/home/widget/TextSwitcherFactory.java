@@ -20,7 +20,6 @@ public final class TextSwitcherFactory implements ViewSwitcher.ViewFactory {
 
     @Override // android.widget.ViewSwitcher.ViewFactory
     public final View makeView() {
-        int i = SearchBar.DEFAULT_INDEX;
         TextView textView = new TextView(this.context);
         // -1 is MATCH_PARENT and gravity 16 centers vertically. A single ellipsized line keeps
         // long text from wrapping.

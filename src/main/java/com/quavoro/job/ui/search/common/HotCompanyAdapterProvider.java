@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class HotCompanyAdapterProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = SearchCommonFragment.STATIC_MARKER;
         return new SearchCommonFragment.HotCompanyAdapter();
     }
 }

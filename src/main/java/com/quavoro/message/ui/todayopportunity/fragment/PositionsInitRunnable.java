@@ -16,7 +16,6 @@ public final  class PositionsInitRunnable implements Runnable {
     }
     @Override
     public void run() {
-        int i = PositionsInTOFragment.DEFAULT_POSITION;
         // The fragment and RecyclerView captured at construction go unchanged into the block, and
         // the fragment's lifecycle scope bounds how long it runs.
         BuildersKt.OooO0OO(LifecycleOwnerKt.getLifecycleScope(fragment),null,null,new PositionsInTOFragment$initView$1$2$1(fragment, recyclerView, null),3);

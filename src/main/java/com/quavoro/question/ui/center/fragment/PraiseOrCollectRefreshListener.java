@@ -14,7 +14,6 @@ public final class PraiseOrCollectRefreshListener implements SwipeRefreshLayout.
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = PraiseOrCollectFragment.INITIAL_PAGE;
         // Reloading is handed entirely to the adapter's refresh.
         this.fragment.getAdapter().refresh();
     }

@@ -11,7 +11,6 @@ public final class QuestionDetailRefreshListener implements SwipeRefreshLayout.O
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = QuestionDetailFragment.DEFAULT_POSITION;
         this.fragment.getAnswerAdapter().refresh();
     }
 }

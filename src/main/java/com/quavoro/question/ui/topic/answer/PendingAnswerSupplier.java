@@ -29,7 +29,6 @@ public final class PendingAnswerSupplier implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                int i2 = PendingAnswerFragment.DEFAULT_POSITION;
                 // Reads the "id" argument, which is 0 when absent; requireArguments throws if the
                 // fragment has none.
                 return Long.valueOf(((PendingAnswerFragment) obj).requireArguments().getLong("id", 0));

@@ -24,7 +24,6 @@ public final class BaikeTopicSupplier implements Function0 {
         TopicDetailBaikeFragment topicDetailBaikeFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = TopicDetailBaikeFragment.ZERO;
                 // Falls back to 0 when "id" is missing; throws if the fragment has no arguments.
                 return Long.valueOf(topicDetailBaikeFragment.requireArguments().getLong("id", 0));
             default:

@@ -24,7 +24,6 @@ public final class CompanyTopicSupplier implements Function0 {
         TopicDetailCompanyFragment topicDetailCompanyFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = TopicDetailCompanyFragment.ZERO;
                 // Falls back to 0 when "id" is missing; throws if the fragment has no arguments.
                 return Long.valueOf(topicDetailCompanyFragment.requireArguments().getLong("id", 0));
             default:

@@ -24,7 +24,6 @@ public final class SimilarTopicSupplier implements Function0 {
         TopDetailSimilarFragment topDetailSimilarFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = TopDetailSimilarFragment.SIMILAR_INDEX;
                 // Falls back to 0 when "id" is missing; throws if the fragment has no arguments.
                 return Long.valueOf(topDetailSimilarFragment.requireArguments().getLong("id", 0));
             default:

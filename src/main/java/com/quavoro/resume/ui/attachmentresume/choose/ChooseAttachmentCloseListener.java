@@ -14,7 +14,6 @@ public final class ChooseAttachmentCloseListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = ChooseAttachmentActivity.DEFAULT_MODE;
         // Finishes the activity on any click, whichever view fired it.
         this.activity.finish();
     }

@@ -26,14 +26,12 @@ public final class ChooseAttachmentProvider implements Function0 {
         ChooseAttachmentActivity chooseAttachmentActivity = this.activity;
         switch (this.id) {
             case 0: {
-                int defaultMode = ChooseAttachmentActivity.DEFAULT_MODE;
                 ArrayList resumeList = IntentCompat.getParcelableArrayListExtra(chooseAttachmentActivity.getIntent(), "key_resume_list", AttachmentResume.class);
                 // A missing list becomes Kotlin's shared read-only EmptyList. When the extra is
                 // present, the list returned is mutable.
                 return resumeList == null ? EmptyList.INSTANCE : resumeList;
             }
             default: {
-                int defaultMode = ChooseAttachmentActivity.DEFAULT_MODE;
                 Intent intent = chooseAttachmentActivity.getIntent();
                 // Guards against a null intent. A missing intent or a missing flag both yield
                 // false.

@@ -27,36 +27,29 @@ public final class OneTextEditorArgProvider implements Function0 {
         OneTextEditorActivity activity = this.activity;
         switch (i) {
             case 0: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 // The two length limits and the request code all fall back to -1 when the extra is
                 // absent.
                 return Integer.valueOf(activity.getIntent().getIntExtra("KEY_MAX_CONTENT_LENGTH", -1));
             }
             case 1: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 return Integer.valueOf(activity.getIntent().getIntExtra("KEY_MAX_CONTENT_LENGTH_EN", -1));
             }
             case 2: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 // Unlike uuid, result and hint, the language and title may come back null.
                 return activity.getIntent().getStringExtra("key_language");
             }
             case 3: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 return Integer.valueOf(activity.getIntent().getIntExtra("KEY_REQUEST_CODE", -1));
             }
             case 4: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 String stringExtra = activity.getIntent().getStringExtra("KEY_UUID");
                 return stringExtra == null ? "" : stringExtra;
             }
             case 5: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 // The flag is false when the extra is absent.
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra("KEY_SHOW_CASE", false));
             }
             case 6: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity.getLayoutInflater(), ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).titleBar);
                 // The label defaults to "确定". For template type 23 it becomes "添加" when the
                 // content is empty and "保存" otherwise. The content is read once, at inflation, so
@@ -72,16 +65,13 @@ public final class OneTextEditorArgProvider implements Function0 {
                 return inflate;
             }
             case 7: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 String result = activity.getIntent().getStringExtra("KEY_RESULT");
                 return result == null ? "" : result;
             }
             case 8: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 return activity.getIntent().getStringExtra("KEY_TITLE");
             }
             default: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 String hint = activity.getIntent().getStringExtra("KEY_HINT");
                 return hint == null ? "" : hint;
             }

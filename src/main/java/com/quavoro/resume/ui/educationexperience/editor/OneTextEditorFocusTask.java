@@ -22,17 +22,14 @@ public final class OneTextEditorFocusTask implements Runnable {
         OneTextEditorActivity activity = this.activity;
         switch (i) {
             case 0: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText.requestFocus();
                 return;
             }
             case 1: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText);
                 return;
             }
             default: {
-                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
                 KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText);
                 return;
             }

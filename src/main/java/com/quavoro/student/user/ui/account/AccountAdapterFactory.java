@@ -15,7 +15,6 @@ public final class AccountAdapterFactory implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int i = AccountSelectionActivity.DEFAULT_TYPE;
         return activity.new AccountAdapter();
     }
 }

@@ -12,7 +12,6 @@ public final class AccountSelectionFinisher implements Runnable {
 
     @Override
     public final void run() {
-        int i = AccountSelectionActivity.DEFAULT_TYPE;
         activity.finish();
     }
 }

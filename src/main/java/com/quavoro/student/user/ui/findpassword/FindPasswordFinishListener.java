@@ -14,7 +14,6 @@ public final class FindPasswordFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = FindPasswordActivity.MODE_EMAIL;
         this.activity.finish();
     }
 }

@@ -14,7 +14,6 @@ public final class FindPasswordFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = FindPasswordActivity.MODE_EMAIL;
         this.binding.phoneEditText.requestFocus();
     }
 }

@@ -29,7 +29,6 @@ internal class GuideDialogAction(
                 }
             }
             1 -> {
-                val instance = InputContentDialog.DEFAULT_MODE
                 val dialog = firstArg as InputContentDialog
                 val text = dialog.binding.inputBinding.editText.text.toString()
                 val context = secondArg as Context

@@ -30,7 +30,6 @@ public final class InputContentViewProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = InputContentDialog.DEFAULT_MODE;
         final InputContentDialog inputContentDialog = this.dialog;
         View inflate = LayoutInflater.from(inputContentDialog.getContext()).inflate(R.layout.stu_view_lead_input_empty, (ViewGroup) null, false);
         // i2 tracks the view being looked up, so the exception below names the first one missing.

@@ -18,11 +18,9 @@ public final class GuideDataCallback implements Runnable {
         // kind 0 closes the activity; any other value shows the soft keyboard for editText.
         switch (this.kind) {
             case 0:
-                int i = LoginActivity.MODE_PASSWORD;
                 loginActivity.finish();
                 return;
             default:
-                int i2 = LoginActivity.MODE_PASSWORD;
                 KeyboardExtKt.showSoftInput(0, loginActivity.getBinding().editText);
                 return;
         }

@@ -12,7 +12,6 @@ public final class LoginInitCallback implements InitListener {
 
     @Override
     public final void getInitStatus(int code, String result) {
-        int i = LoginActivity.MODE_PASSWORD;
         // Only result code 1022 opens one-key login; every other init status is ignored.
         if (code != 1022) {
             return;

@@ -18,7 +18,6 @@ internal class DialogRunnable(
         when (type) {
             /*0*/
             0 -> {
-                val defaultState = ShareLiveDialog.DEFAULT_STATE
                 (dialog as ShareLiveDialog).activity.lifecycleScope.apply {
                     // Runs in the activity's lifecycle scope, so the save is cancelled if the
                     // activity is destroyed.

@@ -31,7 +31,6 @@ internal class OperationDialogClick(
         when (type) {
             /*0*/
             0 -> {
-                val defaultFlag = OperationDialog.DEFAULT_FLAG
                 // The sheet is dismissed first.
                 dialog.dismiss()
                 dialog.let {
@@ -44,7 +43,6 @@ internal class OperationDialogClick(
             }
 
             else -> {
-                val defaultFlag = OperationDialog.DEFAULT_FLAG
                 dialog.dismiss()
                 dialog.let {
                     val liveDetailData = it.activity.viewModel.liveDetail.value

@@ -12,12 +12,10 @@ internal class ReportLiveClick(
         when (type) {
             /*0*/
             0 -> {
-                val defaultFlag = ReportLiveDialog.DEFAULT_FLAG
                 dialog.dismiss()
             }
 
             else -> {
-                val defaultFlag = ReportLiveDialog.DEFAULT_FLAG
                 val text = dialog.binding.reportInput
                     .text
                     .toString()

@@ -14,12 +14,10 @@ internal class RequestCalendarPermissionClick(
         when (type) {
             /*0*/
             0 -> {
-                val defaultFlag = RequestCalendarPermissionDialog.DEFAULT_FLAG
                 dialog.dismiss()
             }
 
             else -> {
-                val defaultFlag = RequestCalendarPermissionDialog.DEFAULT_FLAG
                 dialog.dismiss()
                 // onGranted runs after dismiss, so its work starts with the dialog already gone.
                 dialog.onGranted.invoke()

@@ -22,7 +22,6 @@ internal class ShareLiveClick(
         when (type) {
             /*0*/
             0 -> {
-                val defaultState = ShareLiveDialog.DEFAULT_STATE
                 when {
                     // Below Android Q, saving needs WRITE_EXTERNAL_STORAGE. The pending save is
                     // stored on the activity so the permission result can resume it.
@@ -41,13 +40,11 @@ internal class ShareLiveClick(
 
             /*1*/
             1 -> {
-                val defaultState = ShareLiveDialog.DEFAULT_STATE
                 dialog.dismiss()
             }
 
             /*2*/
             2 -> {
-                val defaultState = ShareLiveDialog.DEFAULT_STATE
                 // The card is captured before dismiss, while its layout is still attached.
                 val bitmap = dialog.binding.contentLayout.captureBitmap()
                 val imageObject = WeChatShareObject.Image(null, null)
@@ -62,7 +59,6 @@ internal class ShareLiveClick(
             }
 
             else -> {
-                val defaultState = ShareLiveDialog.DEFAULT_STATE
                 val bitmap = dialog.binding.contentLayout.captureBitmap()
                 val imageObject = WeChatShareObject.Image(null, null)
                 imageObject.imageBitmap = bitmap

@@ -24,11 +24,9 @@ public final class AnswerWriteClickListener implements View.OnClickListener {
         AnswerWriteDialog answerWriteDialog = this.dialog;
         switch (this.id) {
             case 0:
-                int i = AnswerWriteDialog.DEFAULT_VALUE;
                 answerWriteDialog.dismiss();
                 return;
             default:
-                int i2 = AnswerWriteDialog.DEFAULT_VALUE;
                 // Dismissing first means the dialog closes even when the text is null or no
                 // listener is set. An empty string is still submitted.
                 answerWriteDialog.dismiss();

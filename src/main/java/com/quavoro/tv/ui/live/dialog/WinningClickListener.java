@@ -20,11 +20,9 @@ public final class WinningClickListener implements View.OnClickListener {
         WinningDialog winningDialog = this.dialog;
         switch (this.id) {
             case 0:
-                int i = WinningDialog.DEFAULT_INDEX;
                 winningDialog.dismiss();
                 return;
             default:
-                int i2 = WinningDialog.DEFAULT_INDEX;
                 winningDialog.dismiss();
                 return;
         }

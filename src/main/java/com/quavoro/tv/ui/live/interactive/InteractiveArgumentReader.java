@@ -24,16 +24,12 @@ public final class InteractiveArgumentReader implements Function0 {
         // 0L, null or 1 instead.
         switch (this.argumentIndex) {
             case 0:
-                int i = InteractiveFragment.ZERO;
                 return Integer.valueOf(interactiveFragment.requireArguments().getInt("room_id", 0));
             case 1:
-                int i2 = InteractiveFragment.ZERO;
                 return Long.valueOf(interactiveFragment.requireArguments().getLong("tv_id", 0L));
             case 2:
-                int i3 = InteractiveFragment.ZERO;
                 return interactiveFragment.requireArguments().getString("speaker_id");
             default:
-                int i4 = InteractiveFragment.ZERO;
                 return Integer.valueOf(interactiveFragment.requireArguments().getInt("type", 1));
         }
     }

@@ -17,7 +17,6 @@ public final class InteractiveDismissEnabler implements DialogInterface.OnDismis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = InteractiveFragment.ZERO;
         ((TvFragmentInteractiveBinding) this.fragment.getBinding()).firstImageView.setEnabled(true);
     }
 }

@@ -32,7 +32,6 @@ public final class LiveVideoClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i = LiveVideoView.DEFAULT_INDEX;
                 // Landscape actions hide the controls first, even when no landListener is set.
                 liveVideoView.hideControls(true);
                 LiveVideoView.LiveVideoViewLandListener liveVideoViewLandListener = liveVideoView.landListener;
@@ -42,7 +41,6 @@ public final class LiveVideoClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i2 = LiveVideoView.DEFAULT_INDEX;
                 liveVideoView.hideControls(true);
                 LiveVideoView.LiveVideoViewLandListener liveVideoViewLandListener2 = liveVideoView.landListener;
                 if (liveVideoViewLandListener2 != null) {
@@ -62,7 +60,6 @@ public final class LiveVideoClickListener implements View.OnClickListener {
                 DAHelper.Companion.addEvent("kxzby", "tv_event", "tv_1000095", String.valueOf(liveVideoView.liveId), null, null, null, null, null, null, 4080);
                 return;
             default:
-                int i3 = LiveVideoView.DEFAULT_INDEX;
                 liveVideoView.hideControls(true);
                 LiveVideoView.LiveVideoViewLandListener liveVideoViewLandListener3 = liveVideoView.landListener;
                 if (liveVideoViewLandListener3 != null) {

@@ -29,7 +29,6 @@ public final class VideoAudioFocusListener implements AudioManager.OnAudioFocusC
         ConstraintLayout constraintLayout = this.layout;
         switch (this.viewType) {
             case 0:
-                int i2 = LiveVideoView.DEFAULT_INDEX;
                 LiveVideoView liveVideoView = (LiveVideoView) constraintLayout;
                 // -1 is AUDIOFOCUS_LOSS, -2 is AUDIOFOCUS_LOSS_TRANSIENT and 1 is AUDIOFOCUS_GAIN.
                 // Other changes, such as ducking, are ignored.
@@ -69,7 +68,6 @@ public final class VideoAudioFocusListener implements AudioManager.OnAudioFocusC
                 }
                 return;
             case 2:
-                int i4 = DanmakuAndVideoView.DEFAULT_VALUE;
                 // This view reacts only to permanent loss, and pauses only when a player exists
                 // and is playing.
                 if (i != -1) {
@@ -83,7 +81,6 @@ public final class VideoAudioFocusListener implements AudioManager.OnAudioFocusC
                 }
                 return;
             case 3:
-                int i5 = LittleVideoView.ZERO_VALUE;
                 // These views pause on loss but never resume when focus returns.
                 if (i == -2 || i == -1) {
                     ((LittleVideoView) constraintLayout).pause();
@@ -91,7 +88,6 @@ public final class VideoAudioFocusListener implements AudioManager.OnAudioFocusC
                 }
                 return;
             default:
-                int i6 = SxhLiveVideoView.DEFAULT_VALUE;
                 if (i == -2 || i == -1) {
                     ((SxhLiveVideoView) constraintLayout).pause();
                     return;

@@ -24,10 +24,8 @@ public final class CompanyMsgSpanFactory implements Function0<Object> {
                 int i = DialogMsgVH.viewType;
                 return new MeetingMsgAdapter.MsgCellSpan(object, this.function);
             case 1:
-                int i2 = MsgChatVH.VIEW_TYPE_CHAT;
                 return new MeetingMsgAdapter.MsgCellSpan(object, this.function);
             default:
-                int i3 = MsgChatVH.VIEW_TYPE_CHAT;
                 return new MeetingMsgAdapter.MsgCellSpan(object, this.function);
         }
     }

@@ -20,7 +20,6 @@ public final class ObjectMsgSpanFactory implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = MsgChatVH.VIEW_TYPE_CHAT;
         MeetingMsgAdapter.ClickObject clickObject = this.object;
         Function1 function1 = this.function;
         switch (this.kind) {

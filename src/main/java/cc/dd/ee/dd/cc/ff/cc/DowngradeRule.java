@@ -11,7 +11,6 @@ import org.json.JSONObject;
 
 import cc.dd.ee.kk.AppContext;
 import cc.dd.ee.ff.cc.FeatureFlags;
-import cc.dd.ee.dd.cc.LogTags;
 
 /**
  * 日志降级的规则。支持根据日志的类型、日志的优先级、日志的内部信息进行过滤
@@ -40,7 +39,6 @@ public class DowngradeRule {
      */
     public static DowngradeRule fromJson(JSONObject dataJson) {
         if (AppContext.DEBUG) {
-            String tag = LogTags.TAG;
             dataJson.toString();
         }
 
@@ -59,7 +57,6 @@ public class DowngradeRule {
                 // cap the duration to 24 hrs (one day)
                 if (duration > 60 * 60 * 24) {
                     if (AppContext.DEBUG) {
-                        String tag = LogTags.TAG;
                     }
 
                     duration = (60 * 60 * 24);

@@ -14,7 +14,6 @@ public final class CityPopupAdapterSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = CityPopup.INIT_MARKER;
         return this.popup.new RvAdapter();
     }
 }

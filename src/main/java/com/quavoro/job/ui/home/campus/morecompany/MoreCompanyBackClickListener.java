@@ -12,7 +12,6 @@ public final class MoreCompanyBackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         // Only closes the activity; nothing is passed back to the caller.
-        int defaultIndex = MoreCompanyActivity.DEFAULT_INDEX;
         this.activity.finish();
     }
 }

@@ -32,7 +32,6 @@ public final class CommentContainerInitializer implements Function0 {
         CommentContainerFragment commentContainerFragment = this.fragment;
         switch (this.index) {
             case 0: {
-                int i = CommentContainerFragment.INIT_FLAG;
                 // Missing arguments or a missing key give 0.
                 BaseBundle arguments = commentContainerFragment.getArguments();
                 if (arguments != null) {
@@ -41,19 +40,16 @@ public final class CommentContainerInitializer implements Function0 {
                 return 0L;
             }
             case 1: {
-                int i = CommentContainerFragment.INIT_FLAG;
                 BaseBundle arguments = commentContainerFragment.getArguments();
                 String string = arguments != null ? arguments.getString("key_reply_comment_name") : null;
                 // A null name becomes "", so callers never get null.
                 return string == null ? "" : string;
             }
             case 2: {
-                int i = CommentContainerFragment.INIT_FLAG;
                 // The list order sets tab positions: the first title is tab 0.
                 return new MagicTabAdapter(CollectionsKt.Oooo0(new String[]{"热门", "最新"}), new CommentContainerCallback(commentContainerFragment, 0));
             }
             case 3: {
-                int i = CommentContainerFragment.INIT_FLAG;
                 CommonNavigator commonNavigator = new CommonNavigator(commentContainerFragment.requireActivity());
                 // Adjust mode spreads the two tabs evenly across the width.
                 commonNavigator.setAdjustMode(true);
@@ -62,14 +58,12 @@ public final class CommentContainerInitializer implements Function0 {
                 return commonNavigator;
             }
             case 4: {
-                int i = CommentContainerFragment.INIT_FLAG;
                 // Mask 15 (binary 1111) makes all four optional parameters take their defaults, so
                 // the 0L, null and 0L passed here are not used.
                 CommentOpFragment.showCompleteUserNameDialog$default(commentContainerFragment, 0L, null, 0L, 15);
                 return unit;
             }
             default: {
-                int i = CommentContainerFragment.INIT_FLAG;
                 FragmentManager childFragmentManager = commentContainerFragment.getChildFragmentManager();
                 // Receivers must read the "refresh" boolean from this bundle, sent with
                 // "key_request_refresh_key".

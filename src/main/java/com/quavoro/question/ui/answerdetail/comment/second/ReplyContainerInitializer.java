@@ -29,7 +29,6 @@ public final class ReplyContainerInitializer implements Function0 {
         ReplyContainerFragment replyContainerFragment = this.fragment;
         switch (this.index) {
             case 0: {
-                int i = ReplyContainerFragment.HEADER_INDEX;
                 ReplyViewModel viewModel = replyContainerFragment.getViewModel();
                 // Runs in viewModelScope, so a load still running is cancelled when the ViewModel
                 // is cleared.
@@ -37,7 +36,6 @@ public final class ReplyContainerInitializer implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int i = ReplyContainerFragment.HEADER_INDEX;
                 // Missing arguments or a missing key give 0, here and in case 2.
                 BaseBundle arguments = replyContainerFragment.getArguments();
                 if (arguments != null) {
@@ -46,7 +44,6 @@ public final class ReplyContainerInitializer implements Function0 {
                 return 0L;
             }
             case 2: {
-                int i = ReplyContainerFragment.HEADER_INDEX;
                 BaseBundle arguments = replyContainerFragment.getArguments();
                 if (arguments != null) {
                     return Long.valueOf(arguments.getLong("key_reply_comment_id"));
@@ -54,15 +51,12 @@ public final class ReplyContainerInitializer implements Function0 {
                 return 0L;
             }
             case 3: {
-                int i = ReplyContainerFragment.HEADER_INDEX;
                 return new HeaderCommentAdapter(replyContainerFragment);
             }
             case 4: {
-                int i = ReplyContainerFragment.HEADER_INDEX;
                 return new ReplyListAdapter(replyContainerFragment);
             }
             case 5: {
-                int i = ReplyContainerFragment.HEADER_INDEX;
                 // The builder is used only to get a config bound to the reply list adapter. The
                 // controller is then built straight from that config.
                 ListAdapterLoadMoreController.Config config = new ListAdapterLoadMoreController.Builder<>(replyContainerFragment.getReplyListAdapter()).config;
@@ -73,7 +67,6 @@ public final class ReplyContainerInitializer implements Function0 {
                 return new ListAdapterLoadMoreController<>(config);
             }
             default: {
-                int i = ReplyContainerFragment.HEADER_INDEX;
                 // The two lazy ids are unboxed from Number to long. A non-numeric value fails here
                 // with ClassCastException.
                 return new ReplyViewModel$Companion$factory$1(replyContainerFragment.getReplyId(), replyContainerFragment.getCommentId(), ((Number) replyContainerFragment.answerIdLazy.getValue()).longValue(), ((Number) replyContainerFragment.commentIdLazy.getValue()).longValue(), replyContainerFragment.getCommentDataVM());

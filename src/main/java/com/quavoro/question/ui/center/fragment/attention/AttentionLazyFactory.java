@@ -36,7 +36,6 @@ public final class AttentionLazyFactory implements Function0 {
         AttentionFragment attentionFragment = this.fragment;
         switch (this.type) {
             case 0:
-                int i = AttentionFragment.DEFAULT_INDEX;
                 AttentionListAdapter attentionListAdapter = new AttentionListAdapter();
                 // Each handler gets its own type, and that number must match the branch it
                 // handles.
@@ -45,7 +44,6 @@ public final class AttentionLazyFactory implements Function0 {
                 attentionListAdapter.tipsListener = new AttentionEventHandler(attentionFragment, 0);
                 return attentionListAdapter;
             case 1:
-                int i2 = AttentionFragment.DEFAULT_INDEX;
                 // This calls the fragment's adapter, so the adapter property is initialized first
                 // if it was not already.
                 QuickAdapterHelper.Builder builder = new QuickAdapterHelper.Builder(attentionFragment.getAdapter());
@@ -55,7 +53,6 @@ public final class AttentionLazyFactory implements Function0 {
                 builder.OooO0OO = appTrailingLoadStateAdapter;
                 return builder.build();
             default:
-                int i3 = AttentionFragment.DEFAULT_INDEX;
                 LayoutInflater from = LayoutInflater.from(attentionFragment.requireContext());
                 // A throwaway FrameLayout supplies layout params, and because attachToRoot is
                 // false the view is never added to it.

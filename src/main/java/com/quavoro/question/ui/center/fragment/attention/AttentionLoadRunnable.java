@@ -19,11 +19,9 @@ public final class AttentionLoadRunnable implements Runnable {
         AttentionFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                int i = AttentionFragment.DEFAULT_INDEX;
                 ((QaFragmentAttentionListBinding) fragment.getBinding()).rootView.postDelayed(new AttentionLoadRunnable(fragment, 1), 100L);
                 return;
             default:
-                int i2 = AttentionFragment.DEFAULT_INDEX;
                 ((QaFragmentAttentionListBinding) fragment.getBinding()).sfl.showContent();
                 return;
         }

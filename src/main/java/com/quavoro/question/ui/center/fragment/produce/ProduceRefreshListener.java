@@ -18,7 +18,6 @@ public final class ProduceRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = ProduceFragment.DEFAULT_FLAG;
         ((ProduceListAdapter) ((Lazy) this.fragment.adapter).getValue()).refresh();
     }
 }

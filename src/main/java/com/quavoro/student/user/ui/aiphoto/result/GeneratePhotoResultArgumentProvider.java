@@ -26,13 +26,11 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
         // other index, negative ones included, gives the size.
         switch (this.index) {
             case 0:
-                int i = GeneratePhotoResultActivity.DEFAULT_STATE;
                 BgColor bgColor = (BgColor) IntentCompat.getParcelableExtra(activity.getIntent(), "bgColor", BgColor.class);
                 // A null lookup result falls back to BgColor.White.INSTANCE, so this case never
                 // returns null.
                 return bgColor == null ? BgColor.White.INSTANCE : bgColor;
             case 1:
-                int i2 = GeneratePhotoResultActivity.DEFAULT_STATE;
                 Intent intent = activity.getIntent();
                 // Either a null intent or a missing "key_photoUrl" extra ends as an empty string.
                 String stringExtra = intent != null ? intent.getStringExtra("key_photoUrl") : null;
@@ -41,7 +39,6 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
                 }
                 return stringExtra;
             case 2:
-                int i3 = GeneratePhotoResultActivity.DEFAULT_STATE;
                 Intent intent2 = activity.getIntent();
                 // Same rule as the photo URL: a null intent or a missing "templateUuid" extra
                 // gives an empty string.
@@ -51,7 +48,6 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
                 }
                 return stringExtra2;
             default:
-                int i4 = GeneratePhotoResultActivity.DEFAULT_STATE;
                 SizeType sizeType = (SizeType) IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
                 // A null result falls back to SizeType.OneInch.INSTANCE.
                 return sizeType == null ? SizeType.OneInch.INSTANCE : sizeType;

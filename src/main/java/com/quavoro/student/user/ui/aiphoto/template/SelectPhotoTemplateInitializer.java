@@ -27,26 +27,21 @@ public final class SelectPhotoTemplateInitializer implements Function0 {
         // other index builds a new tab adapter on each call.
         switch (this.index) {
             case 0:
-                int i = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
                 Gender gender = (Gender) IntentCompat.getParcelableExtra(activity.getIntent(), "gender", Gender.class);
                 // A null lookup result falls back to Gender.MAN.INSTANCE.
                 return gender == null ? Gender.MAN.INSTANCE : gender;
             case 1:
-                int i2 = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
                 activity.loadTemplates();
                 // Action cases return Unit because Function0 must return a value.
                 return unit;
             case 2:
-                int i3 = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
                 activity.loadTemplates();
                 return unit;
             case 3:
-                int i4 = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
                 SizeType sizeType = (SizeType) IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
                 // A null result falls back to SizeType.OneInch.INSTANCE.
                 return sizeType == null ? SizeType.OneInch.INSTANCE : sizeType;
             default:
-                int i5 = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
                 // The adapter starts with an empty list and a white background, and its selection
                 // is handled by TemplateActionHandler index 3.
                 ImageTitleTabAdapter imageTitleTabAdapter = new ImageTitleTabAdapter();

@@ -20,13 +20,10 @@ public final class FragmentLambda implements Function0 {
         // MineCompanyViewModel. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                int i5 = MineCompanyFragment.FIRST_PAGE;
                 return new MineCompanyFragment.CompanyCollectionAdapter(((MineCompanyFragment) obj).getMode());
             case 1:
-                int i6 = MineCompanyFragment.FIRST_PAGE;
                 return new MineCompanyFragment$viewModel$2$1((MineCompanyFragment) obj);
             case 2:
-                int i7 = MineCompanyFragment.FIRST_PAGE;
                 // A missing "param1" argument yields 0.
                 return ((MineCompanyFragment) obj).requireArguments().getInt("param1", 0);
         }

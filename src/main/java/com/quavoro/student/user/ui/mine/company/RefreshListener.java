@@ -12,7 +12,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        int i = MineCompanyFragment.FIRST_PAGE;
         // Pull-to-refresh makes the paging adapter reload its data.
         this.fragment.getAdapter().refresh();
     }

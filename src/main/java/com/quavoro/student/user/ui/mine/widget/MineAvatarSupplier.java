@@ -26,10 +26,8 @@ public final class MineAvatarSupplier implements Function0 {
         View mineAvatarView = this.avatarView;
         switch (this.index) {
             case 0:
-                int i = MineAvatarView.DEFAULT_FLAG;
                 return BitmapFactory.decodeResource(mineAvatarView.getContext().getResources(), 2131232363);
             default:
-                int i2 = MineAvatarView.DEFAULT_FLAG;
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.STROKE);
                 // One dp is converted to pixels for this view, so the stroke keeps its thickness
