@@ -5,7 +5,7 @@ import com.huawei.hms.support.log.HMSLog
 import com.tencent.liteav.base.util.LiteavLog
 import com.tencent.rtmp.TXVodPlayer
 
-// Split out of OooO00o_2: outlined log helpers that nothing calls and that reach into SDK-internal
+// Split out of OutlinedHelpers: outlined log helpers that nothing calls and that reach into SDK-internal
 // log classes (JPush, HMS, LiteAV) no registry serves.
 
 fun OooOOo(player: TXVodPlayer, builder: StringBuilder, tag: String?) {

@@ -1,6 +1,6 @@
 package com.quavoro.push
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -93,5 +93,5 @@ class UpdateTokenJsonAdapter(
     }
 
     override fun toString(): String =
-        OooO00o_2.OooOO0o(33, "GeneratedJsonAdapter(UpdateToken)")
+        OutlinedHelpers.buildStringOfCapacity(33, "GeneratedJsonAdapter(UpdateToken)")
 }

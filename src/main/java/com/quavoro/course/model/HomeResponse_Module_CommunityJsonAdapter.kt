@@ -1,6 +1,6 @@
 package com.quavoro.course.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -131,5 +131,5 @@ class HomeResponse_Module_CommunityJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(51, "GeneratedJsonAdapter(HomeResponse.Module.Community)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(51, "GeneratedJsonAdapter(HomeResponse.Module.Community)")
 }

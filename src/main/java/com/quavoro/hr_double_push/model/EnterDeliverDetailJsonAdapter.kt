@@ -1,6 +1,6 @@
 package com.quavoro.hr_double_push.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,6 +73,6 @@ class EnterDeliverDetailJsonAdapter(
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(40, "GeneratedJsonAdapter(EnterDeliverDetail)")
+        return OutlinedHelpers.buildStringOfCapacity(40, "GeneratedJsonAdapter(EnterDeliverDetail)")
     }
 }

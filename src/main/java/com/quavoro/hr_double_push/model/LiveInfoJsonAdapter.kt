@@ -1,6 +1,6 @@
 package com.quavoro.hr_double_push.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -102,6 +102,6 @@ class LiveInfoJsonAdapter(
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(30, "GeneratedJsonAdapter(LiveInfo)")
+        return OutlinedHelpers.buildStringOfCapacity(30, "GeneratedJsonAdapter(LiveInfo)")
     }
 }

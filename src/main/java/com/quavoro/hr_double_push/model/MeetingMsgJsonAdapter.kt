@@ -1,6 +1,6 @@
 package com.quavoro.hr_double_push.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class MeetingMsgJsonAdapter(moshi: Moshi) : JsonAdapter<MeetingMsg>() {
     @Volatile
     private var constructorRef: Constructor<MeetingMsg>? = null
 
-    override fun toString(): String = OooO00o_2.OooOO0o(32, "GeneratedJsonAdapter(MeetingMsg)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(32, "GeneratedJsonAdapter(MeetingMsg)")
 
 
     override fun fromJson(reader: JsonReader): MeetingMsg {

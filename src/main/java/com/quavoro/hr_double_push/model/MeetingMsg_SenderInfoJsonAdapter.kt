@@ -1,6 +1,6 @@
 package com.quavoro.hr_double_push.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class MeetingMsg_SenderInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MeetingMsg.Se
      */
     private val tagAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "tag")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(43, "GeneratedJsonAdapter(MeetingMsg.SenderInfo)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(43, "GeneratedJsonAdapter(MeetingMsg.SenderInfo)")
 
     override fun fromJson(reader: JsonReader): MeetingMsg.SenderInfo {
         var avatar: String? = null

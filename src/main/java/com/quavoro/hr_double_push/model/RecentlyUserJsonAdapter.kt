@@ -1,6 +1,6 @@
 package com.quavoro.hr_double_push.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -171,6 +171,6 @@ class RecentlyUserJsonAdapter(moshi: Moshi) : JsonAdapter<RecentlyUser>() {
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(34, "GeneratedJsonAdapter(RecentlyUser)")
+        return OutlinedHelpers.buildStringOfCapacity(34, "GeneratedJsonAdapter(RecentlyUser)")
     }
 }

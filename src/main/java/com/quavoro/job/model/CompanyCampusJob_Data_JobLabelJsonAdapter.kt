@@ -1,6 +1,6 @@
 package com.quavoro.job.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -85,5 +85,5 @@ class CompanyCampusJob_Data_JobLabelJsonAdapter(moshi: Moshi) :
         AppHelpers.writeBooleanValue(value.isQuick, booleanAdapter, writer)
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(52, "GeneratedJsonAdapter(CompanyCampusJob.Data.JobLabel)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(52, "GeneratedJsonAdapter(CompanyCampusJob.Data.JobLabel)")
 }

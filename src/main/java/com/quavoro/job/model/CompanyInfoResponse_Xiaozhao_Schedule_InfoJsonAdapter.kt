@@ -1,6 +1,6 @@
 package com.quavoro.job.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -100,6 +100,6 @@ class CompanyInfoResponse_Xiaozhao_Schedule_InfoJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(64, "GeneratedJsonAdapter(CompanyInfoResponse.Xiaozhao.Schedule.Info)")
+        return OutlinedHelpers.buildStringOfCapacity(64, "GeneratedJsonAdapter(CompanyInfoResponse.Xiaozhao.Schedule.Info)")
     }
 }

@@ -1,6 +1,6 @@
 package com.quavoro.pay.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +17,7 @@ class AlipayJsonAdapter(moshi: Moshi) : JsonAdapter<Alipay>() {
     val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "orderInfo")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(28, "GeneratedJsonAdapter(Alipay)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(28, "GeneratedJsonAdapter(Alipay)")
 
     override fun fromJson(reader: JsonReader): Alipay {
         // If the key repeats, the last value read wins.

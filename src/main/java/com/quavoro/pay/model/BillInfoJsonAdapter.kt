@@ -1,6 +1,6 @@
 package com.quavoro.pay.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +17,7 @@ class BillInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BillInfo>() {
     val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "orderNo")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(30, "GeneratedJsonAdapter(BillInfo)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(30, "GeneratedJsonAdapter(BillInfo)")
 
     override fun fromJson(reader: JsonReader): BillInfo {
         var orderNo: String? = null

@@ -1,6 +1,6 @@
 package com.quavoro.pay.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class GoodsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GoodsInfo>() {
     val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "amount")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(31, "GeneratedJsonAdapter(GoodsInfo)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(31, "GeneratedJsonAdapter(GoodsInfo)")
 
     override fun fromJson(reader: JsonReader): GoodsInfo {
         var amount: String? = null

@@ -1,6 +1,6 @@
 package com.quavoro.pay.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,5 +46,5 @@ class OrderStatusJsonAdapter(moshi: Moshi) : JsonAdapter<OrderStatus>() {
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(33, "GeneratedJsonAdapter(OrderStatus)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(33, "GeneratedJsonAdapter(OrderStatus)")
 }

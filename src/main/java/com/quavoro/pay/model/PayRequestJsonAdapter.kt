@@ -1,6 +1,6 @@
 package com.quavoro.pay.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -82,5 +82,5 @@ internal class PayRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PayRequest>() {
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(32, "GeneratedJsonAdapter(PayRequest)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(32, "GeneratedJsonAdapter(PayRequest)")
 }

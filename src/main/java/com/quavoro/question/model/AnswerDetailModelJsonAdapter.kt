@@ -1,6 +1,6 @@
 package com.quavoro.question.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -95,7 +95,7 @@ class AnswerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<AnswerDetailModel
     private var constructorRef: Constructor<AnswerDetailModel>? = null
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(39, "GeneratedJsonAdapter(AnswerDetailModel)")
+        return OutlinedHelpers.buildStringOfCapacity(39, "GeneratedJsonAdapter(AnswerDetailModel)")
     }
 
     override fun fromJson(jsonReader: JsonReader): AnswerDetailModel {
@@ -699,9 +699,9 @@ class AnswerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<AnswerDetailModel
         jsonWriter.name("is_collect")
         // Like the helper calls above, this passes the key of the following field as its last
         // argument. The boolean writes from here to "nick_name" depend on that chaining.
-        OooO00o_2.OooOo0o(value.isCollect,booleanAdapter,jsonWriter,"is_owner")
-        OooO00o_2.OooOo0o(value.isOwner,booleanAdapter,jsonWriter,"is_top")
-        OooO00o_2.OooOo0o(value.isTop,booleanAdapter,jsonWriter,"nick_name")
+        OutlinedHelpers.writeBooleanThenName(value.isCollect,booleanAdapter,jsonWriter,"is_owner")
+        OutlinedHelpers.writeBooleanThenName(value.isOwner,booleanAdapter,jsonWriter,"is_top")
+        OutlinedHelpers.writeBooleanThenName(value.isTop,booleanAdapter,jsonWriter,"nick_name")
         stringAdapter.toJson(jsonWriter, value.nickName)
         jsonWriter.name("publish_time")
         stringAdapter.toJson(jsonWriter, value.publishTime)
@@ -721,8 +721,8 @@ class AnswerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<AnswerDetailModel
         jsonWriter.name("question_has_top")
         // The key passed here, "topic_id", is the one topicIdAdapter writes under two lines below,
         // so these two calls and that write must stay in this order.
-        OooO00o_2.OooOo0o(value.questionHasTop, booleanAdapter,jsonWriter,"is_question_owner")
-        OooO00o_2.OooOo0o(value.isQuestionOwner, booleanAdapter,jsonWriter,"topic_id")
+        OutlinedHelpers.writeBooleanThenName(value.questionHasTop, booleanAdapter,jsonWriter,"is_question_owner")
+        OutlinedHelpers.writeBooleanThenName(value.isQuestionOwner, booleanAdapter,jsonWriter,"topic_id")
         topicIdAdapter.toJson(jsonWriter, value.topicId)
         jsonWriter.name("relation_intern_info")
         relationInternInfoAdapter.toJson(jsonWriter, value.relationInternInfo)

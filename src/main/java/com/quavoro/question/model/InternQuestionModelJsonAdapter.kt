@@ -1,6 +1,6 @@
 package com.quavoro.question.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -88,5 +88,5 @@ class InternQuestionModelJsonAdapter(moshi: Moshi) : JsonAdapter<InternQuestionM
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(41, "GeneratedJsonAdapter(InternQuestionModel)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(41, "GeneratedJsonAdapter(InternQuestionModel)")
 }

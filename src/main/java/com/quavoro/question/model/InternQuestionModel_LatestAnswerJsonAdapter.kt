@@ -1,6 +1,6 @@
 package com.quavoro.question.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -103,5 +103,5 @@ class InternQuestionModel_LatestAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<In
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(54, "GeneratedJsonAdapter(InternQuestionModel.LatestAnswer)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(54, "GeneratedJsonAdapter(InternQuestionModel.LatestAnswer)")
 }

@@ -1,6 +1,6 @@
 package com.quavoro.question.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -111,5 +111,5 @@ class InternQuestionPageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InternQu
         AppHelpers.writeIntValue(value.total, intAdapter, writer)
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(48, "GeneratedJsonAdapter(InternQuestionPageResponse)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(48, "GeneratedJsonAdapter(InternQuestionPageResponse)")
 }

@@ -1,6 +1,6 @@
 package com.quavoro.question.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -81,5 +81,5 @@ class InternTopicModelJsonAdapter(moshi: Moshi) : JsonAdapter<InternTopicModel>(
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(38, "GeneratedJsonAdapter(InternTopicModel)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(38, "GeneratedJsonAdapter(InternTopicModel)")
 }

@@ -2,7 +2,7 @@ package com.quavoro.question.model
 
 import app.common.log.MiscHelpers
 import app.common.support.AppHelpers
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -279,6 +279,6 @@ class ProduceModelJsonAdapter(
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(34, "GeneratedJsonAdapter(ProduceModel)")
+        return OutlinedHelpers.buildStringOfCapacity(34, "GeneratedJsonAdapter(ProduceModel)")
     }
 }

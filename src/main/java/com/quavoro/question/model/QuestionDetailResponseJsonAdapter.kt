@@ -1,6 +1,6 @@
 package com.quavoro.question.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -480,6 +480,6 @@ class QuestionDetailResponseJsonAdapter(
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(44, "GeneratedJsonAdapter(QuestionDetailResponse)")
+        return OutlinedHelpers.buildStringOfCapacity(44, "GeneratedJsonAdapter(QuestionDetailResponse)")
     }
 }

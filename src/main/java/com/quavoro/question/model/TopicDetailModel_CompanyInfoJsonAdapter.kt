@@ -179,6 +179,6 @@ public class TopicDetailModel_CompanyInfoJsonAdapter(moshi: Moshi) : JsonAdapter
     writer.endObject()
   }
 
-  public override fun toString(): String = cn.jiguang.ah.OooO00o_2.OooOO0o(50,
+  public override fun toString(): String = cn.jiguang.ah.OutlinedHelpers.buildStringOfCapacity(50,
       "GeneratedJsonAdapter(TopicDetailModel.CompanyInfo)")
 }

@@ -108,6 +108,6 @@ public class TopicDetailModel_SimilarJsonAdapter(moshi: Moshi) : JsonAdapter<Sim
     writer.endObject()
   }
 
-  public override fun toString(): String = cn.jiguang.ah.OooO00o_2.OooOO0o(46,
+  public override fun toString(): String = cn.jiguang.ah.OutlinedHelpers.buildStringOfCapacity(46,
       "GeneratedJsonAdapter(TopicDetailModel.Similar)")
 }

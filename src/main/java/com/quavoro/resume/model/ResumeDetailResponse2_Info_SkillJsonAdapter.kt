@@ -1,6 +1,6 @@
 package com.quavoro.resume.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class ResumeDetailResponse2_Info_SkillJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<ResumeDetailResponse2.Info.Skill>? = null
 
-    override fun toString(): String = OooO00o_2.OooOO0o(54,
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(54,
             "GeneratedJsonAdapter(ResumeDetailResponse2.Info.Skill)")
 
     /**

@@ -1,6 +1,6 @@
 package com.quavoro.resume.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class ResumeDetailResponse2_TipsJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<ResumeDetailResponse2.Tips>? = null
 
-    override fun toString(): String = OooO00o_2.OooOO0o(48,
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(48,
             "GeneratedJsonAdapter(ResumeDetailResponse2.Tips)")
 
     /**

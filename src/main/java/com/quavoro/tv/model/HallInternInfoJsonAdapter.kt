@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -217,7 +217,7 @@ class HallInternInfoJsonAdapter(moshi: Moshi) : JsonAdapter<HallInternInfo>() {
         writer.name("degree")
         stringAdapter.toJson(writer, value_.degree)
         writer.name("is_xz")
-        OooO00o_2.OooOo0o(value_.isXz, booleanAdapter, writer, "address")
+        OutlinedHelpers.writeBooleanThenName(value_.isXz, booleanAdapter, writer, "address")
         stringAdapter.toJson(writer, value_.address)
         writer.name("job")
         stringAdapter.toJson(writer, value_.job)
@@ -232,5 +232,5 @@ class HallInternInfoJsonAdapter(moshi: Moshi) : JsonAdapter<HallInternInfo>() {
     }
 
     override fun toString(): String =
-        OooO00o_2.OooOO0o(36, "GeneratedJsonAdapter(HallInternInfo)")
+        OutlinedHelpers.buildStringOfCapacity(36, "GeneratedJsonAdapter(HallInternInfo)")
 }

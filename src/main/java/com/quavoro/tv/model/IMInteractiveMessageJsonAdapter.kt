@@ -1,7 +1,7 @@
 package com.quavoro.tv.model
 
 import app.common.support.AppHelpers
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -101,6 +101,6 @@ class IMInteractiveMessageJsonAdapter(moshi: Moshi) : JsonAdapter<IMInteractiveM
 
     override fun toString(): String {
         // 42 is the length of the text; keep the two in step on a rename.
-        return OooO00o_2.OooOO0o(42, "GeneratedJsonAdapter(IMInteractiveMessage)")
+        return OutlinedHelpers.buildStringOfCapacity(42, "GeneratedJsonAdapter(IMInteractiveMessage)")
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 /**
  * Parses one required flag. There is no constructor cache because the class has no defaults.
@@ -57,6 +57,6 @@ class IMInteractiveSwitchMessageJsonAdapter(moshi: Moshi) :
 
 	override fun toString(): String {
 		// 48 is the length of the text passed with it.
-		return OooO00o_2.OooOO0o(48, "GeneratedJsonAdapter(IMInteractiveSwitchMessage)")
+		return OutlinedHelpers.buildStringOfCapacity(48, "GeneratedJsonAdapter(IMInteractiveSwitchMessage)")
 	}
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 /**
  * Both fields are required, so the primary constructor is always used and no mask is tracked.
@@ -67,6 +67,6 @@ class IMInviteInteractiveMessageJsonAdapter(moshi: Moshi) :
 
 	override fun toString(): String {
 		// 48 is the length of the text.
-		return OooO00o_2.OooOO0o(48, "GeneratedJsonAdapter(IMInviteInteractiveMessage)")
+		return OutlinedHelpers.buildStringOfCapacity(48, "GeneratedJsonAdapter(IMInviteInteractiveMessage)")
 	}
 }

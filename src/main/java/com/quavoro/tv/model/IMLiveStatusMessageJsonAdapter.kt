@@ -1,7 +1,7 @@
 package com.quavoro.tv.model
 
 import app.common.support.AppHelpers
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -114,6 +114,6 @@ class IMLiveStatusMessageJsonAdapter(moshi: Moshi) : JsonAdapter<IMLiveStatusMes
 
 	override fun toString(): String {
 		// 41 is the length of the text.
-		return OooO00o_2.OooOO0o(41, "GeneratedJsonAdapter(IMLiveStatusMessage)")
+		return OutlinedHelpers.buildStringOfCapacity(41, "GeneratedJsonAdapter(IMLiveStatusMessage)")
 	}
 }

@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -371,7 +371,7 @@ class LittleDetailModelJsonAdapter(
         writer.name("is_ban")
         // The system_notice key is passed into this call, and no separate writer.name call for it
         // follows.
-        OooO00o_2.OooOo0o(value.isBan, booleanAdapter, writer, "system_notice")
+        OutlinedHelpers.writeBooleanThenName(value.isBan, booleanAdapter, writer, "system_notice")
         stringAdapter.toJson(writer, value.systemNotice)
         writer.name("username")
         stringAdapter.toJson(writer, value.username)
@@ -383,6 +383,6 @@ class LittleDetailModelJsonAdapter(
         AppHelpers.writeIntValue(value.doubleSelectId, intAdapter, writer)
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(39,
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(39,
         "GeneratedJsonAdapter(LittleDetailModel)")
 }

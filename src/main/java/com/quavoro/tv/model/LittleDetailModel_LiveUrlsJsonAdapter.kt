@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -128,6 +128,6 @@ class LittleDetailModel_LiveUrlsJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(48,
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(48,
         "GeneratedJsonAdapter(LittleDetailModel.LiveUrls)")
 }

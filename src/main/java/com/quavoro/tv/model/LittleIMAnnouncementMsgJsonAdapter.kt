@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -85,5 +85,5 @@ class LittleIMAnnouncementMsgJsonAdapter(
     }
 
     override fun toString(): String =
-            OooO00o_2.OooOO0o(45, "GeneratedJsonAdapter(LittleIMAnnouncementMsg)")
+            OutlinedHelpers.buildStringOfCapacity(45, "GeneratedJsonAdapter(LittleIMAnnouncementMsg)")
 }

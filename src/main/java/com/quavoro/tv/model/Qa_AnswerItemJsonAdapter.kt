@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +23,7 @@ class Qa_AnswerItemJsonAdapter(
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(35, "GeneratedJsonAdapter(Qa.AnswerItem)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(35, "GeneratedJsonAdapter(Qa.AnswerItem)")
 
     override fun fromJson(reader: JsonReader): Qa.AnswerItem {
         reader.beginObject()

@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class RecommendLiveModelJsonAdapter(
      */
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "beginTime")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(40, "GeneratedJsonAdapter(RecommendLiveModel)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(40, "GeneratedJsonAdapter(RecommendLiveModel)")
 
     override fun fromJson(reader: JsonReader): RecommendLiveModel {
         reader.beginObject()

@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class RecommendTvJsonAdapter(
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(33, "GeneratedJsonAdapter(RecommendTv)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(33, "GeneratedJsonAdapter(RecommendTv)")
 
     override fun fromJson(reader: JsonReader): RecommendTv {
         reader.beginObject()

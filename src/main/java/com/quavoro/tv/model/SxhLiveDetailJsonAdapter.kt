@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -47,7 +47,7 @@ class SxhLiveDetailJsonAdapter(moshi: Moshi): JsonAdapter<SxhLiveDetail>() {
      */
     private val selectIdAdapter: JsonAdapter<Long> = moshi.adapter(java.lang.Long.TYPE, setOf<Annotation>(), "selectId")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(35, "GeneratedJsonAdapter(SxhLiveDetail)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(35, "GeneratedJsonAdapter(SxhLiveDetail)")
 
     override fun fromJson(reader: JsonReader): SxhLiveDetail {
         var beginTime: Int? = null

@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,7 +22,7 @@ class SxhLiveDetail_CompanyInfoJsonAdapter(moshi: Moshi): JsonAdapter<SxhLiveDet
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf<Annotation>(), "name")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(47, "GeneratedJsonAdapter(SxhLiveDetail.CompanyInfo)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(47, "GeneratedJsonAdapter(SxhLiveDetail.CompanyInfo)")
 
     override fun fromJson(reader: JsonReader): SxhLiveDetail.CompanyInfo {
         var isFollow: Int? = null

@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,7 +20,7 @@ class SxhLiveDetail_ConfigUserInfoJsonAdapter(moshi: Moshi): JsonAdapter<SxhLive
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf<Annotation>(), "tag")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(50, "GeneratedJsonAdapter(SxhLiveDetail.ConfigUserInfo)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(50, "GeneratedJsonAdapter(SxhLiveDetail.ConfigUserInfo)")
 
     override fun fromJson(reader: JsonReader): SxhLiveDetail.ConfigUserInfo {
         var tag: String? = null

@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,7 +20,7 @@ class SxhLiveDetail_HrInfoJsonAdapter(moshi: Moshi): JsonAdapter<SxhLiveDetail.H
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf<Annotation>(), "username")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(42, "GeneratedJsonAdapter(SxhLiveDetail.HrInfo)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(42, "GeneratedJsonAdapter(SxhLiveDetail.HrInfo)")
 
     override fun fromJson(reader: JsonReader): SxhLiveDetail.HrInfo {
         var username: String? = null

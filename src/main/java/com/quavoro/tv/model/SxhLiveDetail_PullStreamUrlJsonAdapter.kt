@@ -1,6 +1,6 @@
 package com.quavoro.tv.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,7 +20,7 @@ class SxhLiveDetail_PullStreamUrlJsonAdapter(moshi: Moshi): JsonAdapter<SxhLiveD
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf<Annotation>(), "flvUrl")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(49, "GeneratedJsonAdapter(SxhLiveDetail.PullStreamUrl)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(49, "GeneratedJsonAdapter(SxhLiveDetail.PullStreamUrl)")
 
     override fun fromJson(reader: JsonReader): SxhLiveDetail.PullStreamUrl {
         var flvUrl: String? = null

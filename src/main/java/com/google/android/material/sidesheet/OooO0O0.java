@@ -14,7 +14,7 @@ import com.quavoro.question.ui.answerdetail.comment.thrid.CommentListAdapter;
 import com.quavoro.resume.ui.dialog.ChangeAvatarDialog;
 import com.quavoro.tv.ui.live.widge.LiveNoticeMarqueeView;
 
-import cn.jiguang.ah.OooO00o_2;
+import cn.jiguang.ah.OutlinedHelpers;
 
 import kotlin.Lazy;
 
@@ -85,7 +85,7 @@ public final class OooO0O0 implements Runnable {
                 return;
             case 3:
                 ChangeAvatarDialog changeAvatarDialog = (ChangeAvatarDialog) obj;
-                Insets getInsets = OooO00o_2.OooO(changeAvatarDialog.binding.rootLayout, null, 2, "getInsets(...)");
+                Insets getInsets = OutlinedHelpers.getRootInsets(changeAvatarDialog.binding.rootLayout, null, 2, "getInsets(...)");
                 View view2 = changeAvatarDialog.binding.bottomLayout;
                 // Bottom padding is the inset plus i, for example 48 + 16 = 64. The other sides
                 // keep their padding.

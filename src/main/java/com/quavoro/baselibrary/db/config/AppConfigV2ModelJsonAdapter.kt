@@ -1,6 +1,6 @@
 package com.quavoro.baselibrary.db.config
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -116,7 +116,7 @@ class AppConfigV2ModelJsonAdapter(
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(38, "GeneratedJsonAdapter(AppConfigV2Model)")
+        return OutlinedHelpers.buildStringOfCapacity(38, "GeneratedJsonAdapter(AppConfigV2Model)")
     }
 
     /**

@@ -19,7 +19,7 @@ public final class SearchWindowInsetsListener implements OnApplyWindowInsetsList
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int i = CalendarSearchActivity.startPosition;
-        Insets insets2 = cn.jiguang.ah.OooO00o_2.OooO0oo(v, "v", insets, 7, "getInsets(...)");
+        Insets insets2 = cn.jiguang.ah.OutlinedHelpers.getInsets(v, "v", insets, 7, "getInsets(...)");
         CalendarSearchActivity calendarSearchActivity = this.activity;
         View view = ((CalendarSearchActivityBinding) calendarSearchActivity.getBinding()).searchLayout;
         // Top padding is rebuilt from a fixed 6 dp plus the inset rather than from the current

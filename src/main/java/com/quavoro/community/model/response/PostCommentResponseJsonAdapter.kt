@@ -1,6 +1,6 @@
 package com.quavoro.community.model.response
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +18,7 @@ internal class PostCommentResponseJsonAdapter(moshi: Moshi) :
     private val ipCityAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "ipCity")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(41, "GeneratedJsonAdapter(PostCommentResponse)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(41, "GeneratedJsonAdapter(PostCommentResponse)")
     override fun fromJson(reader: JsonReader): PostCommentResponse {
         var cid: Long? = null
         var ipCity: String? = null

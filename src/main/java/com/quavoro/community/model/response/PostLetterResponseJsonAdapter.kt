@@ -1,6 +1,6 @@
 package com.quavoro.community.model.response
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ public class PostLetterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostLette
     private val tipsAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "tips")
 
-    override fun toString(): String = OooO00o_2.OooOO0o(40, "GeneratedJsonAdapter(PostLetterResponse)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(40, "GeneratedJsonAdapter(PostLetterResponse)")
     override fun fromJson(reader: JsonReader): PostLetterResponse {
         var postId: Int? = null
         var type: Int? = null

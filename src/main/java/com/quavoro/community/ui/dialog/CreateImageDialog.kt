@@ -87,7 +87,7 @@ class CreateImageDialog(
             mWindow.setDimAmount(0.0f)
             mWindow.setLayout(-1, -1)
             mWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            cn.jiguang.ah.OooO00o_2.OooOOOo(mWindow, mWindow.decorView, true)
+            cn.jiguang.ah.OutlinedHelpers.setLightStatusBars(mWindow, mWindow.decorView, true)
         }
     }
 

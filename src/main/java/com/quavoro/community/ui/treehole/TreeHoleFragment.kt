@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
@@ -303,7 +303,7 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
         setViewPagerSlide(binding.contentFrame.isVisible)
         activity?.let {
             val window = it.window
-            OooO00o_2.OooOOOo(window, window.decorView, false)
+            OutlinedHelpers.setLightStatusBars(window, window.decorView, false)
         }
         binding.apply {
             if (!contentFrame.isVisible) {

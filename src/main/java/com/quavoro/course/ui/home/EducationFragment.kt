@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import coil3.load
 import coil3.request.error
 import coil3.request.fallback
@@ -106,7 +106,7 @@ class EducationFragment :
 
     override fun onResume() {
         super.onResume()
-        activity?.run { OooO00o_2.OooOOOo(window, window.decorView, true) }
+        activity?.run { OutlinedHelpers.setLightStatusBars(window, window.decorView, true) }
         // This runs on every resume, so the guide setting is queried again each time the fragment
         // comes back to the foreground.
         viewModel.getGuideSetting()

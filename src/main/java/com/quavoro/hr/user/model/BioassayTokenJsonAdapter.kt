@@ -1,6 +1,6 @@
 package com.quavoro.hr.user.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -83,5 +83,5 @@ class BioassayTokenJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(35,
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(35,
         "GeneratedJsonAdapter(BioassayToken)")}

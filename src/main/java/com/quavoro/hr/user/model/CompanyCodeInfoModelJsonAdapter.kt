@@ -1,6 +1,6 @@
 package com.quavoro.hr.user.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -82,5 +82,5 @@ class CompanyCodeInfoModelJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(42,
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(42,
         "GeneratedJsonAdapter(CompanyCodeInfoModel)")}

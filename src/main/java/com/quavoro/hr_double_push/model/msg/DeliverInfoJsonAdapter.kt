@@ -1,6 +1,6 @@
 package com.quavoro.hr_double_push.model.msg
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -105,6 +105,6 @@ class DeliverInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DeliverInfo>() {
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(33, "GeneratedJsonAdapter(DeliverInfo)")
+        return OutlinedHelpers.buildStringOfCapacity(33, "GeneratedJsonAdapter(DeliverInfo)")
     }
 }

@@ -15,7 +15,7 @@ import com.quavoro.ktutils.core.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobDialogCreateImageBinding
@@ -76,7 +76,7 @@ class CreateImageDialog(
             setDimAmount(0f)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            OooO00o_2.OooOOOo(this, decorView, true)
+            OutlinedHelpers.setLightStatusBars(this, decorView, true)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.map
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.message.model.MessageWrapped
 import com.quavoro.baselibrary.extension.registerPageInOutDa
@@ -181,7 +181,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
 
         activity?.let {
             val window = it.window
-            OooO00o_2.OooOOOo(window, window.decorView, true)
+            OutlinedHelpers.setLightStatusBars(window, window.decorView, true)
         }
 
         context?.let {

@@ -59,7 +59,7 @@ class CategoryAdapter(
      * attaches it.
      */
     class MessageTypeHolder(val parent: ViewGroup) : RecyclerView.ViewHolder(
-        cn.jiguang.ah.OooO00o_2.OooO0o(parent, R.layout.msg_item_message_type, parent, false)
+        cn.jiguang.ah.OutlinedHelpers.inflate(parent, R.layout.msg_item_message_type, parent, false)
     ) {
         val binding: MsgItemMessageTypeBinding
 

@@ -1,6 +1,6 @@
 package com.quavoro.message.ui.todayopportunity
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.quavoro.message.R
 
@@ -15,7 +15,7 @@ class AppBarOffsetListener(
             val alpha = if (range > 0f) -verticalOffset.toFloat() / range else 0f
             // Dark only past halfway, so exactly 0.5 still counts as light.
             val isDark = alpha > 0.5
-            OooO00o_2.OooOOOo(activity.window, activity.window.decorView, isDark)
+            OutlinedHelpers.setLightStatusBars(activity.window, activity.window.decorView, isDark)
             if (isDark) {
                 activity.backButton.setImageResource(R.drawable.drawable_back_dark)
             } else {

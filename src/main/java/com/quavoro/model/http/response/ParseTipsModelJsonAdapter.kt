@@ -1,6 +1,6 @@
 package com.quavoro.model.http.response
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,7 +41,7 @@ class ParseTipsModelJsonAdapter(moshi: Moshi) : JsonAdapter<ParseTipsModel>() {
     @Volatile
     var constructorRef: Constructor<ParseTipsModel>? = null
 
-    override fun toString(): String = OooO00o_2.OooOO0o(36, "GeneratedJsonAdapter(ParseTipsModel)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(36, "GeneratedJsonAdapter(ParseTipsModel)")
 
     override fun fromJson(reader: JsonReader): ParseTipsModel {
         var middlePage: Boolean? = null

@@ -1,6 +1,6 @@
 package com.quavoro.question.model.request
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -85,6 +85,6 @@ internal class FocusTargetRequestJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(40,
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(40,
             "GeneratedJsonAdapter(FocusTargetRequest)")
 }

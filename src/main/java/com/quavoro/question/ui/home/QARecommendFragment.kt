@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.NotifyIndicatorContainer
 import com.quavoro.dalibrary.DAHelper
@@ -155,7 +155,7 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
         })
 
         activity?.apply {
-            OooO00o_2.OooOOOo(window, window.decorView, true)
+            OutlinedHelpers.setLightStatusBars(window, window.decorView, true)
         }
         // The recommend event is skipped when hosted from the community entry.
         if (fromType != "from_type_community") {

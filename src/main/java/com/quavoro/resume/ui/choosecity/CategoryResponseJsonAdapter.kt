@@ -1,6 +1,6 @@
 package com.quavoro.resume.ui.choosecity
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -79,7 +79,7 @@ class CategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryResponse>(
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(38, "GeneratedJsonAdapter(CategoryResponse)")
+        return OutlinedHelpers.buildStringOfCapacity(38, "GeneratedJsonAdapter(CategoryResponse)")
     }
 
     init {

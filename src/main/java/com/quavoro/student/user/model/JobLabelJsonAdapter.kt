@@ -1,6 +1,6 @@
 package com.quavoro.student.user.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -126,6 +126,6 @@ public class JobLabelJsonAdapter(
         AppHelpers.writeBooleanValue(value.isHr, booleanAdapter, writer)
     }
 
-    public override fun toString(): String = OooO00o_2.OooOO0o(30,
+    public override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(30,
             "GeneratedJsonAdapter(JobLabel)")
 }

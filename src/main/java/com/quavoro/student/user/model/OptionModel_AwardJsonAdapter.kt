@@ -1,6 +1,6 @@
 package com.quavoro.student.user.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -135,5 +135,5 @@ class OptionModel_AwardJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = OooO00o_2.OooOO0o(39, "GeneratedJsonAdapter(OptionModel.Award)")
+    override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(39, "GeneratedJsonAdapter(OptionModel.Award)")
 }

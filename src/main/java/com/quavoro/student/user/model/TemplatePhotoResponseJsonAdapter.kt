@@ -1,6 +1,6 @@
 package com.quavoro.student.user.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -95,6 +95,6 @@ internal class TemplatePhotoResponseJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = OooO00o_2.OooOO0o(43,
+  override fun toString(): String = OutlinedHelpers.buildStringOfCapacity(43,
       "GeneratedJsonAdapter(TemplatePhotoResponse)")
 }

@@ -1,7 +1,7 @@
 package com.quavoro.tv.ui.little
 
 import android.view.View
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 internal class InternsSheetCallback(private val activity: LittleLiveActivity) : BottomSheetBehavior.BottomSheetCallback() {
@@ -29,6 +29,6 @@ internal class InternsSheetCallback(private val activity: LittleLiveActivity) : 
 
         val window = activity.window
         // The flag turns true once the sheet is at least half open.
-        OooO00o_2.OooOOOo(window, window.decorView, slideOffset >= 0.5f)
+        OutlinedHelpers.setLightStatusBars(window, window.decorView, slideOffset >= 0.5f)
     }
 }

@@ -15,7 +15,7 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets insets = cn.jiguang.ah.OooO00o_2.OooO0oo(view, "<unused var>", windowInsetsCompat, 7, "getInsets(...)");
+        Insets insets = cn.jiguang.ah.OutlinedHelpers.getInsets(view, "<unused var>", windowInsetsCompat, 7, "getInsets(...)");
         // Pads only the top and bottom by the inset amounts and sets left and right padding to 0.
         this.activity.getBinding().getRoot().setPadding(0, insets.top, 0, insets.bottom);
         // The same insets are returned unconsumed, so child views still receive them.

@@ -18,7 +18,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.dalibrary.DAHelper
@@ -119,7 +119,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                         maskView.alpha = 0.3f + 0.3f * (slideOffset + 1)
                     } else {
                         // 0..1
-                        OooO00o_2.OooOOOo(window, window.decorView, slideOffset >= 0.5f)
+                        OutlinedHelpers.setLightStatusBars(window, window.decorView, slideOffset >= 0.5f)
                     }
                     // The title follows the slide offset: half opaque at 0.5 and fully opaque at
                     // 1. At or below the collapsed position it is at most zero.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.core.view.iterator
 import app.share.WebIconClickListener
 import app.share.WebUiActionClickListener
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
@@ -32,7 +32,7 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
 
     fun applyConfig(configModel: WebUIConfigModel, bar: CustomTitleBar, statusBarView: View) {
         // Only an explicit false for statusBarLight passes false; null counts as true.
-        OooO00o_2.OooOOOo(
+        OutlinedHelpers.setLightStatusBars(
             activity.window,
             activity.window.decorView,
             configModel.statusBarLight != false

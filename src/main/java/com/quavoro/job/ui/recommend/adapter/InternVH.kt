@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.baselibrary.extension.IDaUpload
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobItemDeliverRecommendBinding
@@ -51,7 +51,7 @@ class InternVH private constructor(
 
 /** Inflates the item layout and binds its views, failing when a required view is missing. */
 private fun ViewGroup.inflate(): JobItemDeliverRecommendBinding {
-    val view = OooO00o_2.OooO0o(this, 2131558800, this, false)
+    val view = OutlinedHelpers.inflate(this, 2131558800, this, false)
     // Holds the ID of the lookup in progress, so the exception below can name the view that was
     // missing.
     var id = 2131362424

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
@@ -74,7 +74,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
                 val builder = ImageRequest.Builder(avatar.context).apply {
                     data(buildOssUrl(h, w, item.logo))
                 }
-                OooO00o_2.OooOOo0(builder, avatar, loader)
+                OutlinedHelpers.enqueueInto(builder, avatar, loader)
                 title.text = item.job
                 tagView.apply {
                     val tags = item.cTags
@@ -90,12 +90,12 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
                     val added = Calendar.getInstance()
                     added.time = Date(1000 * item.date)
                     if (get(Calendar.YEAR) != added.get(Calendar.YEAR)) {
-                        OooO00o_2.OooOOO0(added, SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), "format(...)")
+                        OutlinedHelpers.formatCalendar(added, SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), "format(...)")
                     } else {
                         if (get(Calendar.DAY_OF_YEAR) - added.get(Calendar.DAY_OF_YEAR) >= 1) {
-                            OooO00o_2.OooOOO0(added, SimpleDateFormat("MM-dd", Locale.CHINA), "format(...)")
+                            OutlinedHelpers.formatCalendar(added, SimpleDateFormat("MM-dd", Locale.CHINA), "format(...)")
                         } else {
-                            OooO00o_2.OooOOO0(added, SimpleDateFormat("HH:mm", Locale.CHINA), "format(...)")
+                            OutlinedHelpers.formatCalendar(added, SimpleDateFormat("HH:mm", Locale.CHINA), "format(...)")
                         }
                     }
                 }

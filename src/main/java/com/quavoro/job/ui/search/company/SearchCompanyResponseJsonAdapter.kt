@@ -1,6 +1,6 @@
 package com.quavoro.job.ui.search.company
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -132,6 +132,6 @@ class SearchCompanyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchCompany
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(43, "GeneratedJsonAdapter(SearchCompanyResponse)")
+        return OutlinedHelpers.buildStringOfCapacity(43, "GeneratedJsonAdapter(SearchCompanyResponse)")
     }
 }

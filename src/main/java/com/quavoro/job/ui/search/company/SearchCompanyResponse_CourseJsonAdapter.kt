@@ -1,6 +1,6 @@
 package com.quavoro.job.ui.search.company
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -113,6 +113,6 @@ class SearchCompanyResponse_CourseJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(50, "GeneratedJsonAdapter(SearchCompanyResponse.Course)")
+        return OutlinedHelpers.buildStringOfCapacity(50, "GeneratedJsonAdapter(SearchCompanyResponse.Course)")
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerDAScrollerListener
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
@@ -146,12 +146,12 @@ class DeliverDetailActivity
                         // icon and the opposite flag.
                         if (alpha <= 0.5f) {
                             this@DeliverDetailActivity.window.let {
-                                OooO00o_2.OooOOOo(it, it.decorView, false)
+                                OutlinedHelpers.setLightStatusBars(it, it.decorView, false)
                             }
                             backButton?.setImageResource(R.drawable.message_ic_title_back_gray)
                         } else {
                             this@DeliverDetailActivity.window.let {
-                                OooO00o_2.OooOOOo(it, it.decorView, true)
+                                OutlinedHelpers.setLightStatusBars(it, it.decorView, true)
                             }
                             backButton?.setImageResource(R.drawable.message_ic_title_back)
                         }

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -187,7 +187,7 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
                     titleBinding?.root?.alpha = slideOffset
                     this@HotEnterpriseSheetDialog.dialog?.window?.also {
                         // The flag turns true once the offset reaches 0.3.
-                        OooO00o_2.OooOOOo(it, it.decorView, slideOffset >= 0.3F)
+                        OutlinedHelpers.setLightStatusBars(it, it.decorView, slideOffset >= 0.3F)
                     }
                 }
             })

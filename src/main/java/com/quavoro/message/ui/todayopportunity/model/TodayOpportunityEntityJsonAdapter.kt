@@ -1,6 +1,6 @@
 package com.quavoro.message.ui.todayopportunity.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -77,6 +77,6 @@ class TodayOpportunityEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TodayOpportu
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(44, "GeneratedJsonAdapter(TodayOpportunityEntity)")
+        return OutlinedHelpers.buildStringOfCapacity(44, "GeneratedJsonAdapter(TodayOpportunityEntity)")
     }
 }

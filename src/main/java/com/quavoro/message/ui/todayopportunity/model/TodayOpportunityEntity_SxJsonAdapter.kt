@@ -1,6 +1,6 @@
 package com.quavoro.message.ui.todayopportunity.model
 
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -184,6 +184,6 @@ class TodayOpportunityEntity_SxJsonAdapter(
     }
 
     override fun toString(): String {
-        return OooO00o_2.OooOO0o(47, "GeneratedJsonAdapter(TodayOpportunityEntity.Sx)")
+        return OutlinedHelpers.buildStringOfCapacity(47, "GeneratedJsonAdapter(TodayOpportunityEntity.Sx)")
     }
 }

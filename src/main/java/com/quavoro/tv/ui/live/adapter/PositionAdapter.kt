@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.google.android.flexbox.FlexboxLayout
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
@@ -85,7 +85,7 @@ class PositionAdapter(private val isPortrait: Boolean) : RecyclerView.Adapter<Re
         constructor(parent: ViewGroup, isPortrait: Boolean) : this(
             run {
                 // Inflate the item layout and bind its child views, failing on the first missing one
-                val view = OooO00o_2.OooO0o(parent, 2131559514, parent, false)
+                val view = OutlinedHelpers.inflate(parent, 2131559514, parent, false)
                 // id is updated before each lookup, so the exception names the first view that was
                 // not found.
                 var id = 2131362361

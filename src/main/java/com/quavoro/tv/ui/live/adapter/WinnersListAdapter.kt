@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.tv.databinding.TvItemWinnersContentBinding
 import com.quavoro.tv.databinding.TvItemWinnersTitleBinding
 import com.quavoro.tv.model.WinnersListModel
@@ -43,7 +43,7 @@ class WinnersListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             1 -> {
-                val view = OooO00o_2.OooO0o(parent, 2131559553, parent, false)
+                val view = OutlinedHelpers.inflate(parent, 2131559553, parent, false)
                 val title = ViewBindings.findChildViewById<TextView>(view, 2131365053)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131365053)
@@ -52,7 +52,7 @@ class WinnersListAdapter(
             }
             else -> {
                 // Bind the content row's child views, failing on the first missing one
-                val view = OooO00o_2.OooO0o(parent, 2131559552, parent, false)
+                val view = OutlinedHelpers.inflate(parent, 2131559552, parent, false)
                 // id tracks the current lookup, so the exception names the first view that is
                 // missing.
                 var id = 2131364946

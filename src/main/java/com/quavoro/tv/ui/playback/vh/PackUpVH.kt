@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.tv.R
 
 class PackUpVH(parent: ViewGroup) : RecyclerView.ViewHolder(
-    OooO00o_2.OooO0o(parent, R.layout.playback_pack_up, parent, false)
+    OutlinedHelpers.inflate(parent, R.layout.playback_pack_up, parent, false)
 ) {
 
     val expandLayout: LinearLayout = itemView.findViewById(R.id.expandLayout)

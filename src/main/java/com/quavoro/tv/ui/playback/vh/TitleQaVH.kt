@@ -3,12 +3,12 @@ package com.quavoro.tv.ui.playback.vh
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 
 class TitleQaVH(parent: ViewGroup,private val listener: () -> Unit) : RecyclerView.ViewHolder(
-    OooO00o_2.OooO0o(parent, R.layout.playback_title_qa, parent, false)
+    OutlinedHelpers.inflate(parent, R.layout.playback_title_qa, parent, false)
 ) {
 
     init {

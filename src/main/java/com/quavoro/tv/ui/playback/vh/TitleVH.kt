@@ -3,11 +3,11 @@ package com.quavoro.tv.ui.playback.vh
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.tv.R
 
 class TitleVH(parent: ViewGroup) : RecyclerView.ViewHolder(
-    OooO00o_2.OooO0o(parent, R.layout.playback_title, parent, false)
+    OutlinedHelpers.inflate(parent, R.layout.playback_title, parent, false)
 ) {
 
     /**

@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.httplibrary.HttpManager
 import com.quavoro.tv.R
 import meldalio.CronetClient
@@ -16,7 +16,7 @@ import meldalio.http.Request
 import org.chromium.net.CronetEngine
 
 class WebViewVH(parent: ViewGroup) : RecyclerView.ViewHolder(
-    OooO00o_2.OooO0o(parent, R.layout.layout_webview, parent, false)
+    OutlinedHelpers.inflate(parent, R.layout.layout_webview, parent, false)
 ) {
 
     val webView: WebView = itemView.findViewById<WebView>(R.id.webView)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 
 /**
  * 评论列表的底部 item；footerCount 为 0 时不显示。
@@ -21,7 +21,7 @@ internal class CommentFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A null inflation result throws with the message "rootView".
-        val view = OooO00o_2.OooO0o(
+        val view = OutlinedHelpers.inflate(
             parent,
             com.quavoro.community.R.layout.community_item_letter_bottom_layout,
             parent,

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.community.databinding.CommunityItemCommetHeadBinding
 import com.quavoro.shape.widget.ShapeTextView
 import app.common.support.AppHelpers
@@ -48,7 +48,7 @@ internal class CommentHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
     class TopTitleVH(group: ViewGroup) :
         RecyclerView.ViewHolder(
-            OooO00o_2.OooO0o(group, com.quavoro.community.R.layout.community_item_commet_head, group, false)
+            OutlinedHelpers.inflate(group, com.quavoro.community.R.layout.community_item_commet_head, group, false)
         ) {
 
         private val binding: CommunityItemCommetHeadBinding

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
@@ -88,7 +88,7 @@ internal class LetterContentAdapter(
 
     class LetterContentVH(group: ViewGroup, emojiListener: EmojiListener) :
         RecyclerView.ViewHolder(
-            OooO00o_2.OooO0o(group, com.quavoro.community.R.layout.community_item_letter_content, group, false)
+            OutlinedHelpers.inflate(group, com.quavoro.community.R.layout.community_item_letter_content, group, false)
         ) {
 
         val binding: CommunityItemLetterContentBinding

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemTopicDetailMajorBinding
 import com.quavoro.question.model.TopicDetailModel
@@ -102,7 +102,7 @@ internal class MajorListAdapter(private val spanCount: Int) : RecyclerView.Adapt
 }
 
 private fun ViewGroup.inflateMajorBinding(): QaItemTopicDetailMajorBinding {
-    val rootView = OooO00o_2.OooO0o(this, R.layout.qa_item_topic_detail_major, this, false)
+    val rootView = OutlinedHelpers.inflate(this, R.layout.qa_item_topic_detail_major, this, false)
     // Throws NullPointerException naming the ID if the layout lacks any of these views. The root
     // must be a LinearLayout or the cast below fails.
     val id_tagText = ViewBindings.findChildViewById<ShapeTextView>(rootView, R.id.tagText) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tagText)}")

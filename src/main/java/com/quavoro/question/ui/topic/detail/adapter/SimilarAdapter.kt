@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemTopicSimilarBinding
@@ -129,7 +129,7 @@ internal class SimilarAdapter: RecyclerView.Adapter<SimilarAdapter.VH>() {
 }
 
 private fun ViewGroup.inflateSimilarBinding(): QaItemTopicSimilarBinding {
-    val rootView = OooO00o_2.OooO0o(this, R.layout.qa_item_topic_similar, this, false)
+    val rootView = OutlinedHelpers.inflate(this, R.layout.qa_item_topic_similar, this, false)
     val id_firstImage = ViewBindings.findChildViewById<ImageView>(rootView, R.id.firstImage) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.firstImage)}")
     val id_secondImage = ViewBindings.findChildViewById<ImageView>(rootView, R.id.secondImage) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.secondImage)}")
     val id_firstText = ViewBindings.findChildViewById<TextView>(rootView, R.id.firstText) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.firstText)}")

@@ -291,7 +291,7 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
 
         activity?.let {
             val window = it.window
-            cn.jiguang.ah.OooO00o_2.OooOOOo(window, window.decorView, true)
+            cn.jiguang.ah.OutlinedHelpers.setLightStatusBars(window, window.decorView, true)
         }
 
         // The error toast appears only when the exception message is non-blank.

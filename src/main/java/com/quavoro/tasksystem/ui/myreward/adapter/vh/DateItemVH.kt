@@ -3,13 +3,13 @@ package com.quavoro.tasksystem.ui.myreward.adapter.vh
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.tasksystem.R
 
 /**
  *  ItemVH （日期/item 分组显示用）
  */
-class DateItemVH(parent: ViewGroup): RecyclerView.ViewHolder(OooO00o_2.OooO0o(parent, R.layout.task_item_reward_date, parent, false)){
+class DateItemVH(parent: ViewGroup): RecyclerView.ViewHolder(OutlinedHelpers.inflate(parent, R.layout.task_item_reward_date, parent, false)){
     /**
      * The layout must contain itemRewardDate; a null lookup fails here on assignment to this
      * non-null property.

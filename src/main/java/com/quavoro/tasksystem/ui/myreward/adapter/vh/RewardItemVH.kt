@@ -2,7 +2,7 @@ package com.quavoro.tasksystem.ui.myreward.adapter.vh
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskItemRewardBinding
 
@@ -14,6 +14,6 @@ class RewardItemVH private constructor(val binding: TaskItemRewardBinding): Recy
      * The private primary constructor means the binding always comes from task_item_reward; bind
      * throws if a required view id is missing.
      */
-    constructor(parent: ViewGroup):this(TaskItemRewardBinding.bind(OooO00o_2.OooO0o(parent, R.layout.task_item_reward, parent, false)))
+    constructor(parent: ViewGroup):this(TaskItemRewardBinding.bind(OutlinedHelpers.inflate(parent, R.layout.task_item_reward, parent, false)))
 
 }

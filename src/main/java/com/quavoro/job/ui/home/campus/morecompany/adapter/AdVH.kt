@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobItemMoreCompanyAdBinding
 import com.quavoro.roundview.RoundImageView
@@ -17,7 +17,7 @@ import com.quavoro.shape.widget.ShapeTextView
  * creation, not on each bind.
  */
 class AdVH(group: ViewGroup) : RecyclerView.ViewHolder(
-    OooO00o_2.OooO0o(
+    OutlinedHelpers.inflate(
         group,
         R.layout.job_item_more_company_ad,
         group,

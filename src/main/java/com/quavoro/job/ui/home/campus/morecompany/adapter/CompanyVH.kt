@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
+import cn.jiguang.ah.OutlinedHelpers
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobItemMoreCompanyBinding
 import com.quavoro.roundview.RoundImageView
@@ -17,7 +17,7 @@ import com.quavoro.shape.widget.ShapeTextView
  * while an item is still a null placeholder.
  */
 class CompanyVH(group: ViewGroup) : RecyclerView.ViewHolder(
-    OooO00o_2.OooO0o(
+    OutlinedHelpers.inflate(
         group,
         R.layout.job_item_more_company,
         group,

@@ -36,11 +36,11 @@ import okio.Path
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * Outlined helpers; an object so that Kotlin and Java callers both call them as OooO00o_2.name(...).
+ * Outlined helpers; an object so that Kotlin and Java callers both call them as OutlinedHelpers.name(...).
  */
-object OooO00o_2 {
+object OutlinedHelpers {
     @JvmStatic
-    fun OooO(
+    fun getRootInsets(
         layout: LinearLayoutCompat,
         view: View,
         typeMask: Int,
@@ -58,7 +58,7 @@ object OooO00o_2 {
      * measured view size and returns null when neither is positive.
      */
     @JvmStatic
-    fun OooO00o(
+    fun resolveDimension(
         layoutSizePx: Int,
         viewSizePx: Int,
         paddingPx: Int
@@ -92,16 +92,16 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooO0O0(resolver: ViewSizeResolver<*>): Size? {
+    fun resolveSize(resolver: ViewSizeResolver<*>): Size? {
         val view = resolver.view
         // Missing layout params count as MATCH_PARENT, which is negative, so the measured width
         // decides.
-        val width = OooO00o(
+        val width = resolveDimension(
             layoutSizePx = view.layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT,
             viewSizePx = view.width,
             paddingPx = view.paddingLeft + view.paddingRight
         ) ?: return null
-        val height = OooO00o(
+        val height = resolveDimension(
             layoutSizePx = view.layoutParams?.height ?: ViewGroup.LayoutParams.MATCH_PARENT,
             viewSizePx = view.height,
             paddingPx = view.paddingTop + view.paddingBottom
@@ -111,7 +111,7 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooO0OO(
+    fun unboxCheckingNotNull(
         first: String?,
         boxed: Int?,
         firstMessage: String?,
@@ -126,7 +126,7 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooO0Oo(
+    fun newIntent(
         context: Context?,
         message: String?,
         packageContext: Context?,
@@ -137,7 +137,7 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooO0o(
+    fun inflate(
         parent: ViewGroup,
         layoutId: Int,
         root: ViewGroup?,
@@ -148,7 +148,7 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooO0o0(
+    fun getExtras(
         intent: Intent,
         intentMessage: String?,
         other: String?,
@@ -160,7 +160,7 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooO0oO(
+    fun inflateCheckingParent(
         parent: ViewGroup,
         message: String?,
         layoutId: Int,
@@ -172,7 +172,7 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooO0oo(
+    fun getInsets(
         view: View,
         viewMessage: String?,
         insetsCompat: WindowInsetsCompat,
@@ -188,14 +188,14 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooOO0(imageView: ImageView, message: String?): ImageLoader {
+    fun imageLoaderOf(imageView: ImageView, message: String?): ImageLoader {
         val context = imageView.context
         Intrinsics.checkNotNullExpressionValue(context, message)
         return SingletonImageLoader.get(context)
     }
 
     @JvmStatic
-    fun OooOO0O(animator: ValueAnimator, animatorMessage: String?, castMessage: String?): Any {
+    fun animatedValueOf(animator: ValueAnimator, animatorMessage: String?, castMessage: String?): Any {
         Intrinsics.checkNotNullParameter(animator, animatorMessage)
         val animatedValue = animator.animatedValue
         Intrinsics.checkNotNull(animatedValue, castMessage)
@@ -203,26 +203,26 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooOO0o(capacity: Int, text: String?): String {
+    fun buildStringOfCapacity(capacity: Int, text: String?): String {
         // A null text is appended as the four characters "null".
         return StringBuilder(capacity).append(text).toString()
     }
 
     @JvmStatic
-    fun OooOOO(path: Path?, prefix: String): String {
+    fun prefixedPath(path: Path?, prefix: String): String {
         // A null path is appended as "null" after the prefix.
         return StringBuilder(prefix).append(path).toString()
     }
 
     @JvmStatic
-    fun OooOOO0(calendar: Calendar, format: SimpleDateFormat, message: String?): String {
+    fun formatCalendar(calendar: Calendar, format: SimpleDateFormat, message: String?): String {
         val formatted = format.format(calendar.time)
         Intrinsics.checkNotNullExpressionValue(formatted, message)
         return formatted
     }
 
     @JvmStatic
-    fun OooOOOO(
+    fun appendWithSpan(
         builder: SpannableStringBuilder,
         text: String?,
         span: ForegroundColorSpan?,
@@ -236,18 +236,18 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooOOOo(window: Window, view: View, light: Boolean) {
+    fun setLightStatusBars(window: Window, view: View, light: Boolean) {
         WindowInsetsControllerCompat(window, view).isAppearanceLightStatusBars = light
     }
 
     @JvmStatic
-    fun OooOOo0(builder: ImageRequest.Builder, view: RoundImageView, loader: ImageLoader) {
+    fun enqueueInto(builder: ImageRequest.Builder, view: RoundImageView, loader: ImageLoader) {
         builder.target(view)
         loader.enqueue(builder.build())
     }
 
     @JvmStatic
-    fun OooOo(
+    fun inflateCheckingInflater(
         parent: ViewGroup,
         message: String?,
         layoutId: Int,
@@ -260,7 +260,7 @@ object OooO00o_2 {
     }
 
     @JvmStatic
-    fun OooOo0o(value: Boolean, adapter: JsonAdapter<Boolean>, writer: JsonWriter, text: String?) {
+    fun writeBooleanThenName(value: Boolean, adapter: JsonAdapter<Boolean>, writer: JsonWriter, text: String?) {
         adapter.toJson(writer, value)
         writer.name(text)
     }
