@@ -12,7 +12,7 @@ import org.chromium.net.UploadDataSink
 
 /**
  * Makes Cronet upload providers that stream a RequestBody: on Cronet's first read a writer task
- * (OooO0O0) starts writing the body into an UploadBodyDataSink, which fills Cronet's buffers.
+ * (UploadBodyWriter) starts writing the body into an UploadBodyDataSink, which fills Cronet's buffers.
  */
 class UploadDataHelper {
     companion object {
@@ -36,7 +36,7 @@ class UploadDataHelper {
             override fun read(uploadDataSink: UploadDataSink, byteBuffer: ByteBuffer) {
                 if (!started) {
                     started = true
-                    writers.execute(OooO0O0(this))
+                    writers.execute(UploadBodyWriter(this))
                 }
                 val start = byteBuffer.position()
                 val result = try {

@@ -9,16 +9,16 @@ import okio.Okio;
  * Writes the whole upload body into the provider's sink, then completes the pending read with
  * END_OF_BODY.
  */
-public final class OooO0O0 implements Runnable {
-    public final UploadDataHelper.Companion.StreamingUploadDataProvider OooOO0;
+public final class UploadBodyWriter implements Runnable {
+    public final UploadDataHelper.Companion.StreamingUploadDataProvider provider;
 
-    public OooO0O0(UploadDataHelper.Companion.StreamingUploadDataProvider provider) {
-        this.OooOO0 = provider;
+    public UploadBodyWriter(UploadDataHelper.Companion.StreamingUploadDataProvider provider) {
+        this.provider = provider;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        UploadDataHelper.Companion.StreamingUploadDataProvider provider = this.OooOO0;
+        UploadDataHelper.Companion.StreamingUploadDataProvider provider = this.provider;
         UploadBodyDataSink sink = provider.getSink();
         try {
             // Flush pushes buffered bytes into the sink before the end marker is sent.
