@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.appbar.OooO0O0
+import com.google.android.material.appbar.PlatformApiWrappers
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemSimilarityQuestionBinding
 import com.quavoro.question.model.SimilarityQuestionModel
@@ -37,10 +37,10 @@ class SimilarityQuestionAdapter :
     override fun onBindViewHolder(holder: VH, position: Int) {
         getItem(position)?.also { item ->
             with(holder.binding) {
-                // On API 24 and newer the title goes through OooO0O0.OooO. Older devices use the
-                // deprecated Html.fromHtml instead.
+                // On API 24 and newer the title goes through PlatformApiWrappers.fromHtmlLegacy. Older
+                // devices use the deprecated Html.fromHtml instead.
                 contentText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    OooO0O0.OooO(item.questionTitle)
+                    PlatformApiWrappers.fromHtmlLegacy(item.questionTitle)
                 } else {
                     @Suppress("DEPRECATION")
                     Html.fromHtml(item.questionTitle)

@@ -14,12 +14,12 @@ import java.util.Locale;
 import java.util.zip.ZipFile;
 
 /** Static wrappers around platform APIs. */
-public abstract class OooO0O0 {
+public abstract class PlatformApiWrappers {
 
     /**
      * FROM_HTML_MODE_LEGACY separates block-level elements with two newlines.
      */
-    public static Spanned OooO(String message) {
+    public static Spanned fromHtmlLegacy(String message) {
         return Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
     }
 
@@ -27,7 +27,7 @@ public abstract class OooO0O0 {
      * Gets the uid of the system package "android"; throws NameNotFoundException if it cannot be
      * found.
      */
-    public static int OooO00o(PackageManager packageManager)
+    public static int getAndroidPackageUid(PackageManager packageManager)
             throws PackageManager.NameNotFoundException {
         return packageManager.getPackageUid("android", 0);
     }
@@ -36,26 +36,26 @@ public abstract class OooO0O0 {
      * The format is a skeleton, not a pattern, so ICU picks the locale's field order and
      * separators.
      */
-    public static DateFormat OooO0o0(Locale locale, String format) {
+    public static DateFormat getDateFormatForSkeleton(Locale locale, String format) {
         return DateFormat.getInstanceForSkeleton(format, locale);
     }
 
-    public static TimeZone OooO0oO() {
+    public static TimeZone getUtcTimeZone() {
         return TimeZone.getTimeZone("UTC");
     }
 
     /**
      * Index 0 is the most preferred locale.
      */
-    public static Locale OooOOOO(LocaleList localeList) {
+    public static Locale getFirstLocale(LocaleList localeList) {
         return localeList.get(0);
     }
 
-    public static ZipFile OooOOo(String name, Charset charset) throws IOException {
+    public static ZipFile openZipFileByName(String name, Charset charset) throws IOException {
         return new ZipFile(name, charset);
     }
 
-    public static ZipFile OooOOo0(File path, Charset charset) throws IOException {
+    public static ZipFile openZipFile(File path, Charset charset) throws IOException {
         return new ZipFile(path, charset);
     }
 }
