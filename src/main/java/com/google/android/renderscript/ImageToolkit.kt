@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Returns the number of byte per pixel for a Bitmap configuration.
  */
-fun OooO00o(bitmap: Bitmap): Int {
+fun vectorSize(bitmap: Bitmap): Int {
     // ARGB_8888 gives 4 bytes per pixel and ALPHA_8 gives 1. Any other or null config throws.
     return when (bitmap.config) {
         Bitmap.Config.ARGB_8888 -> 4
