@@ -10,7 +10,7 @@ public final class OooO00o_2 {
     }
 
     @TargetApi(28)
-    public static long OooOO0O(PackageInfo packageInfo) {
+    public static long getLongVersionCode(PackageInfo packageInfo) {
         return packageInfo.getLongVersionCode();
     }
 }

@@ -115,12 +115,12 @@ fun ellipsize(maxLength: Int, text: String?): String? {
 
 /** 分割线相关尺寸（px） */
 @JvmField
-val SUBTITLE_DIVIDER_MARGIN_PX = (9 * OooO00o_2.OooO0Oo().density + 0.5f).toInt()
+val SUBTITLE_DIVIDER_MARGIN_PX = (9 * OooO00o_2.getSystemDisplayMetrics().density + 0.5f).toInt()
 /**
  * dp values are converted to px once, rounding half up. At density 3, 9 becomes 27.5, stored as
  * 27.
  */
 @JvmField
-val SUBTITLE_DIVIDER_WIDTH_PX = (1 * OooO00o_2.OooO0Oo().density + 0.5f).toInt()
+val SUBTITLE_DIVIDER_WIDTH_PX = (1 * OooO00o_2.getSystemDisplayMetrics().density + 0.5f).toInt()
 @JvmField
-val SUBTITLE_DIVIDER_GAP_PX = (7 * OooO00o_2.OooO0Oo().density + 0.5f).toInt()
+val SUBTITLE_DIVIDER_GAP_PX = (7 * OooO00o_2.getSystemDisplayMetrics().density + 0.5f).toInt()

@@ -14,7 +14,7 @@ class VerticalAlignTextSpan(
      */
     private fun createScaledPaint(paint: Paint): TextPaint {
         val scaledPaint = TextPaint(paint)
-        scaledPaint.textSize = (0 * OooO00o_2.OooO0Oo().density + 0.5f).toInt().toFloat()
+        scaledPaint.textSize = (0 * OooO00o_2.getSystemDisplayMetrics().density + 0.5f).toInt().toFloat()
         return scaledPaint
     }
 

@@ -37,7 +37,7 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
         val packageInfo = PackageUtils2.getPackageInfo2(context, "com.hihonor.appmarket")
         val installed = if (packageInfo != null) {
             if (Build.VERSION.SDK_INT >= 28) {
-                cn.jiguang.aa.OooO00o_2.OooOO0O(packageInfo)
+                cn.jiguang.aa.OooO00o_2.getLongVersionCode(packageInfo)
             }
             true
         } else false

@@ -9,7 +9,7 @@ public final class OooO00o_2 {
     private OooO00o_2() {
     }
 
-    public static DisplayMetrics OooO0Oo() {
+    public static DisplayMetrics getSystemDisplayMetrics() {
         return Resources.getSystem().getDisplayMetrics();
     }
 }

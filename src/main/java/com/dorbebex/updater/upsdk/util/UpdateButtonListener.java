@@ -60,7 +60,7 @@ class UpdateButtonListener extends ThrottledClickListener {
                 PackageInfo marketPackage = PackageUtils2.getPackageInfo2(context, thirdPartyMarketPkg);
                 if (marketPackage != null) {
                     if (Build.VERSION.SDK_INT >= 28) {
-                        cn.jiguang.aa.OooO00o_2.OooOO0O(marketPackage);
+                        cn.jiguang.aa.OooO00o_2.getLongVersionCode(marketPackage);
                     }
                     "CommonUtils".concat(":");
                     try {
