@@ -69,8 +69,8 @@ public abstract class d {
         return loading;
     }
 
-    /** Close button of the page (minified name the app's code calls): cancels the payment. */
-    public static void OooO00o(d page, View view) {
+    /** Click handler of the page's close button, which the app's code calls: cancels the payment. */
+    public static void onCloseClick(d page, View view) {
         if (page.b_5 != null) {
             page.b_5.b("cancel");
         }

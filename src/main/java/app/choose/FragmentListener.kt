@@ -83,7 +83,7 @@ class FragmentListener(val target: Any, val type: Int) :
 
             4 -> bag.OooO00o(target as bag, view)
 
-            5 -> d.OooO00o(target as d, view)
+            5 -> d.onCloseClick(target as d, view)
 
             6 -> PushActivity.onInitViewClick(target as PushActivity, view)
 
