@@ -12,14 +12,15 @@ import org.json.JSONObject;
 import okhttp3.Response;
 
 public class v6 {
-    public static void OooO00o(v6 owner, int requestId, Map params, p6 callback, int code, String message) {
+    public static void forwardRequestFailure(v6 owner, int requestId, Map params, p6 callback, int code,
+            String message) {
         if (callback != null) {
             callback.onFailure(code, message);
         }
     }
 
-    public static void OooO0O0(v6 owner, int requestId, String clientId, OnGetClientCallback callback, int code,
-            String message) {
+    public static void forwardGetClientFailure(v6 owner, int requestId, String clientId, OnGetClientCallback callback,
+            int code, String message) {
         if (callback != null) {
             callback.onFailure(code, message);
         }

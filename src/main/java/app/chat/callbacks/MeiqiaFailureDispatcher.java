@@ -30,10 +30,10 @@ public final class MeiqiaFailureDispatcher implements OnFailureCallBack {
         // OnGetClientCallback. A mismatch throws ClassCastException here.
         switch (type) {
             case 0:
-                v6.OooO00o(owner, requestId, (Map) extra, (p6) callback, statusCode, response);
+                v6.forwardRequestFailure(owner, requestId, (Map) extra, (p6) callback, statusCode, response);
                 break;
             default:
-                v6.OooO0O0(owner, requestId, (String) extra, (OnGetClientCallback) callback,
+                v6.forwardGetClientFailure(owner, requestId, (String) extra, (OnGetClientCallback) callback,
                         statusCode, response);
                 break;
         }
