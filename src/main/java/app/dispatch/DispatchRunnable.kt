@@ -45,7 +45,7 @@ class DispatchRunnable(private val caseId: Int, private val target: Any?, privat
                     11 -> bad.OooO00o((target as bad), (argument as IndoorBuilding))
                     12 -> { com.meizu.cloud.pushsdk.b.a_2.OooO00o((target as com.meizu.cloud.pushsdk.b.a_2), (argument as Context)); Unit }
                     else -> {
-                        NavigatorImpl.OooO00o(target as NavigationDisposable.NavigationDisposableProxy, argument as () -> Unit)
+                        NavigatorImpl.runIfNotCanceled(target as NavigationDisposable.NavigationDisposableProxy, argument as () -> Unit)
                     }
                 }
     }

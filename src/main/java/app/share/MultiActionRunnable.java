@@ -117,7 +117,7 @@ public final class MultiActionRunnable implements Runnable {
             default:
                 // Default slots are (RouterResult, ActivityResultRouterResult, RouterErrorResult,
                 // RouterRequest).
-                RouterUtil.OooO0o0((RouterResult) firstArg, (ActivityResultRouterResult) secondArg, (RouterErrorResult) thirdArg, (RouterRequest) fourthArg);
+                RouterUtil.deliveryListener((RouterResult) firstArg, (ActivityResultRouterResult) secondArg, (RouterErrorResult) thirdArg, (RouterRequest) fourthArg);
                 return;
         }
     }

@@ -134,16 +134,16 @@ class NavigatorImpl internal constructor(context: Context?, fragment: Fragment?)
             try {
                 val result = RouterCenter.route(request)
                 val target = value(result, request)
-                OooO00o(proxy) {
+                runIfNotCanceled(proxy) {
                     callback?.onSuccess(result)
                     callback?.onEvent(result, null)
                     biCallback?.onSuccess(result, target)
                     val activityResult = (target as? ActivityResult)?.let { ActivityResultRouterResult(result, it) }
-                    RouterUtil.OooO0o0(result.takeIf { activityResult == null }, activityResult, null, null)
+                    RouterUtil.deliveryListener(result.takeIf { activityResult == null }, activityResult, null, null)
                 }
             } catch (e: Throwable) {
                 val error = if (e is CancellationException) NavigationCancelException("cancelled", e, request) else e
-                RouterUtil.OooO00o(callback, biCallback, RouterErrorResult(error, request))
+                RouterUtil.errorCallback(callback, biCallback, RouterErrorResult(error, request))
             }
         }
         return proxy
@@ -153,7 +153,7 @@ class NavigatorImpl internal constructor(context: Context?, fragment: Fragment?)
 
         /** Runs [block] unless the navigation [proxy] stands for was cancelled. */
         @JvmStatic
-        fun OooO00o(proxy: NavigationDisposable.NavigationDisposableProxy, block: () -> Unit) {
+        fun runIfNotCanceled(proxy: NavigationDisposable.NavigationDisposableProxy, block: () -> Unit) {
             if (!proxy.isCanceled) block()
         }
     }

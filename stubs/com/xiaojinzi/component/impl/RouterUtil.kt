@@ -1,6 +1,6 @@
 // Stand-in for RouterUtil and the main-thread Runnable of the component router library
-// com.xiaojinzi.component (not served by any registry). Their minified names are the ones the
-// app's code calls (app/task/adapter/ScheduleTask.kt, app/share/MultiActionRunnable.java,
+// com.xiaojinzi.component (not served by any registry), which the app's code calls
+// (app/task/adapter/ScheduleTask.kt, app/share/MultiActionRunnable.java,
 // com/quavoro/student/user/widget/UiActionHandler.kt).
 package com.xiaojinzi.component.impl
 
@@ -12,7 +12,7 @@ import com.xiaojinzi.component.error.ignore.ErrorIgnore
 import com.xiaojinzi.component.error.ignore.NavigationCancelException
 
 /** Runs [block] on the main thread, where the router posts what it delivers. */
-class OooO0O0 internal constructor(private val block: () -> Unit) : Runnable {
+class MainThreadRunnable internal constructor(private val block: () -> Unit) : Runnable {
     override fun run() = block()
 }
 
@@ -21,7 +21,7 @@ object RouterUtil {
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     internal fun onMain(block: () -> Unit) {
-        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(OooO0O0(block))
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(MainThreadRunnable(block))
     }
 
     /**
@@ -30,18 +30,18 @@ object RouterUtil {
      * counts it as ordinary (no route, cancelled, ...).
      */
     @JvmStatic
-    fun OooO00o(callback: Callback?, biCallback: BiCallback<*>?, errorResult: RouterErrorResult) = onMain {
+    fun errorCallback(callback: Callback?, biCallback: BiCallback<*>?, errorResult: RouterErrorResult) = onMain {
         var cause: Throwable? = errorResult.error
         while (cause != null && cause !is NavigationCancelException) cause = cause.cause
         if (cause != null) {
             callback?.onCancel(errorResult.originalRequest)
             biCallback?.onCancel(errorResult.originalRequest)
-            OooO0o0(null, null, null, errorResult.originalRequest)
+            deliveryListener(null, null, null, errorResult.originalRequest)
         } else {
             callback?.onError(errorResult)
             callback?.onEvent(null, errorResult)
             biCallback?.onError(errorResult)
-            OooO0o0(null, null, errorResult, null)
+            deliveryListener(null, null, errorResult, null)
             if (callback == null && biCallback == null && !ErrorIgnore.isIgnore(errorResult.error)) {
                 Log.e(Component.TAG, "navigation to ${errorResult.originalRequest?.uri} failed", errorResult.error)
             }
@@ -53,7 +53,7 @@ object RouterUtil {
      * or cancelled (its request).
      */
     @JvmStatic
-    fun OooO0o0(
+    fun deliveryListener(
         successResult: RouterResult?,
         activityResult: ActivityResultRouterResult?,
         errorResult: RouterErrorResult?,

@@ -90,7 +90,7 @@ class StartupTask(val target: Any?, val kind: Int) : Runnable {
                 dialog.container?.removeView(dialog)
             }
 
-            6 -> ModuleManager.OooO0o0(target as IModuleLifecycle)
+            6 -> ModuleManager.unregister(target as IModuleLifecycle)
             7 ->                 // 处理 RecyclerView 滑动到顶部
                 (target as RecommendHeaderManager.HeaderVH).binding.headerLayout.recyclerView
                     .scrollToPosition(0)

@@ -102,7 +102,7 @@ class ScheduleTask(
                 // Any kind other than 0 to 5 lands here. Both callbacks may be null, but the
                 // result may not.
                 val result = emptyBlock as RouterErrorResult
-                RouterUtil.OooO00o(blockTask as Callback?, payload as BiCallback<*>?, result)
+                RouterUtil.errorCallback(blockTask as Callback?, payload as BiCallback<*>?, result)
             }
         }
     }

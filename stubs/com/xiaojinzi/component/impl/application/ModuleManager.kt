@@ -1,5 +1,5 @@
 // Stand-in for the module registry of the component router library com.xiaojinzi.component (not
-// served by any registry). Its minified names (OooO0O0, OooO0o0, OooO0Oo) are the ones the app's
+// served by any registry). Its register, unregister and notifyModuleChanged are what the app's
 // code calls (app/startup/tasks/StartupTask.kt, com/quavoro/question/ui/dialog/DispatchRunnable.kt,
 // com/quavoro/baselibrary/h5/InitTaskRunner.java).
 package com.xiaojinzi.component.impl.application
@@ -22,7 +22,7 @@ object ModuleManager {
 
     /** Registers [module]: its routes, interceptors and services, and creates its applications. */
     @JvmStatic
-    fun OooO0O0(module: IModuleLifecycle) {
+    fun register(module: IModuleLifecycle) {
         if (modules.add(module)) {
             module.onCreate(Component.application)
             applicationsOf(module).forEach { it.onCreate(Component.application) }
@@ -31,13 +31,13 @@ object ModuleManager {
 
     /** Unregisters [module] and destroys its applications. */
     @JvmStatic
-    fun OooO0o0(module: IModuleLifecycle) {
+    fun unregister(module: IModuleLifecycle) {
         if (modules.remove(module)) module.onDestroy()
     }
 
     /** Tells the module applications that hear of it ([IModuleNotifyChanged]) that the modules changed. */
     @JvmStatic
-    fun OooO0Oo() = RouterUtil.onMain {
+    fun notifyModuleChanged() = RouterUtil.onMain {
         modules.flatMap { applicationsOf(it) }.filterIsInstance<IModuleNotifyChanged>()
             .forEach { it.onModuleChanged(Component.application) }
     }
@@ -49,7 +49,7 @@ object ModuleManager {
     }
 
     internal fun unregisterAll() {
-        modules.toList().asReversed().forEach { OooO0o0(it) }
+        modules.toList().asReversed().forEach { unregister(it) }
         RouterCenter.reset()
     }
 

@@ -36,7 +36,7 @@ public final class InitTaskRunner implements Runnable {
                 clearStudentCache();
                 break;
             case 3:
-                ModuleManager.OooO0Oo();
+                ModuleManager.notifyModuleChanged();
                 break;
             default:
                 CronetLibraryLoader.OooO00o();

@@ -25,7 +25,7 @@ class DispatchRunnable(
             }
             17 -> {
                 val module = target as IModuleLifecycle
-                ModuleManager.OooO0O0(module)
+                ModuleManager.register(module)
             }
             20 -> {
                 val view = target as CustomScrollView

@@ -447,7 +447,7 @@ class UiActionHandlerLeftover(
             25 -> {
                 p1 as Throwable?
                 (target as HandlerContext).handler.removeCallbacks(
-                    extra as com.xiaojinzi.component.impl.OooO0O0
+                    extra as com.xiaojinzi.component.impl.MainThreadRunnable
                 )
                 return Unit
             }
