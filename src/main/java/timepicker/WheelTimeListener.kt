@@ -14,7 +14,7 @@ class WheelTimeListener(
     val secondItems: List<*>,
     val mode: Int
 ) : OnItemSelectedListener {
-    override fun OooO00o(view: WheelView, index: Int) {
+    override fun onItemSelected(view: WheelView, index: Int) {
         when (mode) {
             // year wheel: rebuild the month range for the chosen year
             0 -> {

@@ -1,9 +1,9 @@
 // Stand-in for the WheelView library (com.contrarywind), which no registry serves: told the index
-// a wheel has come to rest on after the user scrolled it (OooO00o is the name the app implements).
+// a wheel has come to rest on after the user scrolled it.
 package com.contrarywind.listener;
 
 import com.contrarywind.view.WheelView;
 
 public interface OnItemSelectedListener {
-    void OooO00o(WheelView view, int index);
+    void onItemSelected(WheelView view, int index);
 }

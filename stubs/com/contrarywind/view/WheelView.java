@@ -29,8 +29,8 @@ public class WheelView extends View {
      * The label is drawn only beside the middle item while both of these are true; the app clears
      * one or the other to put it beside every item.
      */
-    public boolean OooOOoo = true;
-    public boolean OooOOO0 = true;
+    public boolean isCenterLabel = true;
+    public boolean labelOnCenterOnly = true;
 
     private WheelAdapter<?> adapter;
     private OnItemSelectedListener listener;
@@ -258,7 +258,7 @@ public class WheelView extends View {
         outPaint.setColor(textColorOut);
         int middle = Math.round(offset / h);
         int half = visibleCount / 2 + 1;
-        boolean labelOnEveryItem = !(OooOOoo && OooOOO0);
+        boolean labelOnEveryItem = !(isCenterLabel && labelOnCenterOnly);
         for (int i = middle - half; i <= middle + half; i++) {
             String text = textAt(i);
             if (text == null) {
@@ -406,7 +406,7 @@ public class WheelView extends View {
         invalidate();
         if (listener != null && currentItem != lastReported) {
             lastReported = currentItem;
-            listener.OooO00o(this, currentItem);
+            listener.onItemSelected(this, currentItem);
         }
     }
 }

@@ -29,8 +29,8 @@ public class TimePickerBuilder {
 
     /** The picker's own layout; the listener gets it once inflated. Without a listener the picker keeps its own. */
     public TimePickerBuilder setLayoutRes(int layoutRes, CustomListener listener) {
-        options.OooOOOo = layoutRes;
-        options.OooO0OO = listener;
+        options.layoutRes = layoutRes;
+        options.customListener = listener;
         return this;
     }
 
@@ -61,7 +61,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        options.OooOoO0 = multiplier;
+        options.lineSpacingMultiplier = multiplier;
         return this;
     }
 
@@ -70,17 +70,17 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setTextColorCenter(int color) {
-        options.OooOo0O = color;
+        options.textColorCenter = color;
         return this;
     }
 
     public TimePickerBuilder setTextColorOut(int color) {
-        options.OooOo0 = color;
+        options.textColorOut = color;
         return this;
     }
 
     public TimePickerBuilder setDividerColor(int color) {
-        options.OooOo0o = color;
+        options.dividerColor = color;
         return this;
     }
 
@@ -101,7 +101,7 @@ public class TimePickerBuilder {
 
     /** Wheel text size in sp. */
     public TimePickerBuilder setContentTextSize(int size) {
-        options.OooOOoo = size;
+        options.textSizeContent = size;
         return this;
     }
 
@@ -110,7 +110,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setItemVisibleCount(int count) {
-        options.OooOoo = count;
+        options.itemsVisibleCount = count;
         return this;
     }
 
@@ -119,7 +119,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder isAlphaGradient(boolean alphaGradient) {
-        options.OooOooO = alphaGradient;
+        options.isAlphaGradient = alphaGradient;
         return this;
     }
 
@@ -134,7 +134,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        options.OooOoO = cancelable;
+        options.cancelable = cancelable;
         return this;
     }
 

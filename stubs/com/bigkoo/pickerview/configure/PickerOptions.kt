@@ -1,7 +1,5 @@
 // Stand-in for the Android-PickerView library (com.bigkoo.pickerview), which no registry serves:
-// a picker's settings. Written from the app's callers, which set and read the short names
-// directly; context/OooOOo, font/OooOoOO and dividerType/OooOoo0 are the same setting under two
-// names.
+// a picker's settings. Written from the app's callers, which set and read the fields directly.
 package com.bigkoo.pickerview.configure
 
 import android.content.Context
@@ -18,47 +16,38 @@ import java.util.Calendar
 
 class PickerOptions {
     lateinit var context: Context
-    var OooOOo: Context
-        get() = context
-        set(value) { context = value }
 
     var font: Typeface? = Typeface.MONOSPACE
-    var OooOoOO: Typeface?
-        get() = font
-        set(value) { font = value }
 
     var dividerType: WheelView.DividerType? = WheelView.DividerType.FILL
-    var OooOoo0: WheelView.DividerType?
-        get() = dividerType
-        set(value) { dividerType = value }
 
     /** Which of the year, month, day, hour, minute, second wheels a time picker shows. */
     @JvmField var type: BooleanArray = booleanArrayOf(true, true, true, false, false, false)
 
     /** Told the picked option indexes on confirm. */
-    @JvmField var OooO00o: OnOptionsSelectListener? = null
-    /** Gets the picker's own layout (OooOOOo) once inflated. */
-    @JvmField var OooO0OO: CustomListener? = null
+    @JvmField var optionsSelectListener: OnOptionsSelectListener? = null
+    /** Gets the picker's own layout (layoutRes) once inflated. */
+    @JvmField var customListener: CustomListener? = null
     /** The picker's layout. */
-    @JvmField var OooOOOo: Int = R.layout.pickerview_options
+    @JvmField var layoutRes: Int = R.layout.pickerview_options
     /** Indexes selected in the first and second wheel when the picker opens. */
-    @JvmField var OooO0Oo: Int = 0
-    @JvmField var OooO0o0: Int = 0
+    @JvmField var option1: Int = 0
+    @JvmField var option2: Int = 0
     /** Text size of the middle item and of the others, in sp (0: the same as the middle). */
-    @JvmField var OooOOoo: Float = 18f
-    @JvmField var OooOo00: Float = 0f
+    @JvmField var textSizeContent: Float = 18f
+    @JvmField var textSizeOut: Float = 0f
     /** Visible items per wheel. */
-    @JvmField var OooOoo: Int = 7
+    @JvmField var itemsVisibleCount: Int = 7
     /** Item height as a multiple of the text height. */
-    @JvmField var OooOoO0: Float = 1.6f
+    @JvmField var lineSpacingMultiplier: Float = 1.6f
     /** Items fade towards the wheel's ends. */
-    @JvmField var OooOooO: Boolean = false
+    @JvmField var isAlphaGradient: Boolean = false
     /** Divider, middle-item and other-item colours. */
-    @JvmField var OooOo0o: Int = 0xFFD5D5D5.toInt()
-    @JvmField var OooOo0O: Int = 0xFF2A2A2A.toInt()
-    @JvmField var OooOo0: Int = 0xFFA8A8A8.toInt()
+    @JvmField var dividerColor: Int = 0xFFD5D5D5.toInt()
+    @JvmField var textColorCenter: Int = 0xFF2A2A2A.toInt()
+    @JvmField var textColorOut: Int = 0xFFA8A8A8.toInt()
     /** A tap outside the picker closes it. */
-    @JvmField var OooOoO: Boolean = true
+    @JvmField var cancelable: Boolean = true
 
     // Time picker settings (TimePickerBuilder).
     @JvmField var timeSelectListener: OnTimeSelectListener? = null

@@ -1,5 +1,5 @@
 // Stand-in for the Android-PickerView library (com.bigkoo.pickerview), which no registry serves:
-// receives a picker's own layout once it is inflated (OooO0Oo is the name the app calls it by).
+// receives a picker's own layout once it is inflated.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;
@@ -7,8 +7,4 @@ import android.view.View;
 public interface CustomListener {
 
     void customLayout(View view);
-
-    default void OooO0Oo(View view) {
-        customLayout(view);
-    }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Android-PickerView library (com.bigkoo.pickerview), which no registry serves:
-// a picker panel at the bottom of a full-size root view (OooOO0o) that is shown in a given view
-// or in the activity's decor view (or in a dialog, OooOOoo). The panel (OooOO0O) holds the
-// picker's layout; a tap on the root outside it (OooOo0O) or back closes the picker when allowed.
-// Written from the app's callers, which also call OooO0O0 (build the views), OooO0o0 (show) and
-// OooO00o (dismiss), and set the in/out animations OooOOo0/OooOOOo.
+// a picker panel at the bottom of a full-size root view (rootView) that is shown in a given view
+// or in the activity's decor view (or in a dialog). The panel (contentContainer) holds the
+// picker's layout; a tap on the root outside it (onCancelableTouchListener) or back closes the
+// picker when allowed. Written from the app's callers, which also call initViews (build the
+// views), show and dismiss, and set the in/out animations inAnim/outAnim.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -27,12 +27,12 @@ import com.quavoro.activity.R;
 public abstract class BasePickerView {
 
     protected final Context context;
-    public ViewGroup OooOO0o;
-    public ViewGroup OooOO0O;
-    public Dialog OooOOoo;
-    public Animation OooOOo0;
-    public Animation OooOOOo;
-    public View.OnTouchListener OooOo0O;
+    public ViewGroup rootView;
+    public ViewGroup contentContainer;
+    public Dialog dialog;
+    public Animation inAnim;
+    public Animation outAnim;
+    public View.OnTouchListener onCancelableTouchListener;
     /** A tap outside the panel closes the picker. */
     protected boolean outsideCancelable = true;
     private ViewGroup parent;
@@ -51,25 +51,25 @@ public abstract class BasePickerView {
     }
 
     /** Builds the root and the panel; the picker's layout goes into the panel afterwards. */
-    public void OooO0O0() {
+    public void initViews() {
         PickerOptions o = options();
         FrameLayout panel = new FrameLayout(context);
         panel.setClickable(true);
-        OooOO0O = panel;
+        contentContainer = panel;
         if (o.isDialog) {
             FrameLayout dialogRoot = new FrameLayout(context);
             dialogRoot.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            OooOO0o = dialogRoot;
-            OooOOoo = new Dialog(context);
-            OooOOoo.setContentView(dialogRoot);
-            OooOOoo.setCancelable(o.OooOoO);
+            rootView = dialogRoot;
+            dialog = new Dialog(context);
+            dialog.setContentView(dialogRoot);
+            dialog.setCancelable(o.cancelable);
         } else {
             FrameLayout root = new FrameLayout(context);
             root.setBackgroundColor(o.backgroundId);
             root.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-            OooOO0o = root;
+            rootView = root;
             parent = o.decorView;
             if (parent == null) {
                 Activity activity = activityOf(context);
@@ -78,43 +78,39 @@ public abstract class BasePickerView {
                 }
             }
         }
-        outsideCancelable = o.OooOoO;
-        OooOo0O = (v, event) -> {
+        outsideCancelable = o.cancelable;
+        onCancelableTouchListener = (v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN && isOutsideCancelable()) {
-                OooO00o();
+                dismiss();
             }
             return false;
         };
-        OooOO0o.setOnTouchListener(OooOo0O);
-        OooOOo0 = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_in_bottom);
-        OooOOOo = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_out_bottom);
+        rootView.setOnTouchListener(onCancelableTouchListener);
+        inAnim = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_in_bottom);
+        outAnim = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_out_bottom);
     }
 
     public void show() {
-        OooO0o0();
-    }
-
-    public void OooO0o0() {
-        if (OooOOoo != null) {
-            OooOOoo.show();
+        if (dialog != null) {
+            dialog.show();
             showing = true;
             return;
         }
         if (showing || parent == null) {
             return;
         }
-        parent.addView(OooOO0o, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        parent.addView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
-        if (OooOOo0 != null) {
-            OooOO0O.startAnimation(OooOOo0);
+        if (inAnim != null) {
+            contentContainer.startAnimation(inAnim);
         }
         Activity activity = activityOf(context);
         if (options().keyBackCancelable && activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    OooO00o();
+                    dismiss();
                 }
             };
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
@@ -122,27 +118,23 @@ public abstract class BasePickerView {
     }
 
     public void dismiss() {
-        OooO00o();
-    }
-
-    public void OooO00o() {
         if (!showing) {
             return;
         }
         showing = false;
-        if (OooOOoo != null) {
-            OooOOoo.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
             return;
         }
         if (backCallback != null) {
             backCallback.remove();
             backCallback = null;
         }
-        if (OooOOOo != null) {
-            OooOO0O.startAnimation(OooOOOo);
+        if (outAnim != null) {
+            contentContainer.startAnimation(outAnim);
         }
         if (parent != null) {
-            parent.removeView(OooOO0o);
+            parent.removeView(rootView);
         }
     }
 
@@ -165,8 +157,8 @@ public abstract class BasePickerView {
     /** Whether back (and, in a dialog, a tap outside) may close the picker. */
     public void setCancelable(boolean cancelable) {
         setKeyBackCancelable(cancelable);
-        if (OooOOoo != null) {
-            OooOOoo.setCancelable(cancelable);
+        if (dialog != null) {
+            dialog.setCancelable(cancelable);
         }
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for the Android-PickerView library (com.bigkoo.pickerview), which no registry serves:
-// a picker of linked options. The app builds it itself: it sets the settings (OooOOO), calls
-// OooO0O0, puts the layout into the panel, makes the WheelOptions (OooOo0o), then gives the
-// lists (OooO0oO) and shows it (OooO0o0). Confirm (OooO0o, or the button tagged "submit") tells
-// the settings' OnOptionsSelectListener the picked indexes. Written from the app's callers.
+// a picker of linked options. The app builds it itself: it sets the settings (mPickerOptions),
+// calls initViews, puts the layout into the panel, makes the WheelOptions (wheelOptions), then
+// gives the lists (setPicker) and shows it (show). Confirm (returnData, or the button tagged
+// "submit") tells the settings' OnOptionsSelectListener the picked indexes. Written from the
+// app's callers.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -14,42 +15,42 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView implements View.OnClickListener {
 
-    public PickerOptions OooOOO = new PickerOptions();
-    public WheelOptions<T> OooOo0o;
+    public PickerOptions mPickerOptions = new PickerOptions();
+    public WheelOptions<T> wheelOptions;
 
     public OptionsPickerView(Context context) {
         super(context);
-        OooOOO.setContext(context);
+        mPickerOptions.setContext(context);
     }
 
     @Override
     protected PickerOptions options() {
-        return OooOOO;
+        return mPickerOptions;
     }
 
     /** The lists of the first wheel and, per first item, of the second; then the first selection. */
     @SuppressWarnings("unchecked")
-    public void OooO0oO(List<?> first, List<? extends List<?>> second) {
-        if (OooOo0o == null) {
+    public void setPicker(List<?> first, List<? extends List<?>> second) {
+        if (wheelOptions == null) {
             return;
         }
-        OooOo0o.setPicker((List<T>) first, (List<List<T>>) second, null);
-        OooOo0o.setCurrentItems(OooOOO.OooO0Oo, OooOOO.OooO0o0, 0);
+        wheelOptions.setPicker((List<T>) first, (List<List<T>>) second, null);
+        wheelOptions.setCurrentItems(mPickerOptions.option1, mPickerOptions.option2, 0);
     }
 
     /** Tells the listener the picked indexes. */
-    public void OooO0o() {
-        if (OooOOO.OooO00o != null && OooOo0o != null) {
-            int[] picked = OooOo0o.getCurrentItems();
-            OooOOO.OooO00o.onOptionsSelect(picked[0], picked[1], picked[2], null);
+    public void returnData() {
+        if (mPickerOptions.optionsSelectListener != null && wheelOptions != null) {
+            int[] picked = wheelOptions.getCurrentItems();
+            mPickerOptions.optionsSelectListener.onOptionsSelect(picked[0], picked[1], picked[2], null);
         }
     }
 
     @Override
     public void onClick(View v) {
         if ("submit".equals(v.getTag())) {
-            OooO0o();
+            returnData();
         }
-        OooO00o();
+        dismiss();
     }
 }

@@ -3,7 +3,7 @@
 // ids year, month, day, hour, min, second inside the view with id timepicker of its layout), kept
 // within a date range; each change is reported to the change listener, confirm (the button with
 // id btnSubmit of the default layout) to the select listener. Written from the app's callers;
-// OooOOO is whether a tap outside closes it.
+// cancelableOnTouchOutside is whether a tap outside closes it.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ import java.util.Date;
 
 public class TimePickerView extends BasePickerView {
 
-    public boolean OooOOO = true;
+    public boolean cancelableOnTouchOutside = true;
     private final PickerOptions options;
     private final WheelView[] wheels = new WheelView[6];
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -33,8 +33,8 @@ public class TimePickerView extends BasePickerView {
     public TimePickerView(PickerOptions options) {
         super(options.getContext());
         this.options = options;
-        OooO0O0();
-        OooOOO = options.OooOoO;
+        initViews();
+        cancelableOnTouchOutside = options.cancelable;
         build();
     }
 
@@ -45,31 +45,31 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected boolean isOutsideCancelable() {
-        return OooOOO && super.isOutsideCancelable();
+        return cancelableOnTouchOutside && super.isOutsideCancelable();
     }
 
     @Override
     public void setOutSideCancelable(boolean cancelable) {
         super.setOutSideCancelable(cancelable);
-        OooOOO = cancelable;
+        cancelableOnTouchOutside = cancelable;
     }
 
     private void build() {
         View layout = LayoutInflater.from(context).inflate(
-                options.OooO0OO != null ? options.OooOOOo : R.layout.pickerview_time, OooOO0O);
-        if (options.OooO0OO != null) {
-            options.OooO0OO.customLayout(layout);
+                options.customListener != null ? options.layoutRes : R.layout.pickerview_time, contentContainer);
+        if (options.customListener != null) {
+            options.customListener.customLayout(layout);
         } else {
             View submit = layout.findViewById(R.id.btnSubmit);
             View cancel = layout.findViewById(R.id.btnCancel);
             if (submit != null) {
                 submit.setOnClickListener(v -> {
                     returnData(v);
-                    OooO00o();
+                    dismiss();
                 });
             }
             if (cancel != null) {
-                cancel.setOnClickListener(v -> OooO00o());
+                cancel.setOnClickListener(v -> dismiss());
             }
             TextView title = layout.findViewById(R.id.tvTitle);
             if (title != null) {
@@ -97,20 +97,20 @@ public class TimePickerView extends BasePickerView {
                 continue;
             }
             wheel.setVisibility(options.type.length > i && options.type[i] ? View.VISIBLE : View.GONE);
-            wheel.setTextSize(options.OooOOoo);
-            wheel.setOutTextSize(options.OooOo00);
-            wheel.setItemsVisibleCount(options.OooOoo);
-            wheel.setLineSpacingMultiplier(options.OooOoO0);
-            wheel.setAlphaGradient(options.OooOooO);
-            wheel.setTextColorCenter(options.OooOo0O);
-            wheel.setTextColorOut(options.OooOo0);
-            wheel.setDividerColor(options.OooOo0o);
+            wheel.setTextSize(options.textSizeContent);
+            wheel.setOutTextSize(options.textSizeOut);
+            wheel.setItemsVisibleCount(options.itemsVisibleCount);
+            wheel.setLineSpacingMultiplier(options.lineSpacingMultiplier);
+            wheel.setAlphaGradient(options.isAlphaGradient);
+            wheel.setTextColorCenter(options.textColorCenter);
+            wheel.setTextColorOut(options.textColorOut);
+            wheel.setDividerColor(options.dividerColor);
             wheel.setDividerType(options.getDividerType());
             wheel.setTypeface(options.getFont());
             wheel.setLoop(options.cyclic);
             wheel.setGravity(options.contentGravity);
             wheel.setLabel(options.labels[i]);
-            wheel.OooOOoo = options.centerLabel;
+            wheel.isCenterLabel = options.centerLabel;
             final int field = i;
             wheel.setOnItemSelectedListener((view, index) -> onWheelChanged(field));
         }

@@ -7,8 +7,8 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.quavoro.resume.widget.CustomTimePicker;
 
 /**
- * Mode 0 (cancel) only calls OooO00o on the picker view. Any other mode (confirm) calls OooO0o
- * first and then OooO00o.
+ * Mode 0 (cancel) only calls dismiss on the picker view. Any other mode (confirm) calls returnData
+ * first and then dismiss.
  */
 public final class TimePickerButtonListener implements View.OnClickListener {
     public final int index;
@@ -26,7 +26,7 @@ public final class TimePickerButtonListener implements View.OnClickListener {
                 // pickerView may not exist yet, so each call is guarded against null.
                 BasePickerView basePickerView = picker.pickerView;
                 if (basePickerView != null) {
-                    basePickerView.OooO00o();
+                    basePickerView.dismiss();
                     return;
                 }
                 return;
@@ -34,12 +34,12 @@ public final class TimePickerButtonListener implements View.OnClickListener {
                 CustomTimePicker customTimePicker = picker;
                 OptionsPickerView optionsPickerView = customTimePicker.pickerView;
                 if (optionsPickerView != null) {
-                    // This has to run before OooO00o, which the cancel path also calls.
-                    optionsPickerView.OooO0o();
+                    // This has to run before dismiss, which the cancel path also calls.
+                    optionsPickerView.returnData();
                 }
                 BasePickerView basePickerView2 = customTimePicker.pickerView;
                 if (basePickerView2 != null) {
-                    basePickerView2.OooO00o();
+                    basePickerView2.dismiss();
                     return;
                 }
                 return;

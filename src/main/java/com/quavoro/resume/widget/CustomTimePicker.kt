@@ -25,21 +25,21 @@ class CustomTimePicker(val context: Context, val targetView: TextView?, val minT
 
     init {
         pickerOptions.context = context
-        pickerOptions.OooO00o = CustomTimePickerListener(this)
+        pickerOptions.optionsSelectListener = CustomTimePickerListener(this)
         pickerOptions.font = Typeface.DEFAULT_BOLD
         // Only the first two of the six columns are enabled.
         pickerOptions.type = booleanArrayOf(true, true, false, false, false, false)
-        pickerOptions.OooOoo = 5
-        pickerOptions.OooOoO0 = 3f
-        pickerOptions.OooOooO = true
-        pickerOptions.OooOo0o = Color.parseColor("#F2F4F7")
-        pickerOptions.OooOo0O = Color.parseColor("#3F424F")
-        pickerOptions.OooOo0 = Color.parseColor("#9EA2AE")
-        pickerOptions.OooOOoo = 18f
-        pickerOptions.OooOo00 = 16f
+        pickerOptions.itemsVisibleCount = 5
+        pickerOptions.lineSpacingMultiplier = 3f
+        pickerOptions.isAlphaGradient = true
+        pickerOptions.dividerColor = Color.parseColor("#F2F4F7")
+        pickerOptions.textColorCenter = Color.parseColor("#3F424F")
+        pickerOptions.textColorOut = Color.parseColor("#9EA2AE")
+        pickerOptions.textSizeContent = 18f
+        pickerOptions.textSizeOut = 16f
         pickerOptions.dividerType = WheelView.DividerType.RANGE
-        pickerOptions.OooOOOo = 2131559310
-        pickerOptions.OooO0OO = CustomTimePickerListener(this)
+        pickerOptions.layoutRes = 2131559310
+        pickerOptions.customListener = CustomTimePickerListener(this)
         // Zero-padded to two digits, e.g. 3 becomes "03月".
         for (i in 1 .. 12) {
             if (i >= 10) {

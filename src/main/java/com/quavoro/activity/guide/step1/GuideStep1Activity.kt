@@ -133,7 +133,7 @@ class GuideStep1Activity: StudentBindingActivity<ActivityGuideStep1Binding>(0) {
         // The picker is embedded in frameLayout rather than shown as a dialog, so neither the back
         // key nor an outside tap may dismiss it.
         pickerView.setKeyBackCancelable(false)
-        pickerView.OooOOO = false
+        pickerView.cancelableOnTouchOutside = false
         pickerView.show()
 
         //初始化学历默认值

@@ -240,12 +240,12 @@ public class TimePickerDialog extends Dialog {
         wheelTime.hourWheel.setTextColorCenter(textColorCenter);
         wheelTime.minuteWheel.setTextColorCenter(textColorCenter);
         wheelTime.secondWheel.setTextColorCenter(textColorCenter);
-        wheelTime.dayWheel.OooOOO0 = false;
-        wheelTime.monthWheel.OooOOO0 = false;
-        wheelTime.yearWheel.OooOOO0 = false;
-        wheelTime.hourWheel.OooOOO0 = false;
-        wheelTime.minuteWheel.OooOOO0 = false;
-        wheelTime.secondWheel.OooOOO0 = false;
+        wheelTime.dayWheel.labelOnCenterOnly = false;
+        wheelTime.monthWheel.labelOnCenterOnly = false;
+        wheelTime.yearWheel.labelOnCenterOnly = false;
+        wheelTime.hourWheel.labelOnCenterOnly = false;
+        wheelTime.minuteWheel.labelOnCenterOnly = false;
+        wheelTime.secondWheel.labelOnCenterOnly = false;
         wheelTime.dayWheel.setTypeface(typeface);
         wheelTime.monthWheel.setTypeface(typeface);
         wheelTime.yearWheel.setTypeface(typeface);

@@ -49,8 +49,8 @@ class YearMonthPickerDialog(context: Context) : ViewDialog(context, R.style.AppT
             yearWheel.setLabel("年")
             monthWheel.setLabel("月")
 
-            yearWheel.OooOOoo = false
-            monthWheel.OooOOoo = false
+            yearWheel.isCenterLabel = false
+            monthWheel.isCenterLabel = false
 
             yearWheel.setItemsVisibleCount(5)
             monthWheel.setItemsVisibleCount(5)

@@ -153,7 +153,7 @@ class PracticalExperienceTask(
                 // Preselect the wheel: "至今" when empty or chosen, otherwise the year clamped to 1990..now.
                 if (selectedTimeStr.length > 0) {
                     if (selectedTimeStr == "至今") {
-                        pickerOptions.OooO0Oo = yearItems.indexOf(selectedTimeStr)
+                        pickerOptions.option1 = yearItems.indexOf(selectedTimeStr)
                     } else {
                         var year = 1990
                         // The year is clamped to 1990..current year. For example, a parsed year of
@@ -166,37 +166,37 @@ class PracticalExperienceTask(
                         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
                         val yearText = "${if (year > currentYear) currentYear else year}年"
                         val monthText = "%02d月".format(selectedTimeStr.parseYearMonthToCalendar().get(Calendar.MONTH) + 1)
-                        pickerOptions.OooO0Oo = yearItems.indexOf(yearText)
-                        pickerOptions.OooO0o0 = customTimePicker.yearMonths.getOrNull(yearItems.indexOf(yearText))?.indexOf(monthText) ?: 0
+                        pickerOptions.option1 = yearItems.indexOf(yearText)
+                        pickerOptions.option2 = customTimePicker.yearMonths.getOrNull(yearItems.indexOf(yearText))?.indexOf(monthText) ?: 0
                     }
                 } else {
                     // An empty departure field preselects "至今", meaning the position is still
                     // held.
-                    pickerOptions.OooO0Oo = yearItems.indexOf("至今")
+                    pickerOptions.option1 = yearItems.indexOf("至今")
                 }
                 // Builds the options picker with the app's fixed colours and text sizes.
-                val context: Context = pickerOptions.OooOOo
+                val context: Context = pickerOptions.context
                 val pickerView = OptionsPickerView<String>(context)
-                pickerView.OooOOO = pickerOptions
-                val context1: Context = pickerOptions.OooOOo
-                val dialog: Dialog? = pickerView.OooOOoo
+                pickerView.mPickerOptions = pickerOptions
+                val context1: Context = pickerOptions.context
+                val dialog: Dialog? = pickerView.dialog
                 // The dialog may be null. Cancelability is only applied to it when it exists.
                 if (dialog != null) {
-                    dialog.setCancelable(pickerOptions.OooOoO)
+                    dialog.setCancelable(pickerOptions.cancelable)
                 }
-                pickerView.OooO0O0()
-                pickerView.OooOOo0 = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_in_bottom)
-                pickerView.OooOOOo = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_out_bottom)
-                val listener: CustomListener? = pickerView.OooOOO.OooO0OO
+                pickerView.initViews()
+                pickerView.inAnim = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_in_bottom)
+                pickerView.outAnim = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_out_bottom)
+                val listener: CustomListener? = pickerView.mPickerOptions.customListener
                 // With no custom listener, the default layout is inflated and its buttons are
                 // wired here. Otherwise the listener receives the inflated view and binds it
                 // itself.
                 if (listener == null) {
-                    LayoutInflater.from(context1).inflate(pickerView.OooOOO.OooOOOo, pickerView.OooOO0O)
-                    val titleView = pickerView.OooOO0O.findViewById<TextView>(R.id.tvTitle)
-                    val topBar: View = pickerView.OooOO0O.findViewById<RelativeLayout>(R.id.rv_topbar)
-                    val submitButton = pickerView.OooOO0O.findViewById<Button>(R.id.btnSubmit)
-                    val cancelButton = pickerView.OooOO0O.findViewById<Button>(R.id.btnCancel)
+                    LayoutInflater.from(context1).inflate(pickerView.mPickerOptions.layoutRes, pickerView.contentContainer)
+                    val titleView = pickerView.contentContainer.findViewById<TextView>(R.id.tvTitle)
+                    val topBar: View = pickerView.contentContainer.findViewById<RelativeLayout>(R.id.rv_topbar)
+                    val submitButton = pickerView.contentContainer.findViewById<Button>(R.id.btnSubmit)
+                    val cancelButton = pickerView.contentContainer.findViewById<Button>(R.id.btnCancel)
                     // The picker's click handler tells submit from cancel by these tags. Renaming
                     // them would break both buttons.
                     submitButton.tag = "submit"
@@ -216,83 +216,83 @@ class PracticalExperienceTask(
                     cancelButton.setTextSize(17f)
                     titleView.setTextSize(18f)
                 } else {
-                    listener.OooO0Oo(LayoutInflater.from(context1).inflate(pickerView.OooOOO.OooOOOo, pickerView.OooOO0O))
+                    listener.customLayout(LayoutInflater.from(context1).inflate(pickerView.mPickerOptions.layoutRes, pickerView.contentContainer))
                 }
                 // The wheels live in this container. All three wheels get the same size, colour,
                 // divider, spacing and typeface settings from pickerOptions.
-                val layout = pickerView.OooOO0O.findViewById<LinearLayout>(R.id.optionspicker)
+                val layout = pickerView.contentContainer.findViewById<LinearLayout>(R.id.optionspicker)
                 layout.setBackgroundColor(-1)
-                pickerView.OooOo0o = WheelOptions<String>(layout)
-                val wheelOptions = pickerView.OooOo0o
-                val textSize = pickerView.OooOOO.OooOOoo
-                wheelOptions.OooO00o.setTextSize(textSize)
-                wheelOptions.OooO0O0.setTextSize(textSize)
-                wheelOptions.OooO0OO.setTextSize(textSize)
-                val outTextSize = pickerView.OooOOO.OooOo00
-                wheelOptions.OooO00o.setOutTextSize(outTextSize)
-                wheelOptions.OooO0O0.setOutTextSize(outTextSize)
-                wheelOptions.OooO0OO.setOutTextSize(outTextSize)
-                val visibleCount = pickerView.OooOOO.OooOoo
-                wheelOptions.OooO00o.setItemsVisibleCount(visibleCount)
-                wheelOptions.OooO0O0.setItemsVisibleCount(visibleCount)
-                wheelOptions.OooO0OO.setItemsVisibleCount(visibleCount)
-                val alphaGradient = pickerView.OooOOO.OooOooO
-                wheelOptions.OooO00o.setAlphaGradient(alphaGradient)
-                wheelOptions.OooO0O0.setAlphaGradient(alphaGradient)
-                wheelOptions.OooO0OO.setAlphaGradient(alphaGradient)
-                wheelOptions.OooO00o.setTextXOffset(0)
-                wheelOptions.OooO0O0.setTextXOffset(0)
-                wheelOptions.OooO0OO.setTextXOffset(0)
-                wheelOptions.OooO00o.setLoop(false)
-                wheelOptions.OooO0O0.setLoop(false)
-                wheelOptions.OooO0OO.setLoop(false)
-                val typeface: Typeface? = pickerView.OooOOO.OooOoOO
-                wheelOptions.OooO00o.setTypeface(typeface)
-                wheelOptions.OooO0O0.setTypeface(typeface)
-                wheelOptions.OooO0OO.setTypeface(typeface)
-                val cancelable = pickerView.OooOOO.OooOoO
-                val rootView: View? = pickerView.OooOO0o
+                pickerView.wheelOptions = WheelOptions<String>(layout)
+                val wheelOptions = pickerView.wheelOptions
+                val textSize = pickerView.mPickerOptions.textSizeContent
+                wheelOptions.wv_option1.setTextSize(textSize)
+                wheelOptions.wv_option2.setTextSize(textSize)
+                wheelOptions.wv_option3.setTextSize(textSize)
+                val outTextSize = pickerView.mPickerOptions.textSizeOut
+                wheelOptions.wv_option1.setOutTextSize(outTextSize)
+                wheelOptions.wv_option2.setOutTextSize(outTextSize)
+                wheelOptions.wv_option3.setOutTextSize(outTextSize)
+                val visibleCount = pickerView.mPickerOptions.itemsVisibleCount
+                wheelOptions.wv_option1.setItemsVisibleCount(visibleCount)
+                wheelOptions.wv_option2.setItemsVisibleCount(visibleCount)
+                wheelOptions.wv_option3.setItemsVisibleCount(visibleCount)
+                val alphaGradient = pickerView.mPickerOptions.isAlphaGradient
+                wheelOptions.wv_option1.setAlphaGradient(alphaGradient)
+                wheelOptions.wv_option2.setAlphaGradient(alphaGradient)
+                wheelOptions.wv_option3.setAlphaGradient(alphaGradient)
+                wheelOptions.wv_option1.setTextXOffset(0)
+                wheelOptions.wv_option2.setTextXOffset(0)
+                wheelOptions.wv_option3.setTextXOffset(0)
+                wheelOptions.wv_option1.setLoop(false)
+                wheelOptions.wv_option2.setLoop(false)
+                wheelOptions.wv_option3.setLoop(false)
+                val typeface: Typeface? = pickerView.mPickerOptions.font
+                wheelOptions.wv_option1.setTypeface(typeface)
+                wheelOptions.wv_option2.setTypeface(typeface)
+                wheelOptions.wv_option3.setTypeface(typeface)
+                val cancelable = pickerView.mPickerOptions.cancelable
+                val rootView: View? = pickerView.rootView
                 // Touches on the root view dismiss the picker only when it is cancelable.
                 // Otherwise the touch listener is cleared.
                 if (rootView != null) {
                     if (cancelable) {
-                        rootView.setOnTouchListener(pickerView.OooOo0O)
+                        rootView.setOnTouchListener(pickerView.onCancelableTouchListener)
                     } else {
                         rootView.setOnTouchListener(null)
                     }
                 }
-                val dividerColor = pickerView.OooOOO.OooOo0o
-                wheelOptions.OooO00o.setDividerColor(dividerColor)
-                wheelOptions.OooO0O0.setDividerColor(dividerColor)
-                wheelOptions.OooO0OO.setDividerColor(dividerColor)
-                val dividerType: WheelView.DividerType? = pickerView.OooOOO.OooOoo0
-                wheelOptions.OooO00o.setDividerType(dividerType)
-                wheelOptions.OooO0O0.setDividerType(dividerType)
-                wheelOptions.OooO0OO.setDividerType(dividerType)
-                val lineSpacing = pickerView.OooOOO.OooOoO0
-                wheelOptions.OooO00o.setLineSpacingMultiplier(lineSpacing)
-                wheelOptions.OooO0O0.setLineSpacingMultiplier(lineSpacing)
-                wheelOptions.OooO0OO.setLineSpacingMultiplier(lineSpacing)
-                val textColorOut = pickerView.OooOOO.OooOo0
-                wheelOptions.OooO00o.setTextColorOut(textColorOut)
-                wheelOptions.OooO0O0.setTextColorOut(textColorOut)
-                wheelOptions.OooO0OO.setTextColorOut(textColorOut)
-                val textColorCenter = pickerView.OooOOO.OooOo0O
-                wheelOptions.OooO00o.setTextColorCenter(textColorCenter)
-                wheelOptions.OooO0O0.setTextColorCenter(textColorCenter)
-                wheelOptions.OooO0OO.setTextColorCenter(textColorCenter)
-                wheelOptions.OooO00o.OooOOoo = false
-                wheelOptions.OooO0O0.OooOOoo = false
-                wheelOptions.OooO0OO.OooOOoo = false
+                val dividerColor = pickerView.mPickerOptions.dividerColor
+                wheelOptions.wv_option1.setDividerColor(dividerColor)
+                wheelOptions.wv_option2.setDividerColor(dividerColor)
+                wheelOptions.wv_option3.setDividerColor(dividerColor)
+                val dividerType: WheelView.DividerType? = pickerView.mPickerOptions.dividerType
+                wheelOptions.wv_option1.setDividerType(dividerType)
+                wheelOptions.wv_option2.setDividerType(dividerType)
+                wheelOptions.wv_option3.setDividerType(dividerType)
+                val lineSpacing = pickerView.mPickerOptions.lineSpacingMultiplier
+                wheelOptions.wv_option1.setLineSpacingMultiplier(lineSpacing)
+                wheelOptions.wv_option2.setLineSpacingMultiplier(lineSpacing)
+                wheelOptions.wv_option3.setLineSpacingMultiplier(lineSpacing)
+                val textColorOut = pickerView.mPickerOptions.textColorOut
+                wheelOptions.wv_option1.setTextColorOut(textColorOut)
+                wheelOptions.wv_option2.setTextColorOut(textColorOut)
+                wheelOptions.wv_option3.setTextColorOut(textColorOut)
+                val textColorCenter = pickerView.mPickerOptions.textColorCenter
+                wheelOptions.wv_option1.setTextColorCenter(textColorCenter)
+                wheelOptions.wv_option2.setTextColorCenter(textColorCenter)
+                wheelOptions.wv_option3.setTextColorCenter(textColorCenter)
+                wheelOptions.wv_option1.isCenterLabel = false
+                wheelOptions.wv_option2.isCenterLabel = false
+                wheelOptions.wv_option3.isCenterLabel = false
                 // This must be assigned before the next two lines, which dereference pickerView
                 // with !!.
                 customTimePicker.pickerView = pickerView
-                (pickerView.OooOO0O.findViewById<View>(R.id.tvTitle) as TextView).text = text
+                (pickerView.contentContainer.findViewById<View>(R.id.tvTitle) as TextView).text = text
                 // The title was set empty during inflation and is replaced here with the field
                 // name. The year and month items are then loaded before the picker is shown.
-                customTimePicker.pickerView!!.OooO0oO(yearItems, customTimePicker.yearMonths)
+                customTimePicker.pickerView!!.setPicker(yearItems, customTimePicker.yearMonths)
                 val basePickerView: BasePickerView = customTimePicker.pickerView!!
-                basePickerView.OooO0o0()
+                basePickerView.show()
             }
             6 -> run {
                 val activity = activity as PracticalExperienceActivity
