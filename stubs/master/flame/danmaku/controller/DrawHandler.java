@@ -31,13 +31,13 @@ public class DrawHandler extends Handler {
         }
 
         /** Called right after prepared(). */
-        default void OooO0Oo() {
+        default void afterPrepared() {
         }
 
         /**
-         * Called on each frame with the clock and, in OooO0O0, the step it is about to take. A
-         * callback that calls timer.OooO00o(step) takes the step itself; otherwise the clock
-         * advances by OooO0O0.
+         * Called on each frame with the clock and, in frameStep, the step it is about to take. A
+         * callback that calls timer.add(step) takes the step itself; otherwise the clock
+         * advances by frameStep.
          */
         void updateTimer(DanmakuTimer timer);
 
@@ -62,7 +62,7 @@ public class DrawHandler extends Handler {
     private static final int DEFAULT_FRAME_MS = 16;
 
     /** True while the clock runs: started and not paused. */
-    public boolean OooOoO;
+    public boolean clockRunning;
 
     private final View view;
     private final DanmakuTimer timer = new DanmakuTimer();
@@ -98,7 +98,7 @@ public class DrawHandler extends Handler {
     public void prepare(BaseDanmakuParser parser, DanmakuContext context) {
         this.parser = parser;
         this.context = context;
-        context.mDanmakuFactory.OooOO0 = context;
+        context.mDanmakuFactory.sLastConfig = context;
         sendEmptyMessage(PREPARE);
     }
 
@@ -111,24 +111,24 @@ public class DrawHandler extends Handler {
     }
 
     /** Moves the clock to the given elapsed-realtime, taking the step since the last frame. */
-    public void OooO0oO(long elapsedRealtime) {
+    public void syncTimer(long elapsedRealtime) {
         long step = elapsedRealtime - lastTick;
         lastTick = elapsedRealtime;
         if (step <= 0) {
             return;
         }
-        timer.OooO0O0 = step;
+        timer.frameStep = step;
         timer.stepTaken = false;
         if (callback != null) {
             callback.updateTimer(timer);
         }
         if (!timer.stepTaken) {
-            timer.OooO00o(step);
+            timer.add(step);
         }
     }
 
     /** Hides the danmaku; the clock keeps running. */
-    public void OooO0OO() {
+    public void hideDanmakus() {
         sendEmptyMessage(HIDE_DANMAKUS);
     }
 
@@ -152,7 +152,7 @@ public class DrawHandler extends Handler {
     /** Adds a danmaku on the handler's thread, so it may be called from any thread. */
     public void addDanmaku(BaseDanmaku danmaku) {
         post(() -> {
-            danmakus.OooO0oo(danmaku);
+            danmakus.addItem(danmaku);
             finishedReported = false;
             view.invalidate();
         });
@@ -162,14 +162,14 @@ public class DrawHandler extends Handler {
     public IDanmakus getVisibleDanmakus() {
         Danmakus visibleNow = new Danmakus();
         for (BaseDanmaku danmaku : onScreen) {
-            visibleNow.OooO0oo(danmaku);
+            visibleNow.addItem(danmaku);
         }
         return visibleNow;
     }
 
     public void quit() {
         removeCallbacksAndMessages(null);
-        OooOoO = false;
+        clockRunning = false;
         started = false;
         prepared = false;
     }
@@ -185,14 +185,14 @@ public class DrawHandler extends Handler {
                 danmakus.getCollection().clear();
                 if (parsed != null) {
                     for (BaseDanmaku danmaku : parsed.getCollection()) {
-                        danmakus.OooO0oo(danmaku);
+                        danmakus.addItem(danmaku);
                     }
                 }
                 resetLayout();
                 prepared = true;
                 if (callback != null) {
                     callback.prepared();
-                    callback.OooO0Oo();
+                    callback.afterPrepared();
                 }
                 break;
             case START:
@@ -206,7 +206,7 @@ public class DrawHandler extends Handler {
                     started = true;
                     resetLayout();
                 }
-                if (!OooOoO) {
+                if (!clockRunning) {
                     run();
                 }
                 break;
@@ -220,15 +220,15 @@ public class DrawHandler extends Handler {
                 view.invalidate();
                 break;
             case UPDATE:
-                if (!OooOoO) {
+                if (!clockRunning) {
                     return;
                 }
-                OooO0oO(SystemClock.elapsedRealtime());
+                syncTimer(SystemClock.elapsedRealtime());
                 view.invalidate();
                 sendEmptyMessageDelayed(UPDATE, frameTime());
                 break;
             case PAUSE:
-                OooOoO = false;
+                clockRunning = false;
                 removeMessages(UPDATE);
                 break;
             case SHOW_DANMAKUS:
@@ -245,14 +245,14 @@ public class DrawHandler extends Handler {
     }
 
     private void run() {
-        OooOoO = true;
+        clockRunning = true;
         lastTick = SystemClock.elapsedRealtime();
         removeMessages(UPDATE);
         sendEmptyMessage(UPDATE);
     }
 
     private int frameTime() {
-        return context != null && context.OooOOO > 0 ? context.OooOOO : DEFAULT_FRAME_MS;
+        return context != null && context.refreshRateMS > 0 ? context.refreshRateMS : DEFAULT_FRAME_MS;
     }
 
     private void resetLayout() {

@@ -19,18 +19,18 @@ public class BaseDanmaku {
     /** Colour of the outline or shadow round the text; 0 draws none. */
     public int textShadowColor = Color.BLACK;
     /** Colour of a border round the danmaku; 0 draws none. */
-    public int OooO0oo;
+    public int borderColor;
 
     /** Padding left, top, right and bottom, in px. */
-    public int OooOO0O;
-    public int OooOOO0;
-    public int OooOO0o;
-    public int OooOOO;
+    public int paddingLeft;
+    public int paddingTop;
+    public int paddingRight;
+    public int paddingBottom;
 
     /** The clock the danmaku was made against. */
-    public DanmakuTimer OooOoO0;
+    public DanmakuTimer mTimer;
     /** The flag values of the context that made it. */
-    public int OooOoo;
+    public int flags;
 
     /** How long it stays on screen, in ms (set by the factory). */
     public long duration;

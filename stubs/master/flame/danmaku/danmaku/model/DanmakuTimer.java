@@ -8,13 +8,13 @@ public class DanmakuTimer {
     public long currMillisecond;
 
     /** The step (ms) the clock takes on this frame; set before DrawHandler.Callback.updateTimer. */
-    public long OooO0O0;
+    public long frameStep;
 
-    /** Set by OooO00o, so the draw handler knows a callback has advanced the clock itself. */
+    /** Set by add, so the draw handler knows a callback has advanced the clock itself. */
     public boolean stepTaken;
 
     /** Advances the clock by the given step and returns the new time. */
-    public long OooO00o(long step) {
+    public long add(long step) {
         currMillisecond += step;
         stepTaken = true;
         return currMillisecond;

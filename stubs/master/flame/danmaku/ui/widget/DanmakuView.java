@@ -19,20 +19,20 @@ import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 public class DanmakuView extends View {
 
     /** The draw handler; made by prepare(), dropped by release(). */
-    public DrawHandler OooOO0o;
+    public DrawHandler drawHandler;
 
-    /** The resume task OooOO0() posts on the handler; removing it cancels a pending resume. */
-    public final Runnable OooOoO0 = () -> {
-        if (OooOO0o != null) {
-            OooOO0o.resume();
+    /** The resume task resume() posts on the handler; removing it cancels a pending resume. */
+    public final Runnable mResumeRunnable = () -> {
+        if (drawHandler != null) {
+            drawHandler.resume();
         }
     };
 
     /** Whether the danmaku are shown. */
-    public boolean OooOOo0 = true;
+    public boolean mDanmakuVisible = true;
 
     /** Whether each danmaku keeps its measured text layout between frames. */
-    public boolean OooOOO;
+    public boolean mEnableDanmakuDrawingCache;
 
     private DrawHandler.Callback callback;
 
@@ -51,13 +51,13 @@ public class DanmakuView extends View {
 
     public void setCallback(DrawHandler.Callback callback) {
         this.callback = callback;
-        if (OooOO0o != null) {
-            OooOO0o.setCallback(callback);
+        if (drawHandler != null) {
+            drawHandler.setCallback(callback);
         }
     }
 
     public void enableDanmakuDrawingCache(boolean enable) {
-        OooOOO = enable;
+        mEnableDanmakuDrawingCache = enable;
     }
 
     /** Parses the danmaku on the main looper; the callback hears prepared() when done. */
@@ -66,7 +66,7 @@ public class DanmakuView extends View {
     }
 
     public boolean isPrepared() {
-        return OooOO0o != null && OooOO0o.isPrepared();
+        return drawHandler != null && drawHandler.isPrepared();
     }
 
     public void start() {
@@ -77,74 +77,60 @@ public class DanmakuView extends View {
         handler().start(position);
     }
 
-    /** Same as start(position). */
-    public void OooOOO0(long position) {
-        start(position);
-    }
-
     public void pause() {
-        if (OooOO0o != null) {
-            OooOO0o.removeCallbacks(OooOoO0);
-            OooOO0o.sendEmptyMessage(DrawHandler.PAUSE);
+        if (drawHandler != null) {
+            drawHandler.removeCallbacks(mResumeRunnable);
+            drawHandler.sendEmptyMessage(DrawHandler.PAUSE);
         }
     }
 
     /** Resumes the danmaku (starts them if they never ran). */
-    public void OooOO0() {
-        if (OooOO0o != null && OooOO0o.isPrepared()) {
-            OooOO0o.removeCallbacks(OooOoO0);
-            OooOO0o.post(OooOoO0);
+    public void resume() {
+        if (drawHandler != null && drawHandler.isPrepared()) {
+            drawHandler.removeCallbacks(mResumeRunnable);
+            drawHandler.post(mResumeRunnable);
         }
     }
 
     public void seekTo(long position) {
-        if (OooOO0o != null) {
-            OooOO0o.seekTo(position);
+        if (drawHandler != null) {
+            drawHandler.seekTo(position);
         }
     }
 
-    /** Same as seekTo. */
-    public void OooOO0O(long position) {
-        seekTo(position);
-    }
-
-    public void show() {
-        OooOO0o();
-    }
-
     /** Shows the danmaku. */
-    public void OooOO0o() {
-        OooOOo0 = true;
-        if (OooOO0o != null) {
-            OooOO0o.showDanmakus();
+    public void show() {
+        mDanmakuVisible = true;
+        if (drawHandler != null) {
+            drawHandler.showDanmakus();
         }
     }
 
     public void hide() {
-        OooOOo0 = false;
-        if (OooOO0o != null) {
-            OooOO0o.OooO0OO();
+        mDanmakuVisible = false;
+        if (drawHandler != null) {
+            drawHandler.hideDanmakus();
         }
     }
 
     public void addDanmaku(BaseDanmaku danmaku) {
-        if (OooOO0o != null) {
-            OooOO0o.addDanmaku(danmaku);
+        if (drawHandler != null) {
+            drawHandler.addDanmaku(danmaku);
         }
     }
 
     public long getCurrentTime() {
-        return OooOO0o == null ? 0 : OooOO0o.getCurrentTime();
+        return drawHandler == null ? 0 : drawHandler.getCurrentTime();
     }
 
     public IDanmakus getCurrentVisibleDanmakus() {
-        return OooOO0o == null ? new Danmakus() : OooOO0o.getVisibleDanmakus();
+        return drawHandler == null ? new Danmakus() : drawHandler.getVisibleDanmakus();
     }
 
     public void release() {
-        if (OooOO0o != null) {
-            OooOO0o.quit();
-            OooOO0o = null;
+        if (drawHandler != null) {
+            drawHandler.quit();
+            drawHandler = null;
         }
         invalidate();
     }
@@ -152,23 +138,23 @@ public class DanmakuView extends View {
     /** Shown only while the danmaku are shown, besides the view's own visibility. */
     @Override
     public boolean isShown() {
-        return OooOOo0 && super.isShown();
+        return mDanmakuVisible && super.isShown();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (OooOO0o != null) {
-            OooOO0o.setDrawingCache(OooOOO);
-            OooOO0o.draw(canvas, getWidth(), getHeight());
+        if (drawHandler != null) {
+            drawHandler.setDrawingCache(mEnableDanmakuDrawingCache);
+            drawHandler.draw(canvas, getWidth(), getHeight());
         }
     }
 
     private DrawHandler handler() {
-        if (OooOO0o == null) {
-            OooOO0o = new DrawHandler(Looper.getMainLooper(), this);
-            OooOO0o.setCallback(callback);
+        if (drawHandler == null) {
+            drawHandler = new DrawHandler(Looper.getMainLooper(), this);
+            drawHandler.setCallback(callback);
         }
-        return OooOO0o;
+        return drawHandler;
     }
 }

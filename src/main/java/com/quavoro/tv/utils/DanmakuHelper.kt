@@ -39,9 +39,9 @@ object DanmakuHelper {
         // 帧率，低于 60 时按 60 帧计算
         if (fps != null) {
             if (fps < 60) {
-                context.OooOOO = (1000 / 60f).toInt()
+                context.refreshRateMS = (1000 / 60f).toInt()
             } else {
-                context.OooOOO = (1000 / fps).toInt()
+                context.refreshRateMS = (1000 / fps).toInt()
             }
         }
 

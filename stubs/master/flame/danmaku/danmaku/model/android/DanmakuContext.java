@@ -10,10 +10,10 @@ public class DanmakuContext {
     public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
 
     /** Time between two frames, in ms; 0 or less means 16. */
-    public int OooOOO;
+    public int refreshRateMS;
 
     /** Flag values stamped into every danmaku the factory makes. */
-    public int OooOOoo;
+    public int mGlobalFlagValues;
 
     private int danmakuStyle;
     private float danmakuStyleValue;

@@ -10,14 +10,14 @@ public class DanmakuFactory {
     public static final long BASE_DURATION = 4000;
 
     /** The context the factory makes danmaku for; bound by the view's prepare(). */
-    public DanmakuContext OooOO0;
+    public DanmakuContext sLastConfig;
 
     /** Duration given to the last scrolling danmaku made, in ms. */
-    public long OooO0oO = BASE_DURATION;
+    public long lastScrollDuration = BASE_DURATION;
 
     /** Makes a danmaku for the bound context; null when none is bound or the type is unknown. */
     public BaseDanmaku createDanmaku(int type) {
-        return OooOO0 == null ? null : createDanmaku(type, OooOO0);
+        return sLastConfig == null ? null : createDanmaku(type, sLastConfig);
     }
 
     public BaseDanmaku createDanmaku(int type, DanmakuContext context) {
@@ -26,12 +26,12 @@ public class DanmakuFactory {
         }
         BaseDanmaku danmaku = new BaseDanmaku(type);
         if (type == BaseDanmaku.TYPE_SCROLL_RL) {
-            OooO0oO = (long) (BASE_DURATION * context.getScrollSpeedFactor());
-            danmaku.duration = OooO0oO;
+            lastScrollDuration = (long) (BASE_DURATION * context.getScrollSpeedFactor());
+            danmaku.duration = lastScrollDuration;
         } else {
             danmaku.duration = BASE_DURATION;
         }
-        danmaku.OooOoo = context.OooOOoo;
+        danmaku.flags = context.mGlobalFlagValues;
         return danmaku;
     }
 }

@@ -17,7 +17,7 @@ public class Danmakus implements IDanmakus {
     }
 
     /** Adds a danmaku after the ones with the same or an earlier time. */
-    public boolean OooO0oo(BaseDanmaku danmaku) {
+    public boolean addItem(BaseDanmaku danmaku) {
         int i = items.size();
         while (i > 0 && items.get(i - 1).getTime() > danmaku.getTime()) {
             i--;

@@ -18,8 +18,8 @@ public class SpannedCacheStuffer {
     /** Sets the danmaku's paint size (text plus padding) and, when caching, keeps the layout. */
     public void measure(BaseDanmaku danmaku, TextPaint paint, boolean cache) {
         StaticLayout layout = layout(danmaku, paint);
-        danmaku.paintWidth = layout.getWidth() + danmaku.OooOO0O + danmaku.OooOO0o;
-        danmaku.paintHeight = layout.getHeight() + danmaku.OooOOO0 + danmaku.OooOOO;
+        danmaku.paintWidth = layout.getWidth() + danmaku.paddingLeft + danmaku.paddingRight;
+        danmaku.paintHeight = layout.getHeight() + danmaku.paddingTop + danmaku.paddingBottom;
         danmaku.cache = cache ? layout : null;
     }
 
@@ -32,14 +32,14 @@ public class SpannedCacheStuffer {
         StaticLayout layout = danmaku.cache instanceof StaticLayout
                 ? (StaticLayout) danmaku.cache : layout(danmaku, paint);
         TextPaint textPaint = layout.getPaint();
-        if (danmaku.OooO0oo != 0) {
+        if (danmaku.borderColor != 0) {
             textPaint.setStyle(Paint.Style.STROKE);
             textPaint.setStrokeWidth(1);
-            textPaint.setColor(danmaku.OooO0oo);
+            textPaint.setColor(danmaku.borderColor);
             canvas.drawRect(left, top, left + danmaku.paintWidth, top + danmaku.paintHeight, textPaint);
         }
         canvas.save();
-        canvas.translate(left + danmaku.OooOO0O, top + danmaku.OooOOO0);
+        canvas.translate(left + danmaku.paddingLeft, top + danmaku.paddingTop);
         textPaint.clearShadowLayer();
         if (danmaku.textShadowColor != 0 && style == 2 && styleValue > 0) {
             textPaint.setStyle(Paint.Style.STROKE);

@@ -183,15 +183,15 @@ class LiveVideoView @JvmOverloads constructor(
             // density.
             val paddingLeft = (5 * resources.displayMetrics.density + 0.5f).toInt()
             val paddingTop = (2 * resources.displayMetrics.density + 0.5f).toInt()
-            danmaku.OooOO0O = paddingLeft
-            danmaku.OooOOO0 = paddingTop
-            danmaku.OooOO0o = paddingLeft
-            danmaku.OooOOO = paddingTop
+            danmaku.paddingLeft = paddingLeft
+            danmaku.paddingTop = paddingTop
+            danmaku.paddingRight = paddingLeft
+            danmaku.paddingBottom = paddingTop
             // Stamped with the view's current time so the item scrolls in immediately.
             danmaku.setTime(currentTime)
             danmaku.textSize = 18 * resources.displayMetrics.density
             danmaku.textColor = Color.WHITE
-            danmaku.OooO0oo = Color.TRANSPARENT
+            danmaku.borderColor = Color.TRANSPARENT
             it.addDanmaku(danmaku)
         }
     }
@@ -423,7 +423,7 @@ class LiveVideoView @JvmOverloads constructor(
     }
 
     fun clearDanmaku() {
-        binding.danmakuView?.OooOO0()
+        binding.danmakuView?.resume()
     }
 
     fun resumePlay() {

@@ -36,10 +36,10 @@ class LiveVideoViewClickHandler(private val videoView: LiveVideoView, private va
                 // recorded as true.
                 if (danmakuView != null && danmakuView.isShown) {
                     // Hide the danmaku layer
-                    danmakuView.OooOOo0 = false
-                    danmakuView.OooOO0o?.OooO0OO()
+                    danmakuView.mDanmakuVisible = false
+                    danmakuView.drawHandler?.hideDanmakus()
                 } else {
-                    danmakuView?.OooOO0o()
+                    danmakuView?.show()
                     danmakuEnabled = true
                 }
                 videoView.danmakuEnabled = danmakuEnabled

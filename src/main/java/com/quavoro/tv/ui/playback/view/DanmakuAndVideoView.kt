@@ -98,7 +98,7 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
      */
     override fun seekTo(delta: Float) {
         txVodPlayer?.seek(delta)
-        binding.danmakuFacade?.OooOO0O((delta*1000).toLong())
+        binding.danmakuFacade?.seekTo((delta*1000).toLong())
     }
 
     override fun showVolumeChange(newVolume: Int) {
@@ -152,14 +152,14 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
         txVodPlayer?.pause()
         // 暂停弹幕绘制
         binding.danmakuFacade?.let { view ->
-            if (view.OooOO0o != null) {
-                view.OooOO0o.removeCallbacks(view.OooOoO0)
-                val handler = view.OooOO0o
+            if (view.drawHandler != null) {
+                view.drawHandler.removeCallbacks(view.mResumeRunnable)
+                val handler = view.drawHandler
                 handler.removeMessages(3)
                 // The handler's clock is advanced to the current elapsed time only when that flag
                 // is set.
-                if (handler.OooOoO) {
-                    handler.OooO0oO(SystemClock.elapsedRealtime())
+                if (handler.clockRunning) {
+                    handler.syncTimer(SystemClock.elapsedRealtime())
                 }
                 handler.sendEmptyMessage(7)
             }
@@ -197,7 +197,7 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
         // paused state.
         if (!audioFocusManager.requestFocus()) return
         txVodPlayer?.resume()
-        binding.danmakuFacade?.OooOO0()
+        binding.danmakuFacade?.resume()
         startHideBarTimer()
         setBottomViewPlaying(true)
         hideTips()
@@ -370,10 +370,10 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
             isDanmakuShow = state.getBoolean("isDanmakuShow",true)
             binding.bottomView.setDanmakuSwitcher(isDanmakuShow)
             binding.danmakuFacade?.apply{
-                if (isDanmakuShow) this.OooOO0o() else{
-                    OooOOo0 = false
-                    if (this.OooOO0o !=null) {
-                        this.OooOO0o.OooO0OO()
+                if (isDanmakuShow) this.show() else{
+                    mDanmakuVisible = false
+                    if (this.drawHandler !=null) {
+                        this.drawHandler.hideDanmakus()
                     }
                 }
             }

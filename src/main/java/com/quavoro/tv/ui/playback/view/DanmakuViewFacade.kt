@@ -48,17 +48,17 @@ class DanmakuViewFacade @JvmOverloads constructor(
                     val verticalPadding = 2.dpToPx(this@DanmakuViewFacade)
                     // The horizontal padding goes into two fields and the vertical padding into
                     // the other two.
-                    OooOO0O = horizontalPadding
-                    OooOOO0 = verticalPadding
-                    OooOO0o = horizontalPadding
-                    OooOOO = verticalPadding
+                    paddingLeft = horizontalPadding
+                    paddingTop = verticalPadding
+                    paddingRight = horizontalPadding
+                    paddingBottom = verticalPadding
                     textSize = 18.dpToPxFloat(this@DanmakuViewFacade)
                     textColor = Color.WHITE
                     textShadowColor = 0
-                    OooOoO0 = timer
-                    OooOoo = danmakuContext.OooOOoo
+                    mTimer = timer
+                    flags = danmakuContext.mGlobalFlagValues
                 }
-                result.OooO0oo(danmaku)
+                result.addItem(danmaku)
             }
             return result
         }
@@ -70,34 +70,34 @@ class DanmakuViewFacade @JvmOverloads constructor(
 
         val callback = object : DrawHandler.Callback {
 
-            override fun OooO0Oo() {
+            override fun afterPrepared() {
                 // The initializer runs before the factory is bound to the context below.
                 initializer?.invoke(this@DanmakuViewFacade)
                 danmakuContext.let {
-                    it.mDanmakuFactory.OooOO0 = it
+                    it.mDanmakuFactory.sLastConfig = it
                     it.mDanmakuFactory.createDanmaku(
                         /* type = */ BaseDanmaku.TYPE_SCROLL_RL,
                         /* context = */ it
                     )
-                    it.mDanmakuFactory.OooO0oO
+                    it.mDanmakuFactory.lastScrollDuration
                 }
             }
 
             override fun updateTimer(timer: DanmakuTimer) {
-                // A count above 1 passes timer.OooO0O0. A null count, or one of 1 or less, passes
+                // A count above 1 passes timer.frameStep. A null count, or one of 1 or less, passes
                 // 0.
                 val count = countProvider?.invoke()?.takeIf { it > 1 }
                 if (count != null) {
-                    timer.OooO00o(timer.OooO0O0)
+                    timer.add(timer.frameStep)
                 } else {
-                    timer.OooO00o(0)
+                    timer.add(0)
                 }
             }
         }
 
         setCallback(callback)
 
-        OooOOO = true
+        mEnableDanmakuDrawingCache = true
     }
 
 

@@ -20,7 +20,7 @@ class PlayEventListener(private val videoView: DanmakuAndVideoView) : ITXVodPlay
                         // Converts seconds to milliseconds, for example 12.5 s becomes 12500. A
                         // missing player gives 0.
                         val position = ((txVodPlayer?.currentPlaybackTime ?: 0f) * 1000).toLong()
-                        binding.danmakuFacade?.OooOOO0(position)
+                        binding.danmakuFacade?.start(position)
                     }
                     isPlayEnd = false
                     hideTips()

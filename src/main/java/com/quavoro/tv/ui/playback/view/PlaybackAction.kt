@@ -27,10 +27,10 @@ class PlaybackAction(private val videoView: DanmakuAndVideoView, private val act
                 val danmakuView = videoView.binding.danmakuFacade
                 if (danmakuView != null) {
                     if (isShowDanmaku) {
-                        danmakuView.OooOO0o()
+                        danmakuView.show()
                     } else {
-                        danmakuView.OooOOo0 = false
-                        danmakuView.OooOO0o?.OooO0OO()
+                        danmakuView.mDanmakuVisible = false
+                        danmakuView.drawHandler?.hideDanmakus()
                     }
                 }
             }
