@@ -3,23 +3,23 @@
 // device here. Holds what the app sets and reads: the mute switch and the play position.
 package com.shuyu.gsyvideoplayer;
 
-public class OooO0o_2 {
+public class GSYVideoBaseManager {
 
-    private static OooO0o_2 instance;
+    private static GSYVideoBaseManager instance;
 
     private boolean mute;
     private long currentPosition;
 
     /** The shared manager. */
-    public static synchronized OooO0o_2 OooooOO() {
+    public static synchronized GSYVideoBaseManager instance() {
         if (instance == null) {
-            instance = new OooO0o_2();
+            instance = new GSYVideoBaseManager();
         }
         return instance;
     }
 
     /** Mutes or unmutes the player. */
-    public void OoooOOO(boolean mute) {
+    public void setNeedMute(boolean mute) {
         this.mute = mute;
     }
 

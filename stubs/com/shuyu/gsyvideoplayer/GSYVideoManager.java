@@ -7,6 +7,6 @@ public class GSYVideoManager {
 
     /** Stops whatever plays and forgets its position. */
     public static void releaseAllVideos() {
-        OooO0o_2.OooooOO().release();
+        GSYVideoBaseManager.instance().release();
     }
 }

@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public class OooO0O0_2 {
+public class CommonUtil {
 
     /** The activity a context belongs to, or null. */
-    public static Activity OooOOOO(Context context) {
+    public static Activity scanForActivity(Context context) {
         while (context != null) {
             if (context instanceof Activity) {
                 return (Activity) context;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-public class OooOo00_2 {
+public class NetInfoModule {
 
     /** Hears the network type when it changes. */
     public interface NetChangeListener {
@@ -17,13 +17,13 @@ public class OooOo00_2 {
     private final Context context;
     private final NetChangeListener listener;
 
-    public OooOo00_2(Context context, NetChangeListener listener) {
+    public NetInfoModule(Context context, NetChangeListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     /** The current network type. */
-    public String OooO0O0() {
+    public String getCurrentConnectionType() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = manager == null ? null
                 : manager.getNetworkCapabilities(manager.getActiveNetwork());

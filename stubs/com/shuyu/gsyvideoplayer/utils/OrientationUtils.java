@@ -7,17 +7,17 @@ public class OrientationUtils {
     private boolean enabled = true;
 
     /** Delay (ms) before a fullscreen player goes back to its place. */
-    public int OooOOOo() {
+    public int backToPortraitVideo() {
         return 0;
     }
 
     /** Turns following the device's rotation on or off. */
-    public void Oooo00o(boolean enable) {
+    public void setEnable(boolean enable) {
         enabled = enable;
     }
 
     /** Stops following the device's rotation. */
-    public void OooOoo() {
+    public void releaseListener() {
         enabled = false;
     }
 }

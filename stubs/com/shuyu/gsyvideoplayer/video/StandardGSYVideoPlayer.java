@@ -39,19 +39,19 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     }
 
     @Override
-    protected void OooOoo0(Context context) {
+    protected void init(Context context) {
         titleTextView = new TextView(context);
         backButton = new ImageView(context);
         fullscreenButton = new ImageView(context);
         startButton = new ImageView(context);
-        o000O0oo = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        o000O0o0 = new View(context);
-        o000OoO = new View(context);
-        o000O0oO = new ImageView(context);
-        Oooo0oO = new View(context);
-        o000Ooo = new ProgressBar(context);
-        o000O0O0 = new View(context);
-        super.OooOoo0(context);
+        mBottomProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        mBottomContainer = new View(context);
+        mStartButton = new View(context);
+        mThumbImageViewLayout = new ImageView(context);
+        surfaceContainer = new View(context);
+        mLoadingProgressView = new ProgressBar(context);
+        mTopContainer = new View(context);
+        super.init(context);
     }
 
     public TextView getTitleTextView() {

@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.shuyu.gsyvideoplayer.OooO0o_2;
-import com.shuyu.gsyvideoplayer.utils.OooO0O0_2;
-import com.shuyu.gsyvideoplayer.utils.OooOo00_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 public abstract class GSYBaseVideoPlayer extends FrameLayout {
@@ -30,34 +30,34 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     private static final int FULLSCREEN_ID = View.generateViewId();
 
     /** Current state, one of the STATE_ values (-1 before any). */
-    public int OoooOO0 = -1;
+    public int mCurrentState = -1;
 
-    protected Context oo000o;
+    protected Context mContext;
     /** The network watcher and the network type it last gave. */
-    protected OooOo00_2 oo0o0Oo;
-    protected String o0ooOOo = "NONE";
+    protected NetInfoModule mNetInfoModule;
+    protected String mNetState = "NONE";
     /** Set when the network type changed while playing. */
-    protected boolean OoooooO;
+    protected boolean mNetChanged;
     /** Whether a tap on the window resumes (true) rather than pauses. */
-    protected boolean o00Ooo;
-    protected AudioManager o00o0O;
-    protected AudioManager.OnAudioFocusChangeListener o0O0O00 = focusChange -> { };
+    protected boolean resumeOnTap;
+    protected AudioManager mAudioManager;
+    protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> { };
     /** Whether this player is shown fullscreen, and whether that copy is still up. */
-    protected boolean o000o00;
-    protected boolean OooooOo;
-    protected OrientationUtils o000o00o;
+    protected boolean isFullscreenPlayer;
+    protected boolean fullscreenShowing;
+    protected OrientationUtils mOrientationUtils;
     /** Whether leaving fullscreen waits for the rotation helper's delay. */
-    protected boolean o000OoOO;
+    protected boolean mShowFullAnimation;
 
     // The player's own window parts (progress, start, thumb, loading, ...); StandardGSYVideoPlayer
     // makes them as plain views that are not shown.
-    protected View o000O0oo;
-    protected View o000O0o0;
-    protected View o000OoO;
-    protected View o000O0oO;
-    protected View Oooo0oO;
-    protected View o000Ooo;
-    protected View o000O0O0;
+    protected View mBottomProgressBar;
+    protected View mBottomContainer;
+    protected View mStartButton;
+    protected View mThumbImageViewLayout;
+    protected View surfaceContainer;
+    protected View mLoadingProgressView;
+    protected View mTopContainer;
 
     protected long seekOnStart;
     protected boolean releaseWhenLossAudio = true;
@@ -65,63 +65,63 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
-        OooOoo0(context);
+        init(context);
     }
 
     public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
         super(context);
-        o000o00 = Boolean.TRUE.equals(fullFlag);
-        OooOoo0(context);
+        isFullscreenPlayer = Boolean.TRUE.equals(fullFlag);
+        init(context);
     }
 
     public GSYBaseVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        OooOoo0(context);
+        init(context);
     }
 
     public abstract int getLayoutId();
 
     /** Builds the player's window from getLayoutId() and watches the network. */
-    protected void OooOoo0(Context context) {
-        oo000o = context;
-        o00o0O = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+    protected void init(Context context) {
+        mContext = context;
+        mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         if (getLayoutId() != 0) {
             View.inflate(context, getLayoutId(), this);
         }
-        OooOoO();
+        createNetWorkState();
     }
 
     /** Creates the network watcher once and records the network type. */
-    protected void OooOoO() {
-        if (oo0o0Oo == null) {
-            oo0o0Oo = new OooOo00_2(oo000o.getApplicationContext(), type -> o0ooOOo = type);
-            o0ooOOo = oo0o0Oo.OooO0O0();
+    protected void createNetWorkState() {
+        if (mNetInfoModule == null) {
+            mNetInfoModule = new NetInfoModule(mContext.getApplicationContext(), type -> mNetState = type);
+            mNetState = mNetInfoModule.getCurrentConnectionType();
         }
     }
 
     protected void setStateAndUi(int state) {
-        OoooOO0 = state;
+        mCurrentState = state;
         switch (state) {
             case STATE_NORMAL:
-                o00O0O();
+                changeUiToNormal();
                 break;
             case STATE_PREPARING:
-                o00Ooo();
+                changeUiToPreparingShow();
                 break;
             case STATE_PLAYING:
-                o00o0O();
+                changeUiToPlayingShow();
                 break;
             case STATE_BUFFERING:
-                o0ooOoO();
+                changeUiToPlayingBufferingShow();
                 break;
             case STATE_PAUSE:
-                o00ooo();
+                changeUiToPauseShow();
                 break;
             case STATE_COMPLETE:
-                o0OoOo0();
+                changeUiToCompleteShow();
                 break;
             case STATE_ERROR:
-                ooOO();
+                changeUiToError();
                 break;
             default:
                 break;
@@ -129,66 +129,66 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     // UI of each state: normal, its cleared form, preparing, playing, buffering, paused, complete, error.
-    protected void o00O0O() {
+    protected void changeUiToNormal() {
     }
 
-    protected void o00Oo0() {
+    protected void changeUiToClear() {
     }
 
-    protected void o00Ooo() {
+    protected void changeUiToPreparingShow() {
     }
 
-    protected void o00o0O() {
+    protected void changeUiToPlayingShow() {
     }
 
-    protected void o0ooOoO() {
+    protected void changeUiToPlayingBufferingShow() {
     }
 
-    protected void o00ooo() {
+    protected void changeUiToPauseShow() {
     }
 
-    protected void o0OoOo0() {
+    protected void changeUiToCompleteShow() {
     }
 
-    protected void ooOO() {
+    protected void changeUiToError() {
     }
 
     /** Starts playing: the player prepares, from seekOnStart. */
-    public void OooooOO() {
-        OooO0o_2.OooooOO().setCurrentPosition(seekOnStart);
+    public void startPlayLogic() {
+        GSYVideoBaseManager.instance().setCurrentPosition(seekOnStart);
         setStateAndUi(STATE_PREPARING);
     }
 
     /** The player is prepared and plays. */
-    public void Ooooo0o() {
+    public void startAfterPrepared() {
         setStateAndUi(STATE_PLAYING);
     }
 
     /** Pauses. */
-    public void OooO0O0() {
+    public void onVideoPause() {
         setStateAndUi(STATE_PAUSE);
     }
 
     /** Resumes. */
-    public void OoooOO0() {
+    public void onVideoResume() {
         setStateAndUi(STATE_PLAYING);
     }
 
     /** A touch on the progress has ended. */
-    protected void Oooo0OO() {
+    protected void onProgressTouchEnded() {
     }
 
     /** A tap on the window: pause or resume. */
-    protected void Oooo0oO() {
-        if (o00Ooo) {
-            OoooOO0();
+    protected void onClickUiToggle() {
+        if (resumeOnTap) {
+            onVideoResume();
         } else {
-            OooO0O0();
+            onVideoPause();
         }
     }
 
     /** Sets up following the device's rotation. */
-    protected void o000o00O() {
+    protected void setUpRotation() {
     }
 
     public void setSeekOnStart(long position) {
@@ -203,8 +203,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         this.isTouchWiget = isTouchWiget;
     }
 
-    public OooO0o_2 getGSYVideoManager() {
-        return OooO0o_2.OooooOO();
+    public GSYVideoBaseManager getGSYVideoManager() {
+        return GSYVideoBaseManager.instance();
     }
 
     public int getFullId() {
@@ -216,18 +216,18 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     /** Shows or hides a part of the window, if there is one. */
-    protected void o0000(View view, int visibility) {
+    protected void setViewShowState(View view, int visibility) {
         if (view != null) {
             view.setVisibility(visibility);
         }
     }
 
     /** A copy of this player, for fullscreen. */
-    public GSYBaseVideoPlayer o000OO0o(Context context, boolean actionBar, boolean statusBar) {
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         try {
             GSYBaseVideoPlayer copy = getClass().getConstructor(Context.class, Boolean.class)
                     .newInstance(context, true);
-            o0000oOO(this, copy);
+            cloneParams(this, copy);
             return copy;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -235,36 +235,36 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     /** Copies the play settings of one player to another. */
-    protected void o0000oOO(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+    protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         to.seekOnStart = from.seekOnStart;
         to.releaseWhenLossAudio = from.releaseWhenLossAudio;
         to.isTouchWiget = from.isTouchWiget;
     }
 
     /** Shows a copy of this player over the whole activity and returns it. */
-    public GSYBaseVideoPlayer o0OoO0o(Point size, boolean actionBar, boolean statusBar) {
-        ViewGroup content = OooO0O0_2.OooOOOO(getContext()).findViewById(android.R.id.content);
-        o0000o0();
-        GSYBaseVideoPlayer copy = o000OO0o(getContext(), actionBar, statusBar);
+    public GSYBaseVideoPlayer showSmallVideo(Point size, boolean actionBar, boolean statusBar) {
+        ViewGroup content = CommonUtil.scanForActivity(getContext()).findViewById(android.R.id.content);
+        backToNormal();
+        GSYBaseVideoPlayer copy = startWindowFullscreen(getContext(), actionBar, statusBar);
         copy.setId(getFullId());
         content.addView(copy, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        OooooOo = true;
+        fullscreenShowing = true;
         return copy;
     }
 
     /** Leaves fullscreen. */
-    protected void o0000oO0() {
-        o0000o0();
+    protected void clearFullscreenLayout() {
+        backToNormal();
     }
 
     /** Takes the fullscreen copy off the activity, so this player shows again. */
-    protected void o0000o0() {
-        ViewGroup content = OooO0O0_2.OooOOOO(getContext()).findViewById(android.R.id.content);
+    protected void backToNormal() {
+        ViewGroup content = CommonUtil.scanForActivity(getContext()).findViewById(android.R.id.content);
         View full = content.findViewById(getFullId());
         if (full != null) {
             content.removeView(full);
         }
-        OooooOo = false;
+        fullscreenShowing = false;
     }
 }

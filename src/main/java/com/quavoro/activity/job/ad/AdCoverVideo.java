@@ -23,7 +23,7 @@ import com.quavoro.baselibrary.config.AppConfig;
 import com.quavoro.baselibrary.extension.ImageExtensions;
 import com.quavoro.ktutils.core.DimenUtils;
 import com.quavoro.model.http.response.AdResponse;
-import com.shuyu.gsyvideoplayer.OooO0o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -57,27 +57,27 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
     }
 
     private void hideCellularLayer() {
-        o0000(o000O0oo, GONE);
+        setViewShowState(mBottomProgressBar, GONE);
     }
 
     private void restoreNormalVideo() {
-        o0000o0();
+        backToNormal();
     }
 
     @Override
-    public void Ooooo0o() {
-        super.Ooooo0o();
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
+    public void startAfterPrepared() {
+        super.startAfterPrepared();
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
         hideCellularLayer();
     }
 
     @Override
-    public void OooooOO() {
+    public void startPlayLogic() {
         // Resume from the last position unless the video already finished
         setSeekOnStart(adBean.isComplete() ? 0 : adBean.getPlayPosition());
         // The seek position is set before the superclass call so that call already sees it.
-        super.OooooOO();
+        super.startPlayLogic();
 
         // Cleared after starting, so the next call resumes from the saved position instead of 0.
         adBean.setComplete(false);
@@ -85,17 +85,17 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
 
     // Creates the network listener once and records the current network type
     @Override
-    protected void OooOoO() {
-        if (oo0o0Oo == null) {
-            oo0o0Oo = new com.shuyu.gsyvideoplayer.utils.OooOo00_2(oo000o.getApplicationContext(),
+    protected void createNetWorkState() {
+        if (mNetInfoModule == null) {
+            mNetInfoModule = new com.shuyu.gsyvideoplayer.utils.NetInfoModule(mContext.getApplicationContext(),
                     networkType -> onNetworkTypeChanged(networkType));
-            o0ooOOo = oo0o0Oo.OooO0O0();
+            mNetState = mNetInfoModule.getCurrentConnectionType();
         }
     }
 
     @Override
-    protected void OooOoo0(Context context) {
-        super.OooOoo0(context);
+    protected void init(Context context) {
+        super.init(context);
         coverImage = findViewById(R.id.thumbImage);
         cellularNotice = findViewById(R.id.tv_cellular_notice);
         muteIcon = findViewById(R.id.iv_mute);
@@ -103,8 +103,8 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
         replayGroup = findViewById(R.id.group_replay);
         replayText = findViewById(R.id.tv_replay);
 
-        if (o000O0oO != null && (OoooOO0 == -1 || OoooOO0 == 0 || OoooOO0 == 7)) {
-            o000O0oO.setVisibility(VISIBLE);
+        if (mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7)) {
+            mThumbImageViewLayout.setVisibility(VISIBLE);
         }
 
         getTitleTextView().setVisibility(GONE);
@@ -112,17 +112,17 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
         getFullscreenButton().setVisibility(GONE);
         setReleaseWhenLossAudio(false);
         setIsTouchWiget(false);
-        o000O0o0.setVisibility(GONE);
+        mBottomContainer.setVisibility(GONE);
         getStartButton().setVisibility(GONE);
 
         muteIcon.setOnClickListener(v -> onMuteClick(v));
-        Oooo0oO.setClickable(false);
-        o000O0oO.setClickable(false);
-        ((ProgressBar) o000Ooo).setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
-        ((ProgressBar) o000Ooo).setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
+        surfaceContainer.setClickable(false);
+        mThumbImageViewLayout.setClickable(false);
+        ((ProgressBar) mLoadingProgressView).setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
+        ((ProgressBar) mLoadingProgressView).setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
 
         replayText.setOnClickListener(v -> onReplayClick(v));
-        o000OoO.setOnClickListener(v -> onCoverClick(v));
+        mStartButton.setOnClickListener(v -> onCoverClick(v));
     }
 
     @Override
@@ -138,12 +138,12 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void Oooo0OO() {
-        super.Oooo0OO();
+    protected void onProgressTouchEnded() {
+        super.onProgressTouchEnded();
     }
 
     @Override
-    protected void Oooo0oO() {
+    protected void onClickUiToggle() {
         // Posted to the main looper, so autoPlayIfNeeded runs on the main thread after the current
         // work. The superclass version is not called.
         new Handler(Looper.getMainLooper()).post(() -> autoPlayIfNeeded());
@@ -153,7 +153,7 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
         this.adBean = adBean;
         // Resets the visible controls so a reused view shows nothing left over from the previous
         // ad.
-        o00O0O();
+        changeUiToNormal();
     }
 
     public void setDaPageName(String daPageName) {
@@ -176,13 +176,13 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
     }
 
     private void onNetworkTypeChanged(String networkType) {
-        // o0ooOOo must be non-null. OooOoO sets it when the listener is created.
-        if (!o0ooOOo.equals(networkType)) {
-           OoooooO=true;
-            o0ooOOo = networkType;
+        // mNetState must be non-null. createNetWorkState sets it when the listener is created.
+        if (!mNetState.equals(networkType)) {
+           mNetChanged=true;
+            mNetState = networkType;
             // The stored type is updated before this return, so the next callback compares
             // against the new type.
-            if (OoooOO0 == 0 || OoooOO0 > 3) return;
+            if (mCurrentState == 0 || mCurrentState > 3) return;
 
             // Only "WIFI" and "MOBILE" change the UI. Other types are just stored.
             if (networkType.equals("WIFI")) {
@@ -191,11 +191,11 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
                 if (com.quavoro.setting_export.setting.SettingProvider.INSTANCE.isMobileDataPlayEnabled()){
                     placeholderHook();
                 }else {
-                    OooO0O0();
+                    onVideoPause();
                 }
             }
         }
-        o0ooOOo = networkType;
+        mNetState = networkType;
     }
 
     private void onMuteClick(View v) {
@@ -204,130 +204,130 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
         AppConfig.setVideoMuted(!AppConfig.isVideoMuted());
         muteIcon.setImageResource(AppConfig.isVideoMuted() ? R.drawable.ic_voice_closed : R.drawable.ic_voice_open);
         if (AppConfig.isVideoMuted())
-            com.shuyu.gsyvideoplayer.OooO0o_2.OooooOO().OoooOOO(true);
+            com.shuyu.gsyvideoplayer.GSYVideoBaseManager.instance().setNeedMute(true);
         else
-            com.shuyu.gsyvideoplayer.OooO0o_2.OooooOO().OoooOOO(false);
+            com.shuyu.gsyvideoplayer.GSYVideoBaseManager.instance().setNeedMute(false);
     }
 
     private void onCoverClick(View view) {
-        OooooOO();
+        startPlayLogic();
     }
 
     private void onReplayClick(View v){
-        OooooOO();
+        startPlayLogic();
     }
 
     private void autoPlayIfNeeded() {
-        // Does nothing when OoooOO0 is 1.
-        if (OoooOO0 == 1) return;
+        // Does nothing when mCurrentState is 1.
+        if (mCurrentState == 1) return;
 
-        if (o00Ooo)
-            OoooOO0();
+        if (resumeOnTap)
+            onVideoResume();
         else
-            OooO0O0();
+            onVideoPause();
     }
 
     @Override
-    public void OooO0O0() {
+    public void onVideoPause() {
         // Repeat calls in state 5 return early, so the superclass runs once and audio focus is
         // abandoned once.
-        if (OoooOO0 == 5) return;
+        if (mCurrentState == 5) return;
 
-        super.OooO0O0();
-        OoooOO0 = 5;
+        super.onVideoPause();
+        mCurrentState = 5;
 
-        o00O0O();
+        changeUiToNormal();
 
-        if (o00o0O != null) {
-            o00o0O.abandonAudioFocus(o0O0O00);
+        if (mAudioManager != null) {
+            mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
         }
     }
 
     @Override
-    protected void o00O0O() {
-        super.o00O0O();
-        o0000(o000O0O0, GONE);
-        o0000(o000O0o0, GONE);
-        o0000(cellularNotice, INVISIBLE);
-        o0000(muteIcon, INVISIBLE);
-        o0000(timeGroup, GONE);
-        o0000(replayGroup, GONE);
+    protected void changeUiToNormal() {
+        super.changeUiToNormal();
+        setViewShowState(mTopContainer, GONE);
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(cellularNotice, INVISIBLE);
+        setViewShowState(muteIcon, INVISIBLE);
+        setViewShowState(timeGroup, GONE);
+        setViewShowState(replayGroup, GONE);
     }
 
     /**
-     * Delegates to o00O0O without calling its own superclass version.
+     * Delegates to changeUiToNormal without calling its own superclass version.
      */
     @Override
-    protected void o00Oo0() {
-        o00O0O();
+    protected void changeUiToClear() {
+        changeUiToNormal();
     }
 
     @Override
-    protected void o00Ooo() {
-        super.o00Ooo();
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
+    protected void changeUiToPreparingShow() {
+        super.changeUiToPreparingShow();
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
     }
 
     @Override
-    protected void o00o0O() {
-        super.o00o0O();
+    protected void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
         hideCellularLayer();
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
         // The icon and the player mute state are synced from the stored setting every time this
         // runs.
         muteIcon.setVisibility(VISIBLE);
         muteIcon.setImageResource(AppConfig.isVideoMuted() ? R.drawable.ic_voice_closed : R.drawable.ic_voice_open);
         if (AppConfig.isVideoMuted())
-            OooO0o_2.OooooOO().OoooOOO(true);
+            GSYVideoBaseManager.instance().setNeedMute(true);
         else
-            OooO0o_2.OooooOO().OoooOOO(false);
+            GSYVideoBaseManager.instance().setNeedMute(false);
     }
 
     @Override
-    protected void o00ooo() {
-        super.o00ooo();
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
+    protected void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
     }
 
     @Override
-    protected void o0ooOoO() {
-        super.o0ooOoO();
+    protected void changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow();
         hideCellularLayer();
     }
 
     @Override
-    protected void ooOO() {
-        super.ooOO();
+    protected void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    protected void o0000oO0() {
-        // Does nothing unless o000o00 is set.
-        if (!o000o00) return;
+    protected void clearFullscreenLayout() {
+        // Does nothing unless isFullscreenPlayer is set.
+        if (!isFullscreenPlayer) return;
 
-        OooooOo = false;
+        fullscreenShowing = false;
         int delay = 0;
-        if (o000o00o != null) {
-            // The delay is read before o000o00o is released and cleared.
-            delay = o000o00o.OooOOOo();
-            o000o00o.Oooo00o(false);
-            if (o000o00o != null) {
-                o000o00o.OooOoo();
-                o000o00o = null;
+        if (mOrientationUtils != null) {
+            // The delay is read before mOrientationUtils is released and cleared.
+            delay = mOrientationUtils.backToPortraitVideo();
+            mOrientationUtils.setEnable(false);
+            if (mOrientationUtils != null) {
+                mOrientationUtils.releaseListener();
+                mOrientationUtils = null;
             }
         }
-        // The delay only applies when o000OoOO is set. Otherwise the restore happens at once.
-        if (!o000OoOO) {
+        // The delay only applies when mShowFullAnimation is set. Otherwise the restore happens at once.
+        if (!mShowFullAnimation) {
             delay = 0;
         }
-        View fullView = ((ViewGroup) com.shuyu.gsyvideoplayer.utils.OooO0O0_2.OooOOOO(getContext())
+        View fullView = ((ViewGroup) com.shuyu.gsyvideoplayer.utils.CommonUtil.scanForActivity(getContext())
                 .findViewById(android.R.id.content)).findViewById(getFullId());
         // The view found by getFullId is assumed to be an AdCoverVideo. The cast fails otherwise.
         if (fullView != null) {
-            ((AdCoverVideo) fullView).OooooOo = false;
+            ((AdCoverVideo) fullView).fullscreenShowing = false;
         }
         if (delay == 0) {
             restoreNormalVideo();
@@ -337,39 +337,39 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void o0000oOO(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
-        super.o0000oOO(from, to);
-        ((AdCoverVideo) to).o000OoOO = ((AdCoverVideo) from).o000OoOO;
+    protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+        super.cloneParams(from, to);
+        ((AdCoverVideo) to).mShowFullAnimation = ((AdCoverVideo) from).mShowFullAnimation;
         ((AdCoverVideo) to).adBean = ((AdCoverVideo) from).adBean;
     }
 
     @Override
-    protected void o000o00O() {
+    protected void setUpRotation() {
     }
 
     @Override
-    protected void o0OoOo0() {
-        super.o0OoOo0();
-        // Marks the ad complete, so the next OooooOO starts from 0.
+    protected void changeUiToCompleteShow() {
+        super.changeUiToCompleteShow();
+        // Marks the ad complete, so the next startPlayLogic starts from 0.
         adBean.setComplete(true);
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
-        o0000(replayGroup, VISIBLE);
-        o0000(muteIcon, INVISIBLE);
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
+        setViewShowState(replayGroup, VISIBLE);
+        setViewShowState(muteIcon, INVISIBLE);
     }
 
     @Override
-    public GSYBaseVideoPlayer o0OoO0o(Point devicePoint, boolean actionBar, boolean statusBar) {
-        AdCoverVideo gsyVideoPlayer = ((AdCoverVideo) super.o0OoO0o(devicePoint, actionBar, statusBar));
-        // The returned player hides o000OoO and drops it, so it has no cover click path.
-        gsyVideoPlayer.o000OoO.setVisibility(GONE);
-        gsyVideoPlayer.o000OoO = null;
+    public GSYBaseVideoPlayer showSmallVideo(Point devicePoint, boolean actionBar, boolean statusBar) {
+        AdCoverVideo gsyVideoPlayer = ((AdCoverVideo) super.showSmallVideo(devicePoint, actionBar, statusBar));
+        // The returned player hides mStartButton and drops it, so it has no cover click path.
+        gsyVideoPlayer.mStartButton.setVisibility(GONE);
+        gsyVideoPlayer.mStartButton = null;
         return gsyVideoPlayer;
     }
 
     @Override
-    public GSYBaseVideoPlayer o000OO0o(Context context, boolean actionBar, boolean statusBar) {
-        GSYBaseVideoPlayer sampleCoverVideo = super.o000OO0o(context, actionBar, statusBar);
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        GSYBaseVideoPlayer sampleCoverVideo = super.startWindowFullscreen(context, actionBar, statusBar);
         ((AdCoverVideo) sampleCoverVideo).setCover(coverUrl, placeholderRes);
         return sampleCoverVideo;
     }

@@ -25,8 +25,8 @@ import com.quavoro.dalibrary.TrackingSdk;
 import com.quavoro.ktutils.core.DimensionUtils;
 import com.quavoro.model.http.response.TvInfoBean;
 import com.quavoro.setting_export.SettingExport;
-import com.shuyu.gsyvideoplayer.OooO0o_2;
-import com.shuyu.gsyvideoplayer.utils.OooOo00_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -70,23 +70,23 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
      * Left empty so the superclass implementation does not run.
      */
     @Override
-    protected void o000o00O() {
+    protected void setUpRotation() {
 
     }
 
     @Override
-    protected void OooOoO() {
-        // Created only once. o0ooOOo holds the network type at creation and is the baseline for
+    protected void createNetWorkState() {
+        // Created only once. mNetState holds the network type at creation and is the baseline for
         // onNetworkTypeChanged.
-        if (oo0o0Oo == null) {
-            oo0o0Oo = new OooOo00_2(oo000o.getApplicationContext(), networkType -> onNetworkTypeChanged(networkType));
-            o0ooOOo = oo0o0Oo.OooO0O0();
+        if (mNetInfoModule == null) {
+            mNetInfoModule = new NetInfoModule(mContext.getApplicationContext(), networkType -> onNetworkTypeChanged(networkType));
+            mNetState = mNetInfoModule.getCurrentConnectionType();
         }
     }
 
     @Override
-    protected void OooOoo0(Context context) {
-        super.OooOoo0(context);
+    protected void init(Context context) {
+        super.init(context);
         thumbImage = findViewById(R.id.thumbImage);
         cellularNotice = findViewById(R.id.tv_cellular_notice);
         muteIcon = findViewById(R.id.iv_mute);
@@ -94,9 +94,9 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
         replayView = findViewById(R.id.tv_replay);
         timeGroup = findViewById(R.id.group_time);
         continueGroup = findViewById(R.id.group_continue);
-        if (o000O0oO != null && (OoooOO0 == -1 || OoooOO0 == 0 || OoooOO0 == 7)) {
-            o000O0oO.setVisibility(VISIBLE);
-            VdsAgent.onSetViewVisibility(o000O0oO, VISIBLE);
+        if (mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7)) {
+            mThumbImageViewLayout.setVisibility(VISIBLE);
+            VdsAgent.onSetViewVisibility(mThumbImageViewLayout, VISIBLE);
         }
         getTitleTextView().setVisibility(GONE);
         VdsAgent.onSetViewVisibility(getTitleTextView(), GONE);
@@ -104,77 +104,77 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
         getFullscreenButton().setVisibility(GONE);
         setReleaseWhenLossAudio(false);
         setIsTouchWiget(false);
-        o000O0o0.setVisibility(GONE);
-        VdsAgent.onSetViewVisibility(o000O0o0, GONE);
+        mBottomContainer.setVisibility(GONE);
+        VdsAgent.onSetViewVisibility(mBottomContainer, GONE);
         getStartButton().setVisibility(GONE);
         VdsAgent.onSetViewVisibility(getStartButton(), GONE);
         muteIcon.setOnClickListener(this::onMuteClick);
-        Oooo0oO.setClickable(false);
-        o000O0oO.setClickable(false);
-        o000OoO.setClickable(false);
-        ((ProgressBar) o000Ooo).setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
-        ((ProgressBar) o000Ooo).setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
+        surfaceContainer.setClickable(false);
+        mThumbImageViewLayout.setClickable(false);
+        mStartButton.setClickable(false);
+        ((ProgressBar) mLoadingProgressView).setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
+        ((ProgressBar) mLoadingProgressView).setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
     }
 
     @Override
-    protected void o0000oO0() {
-        if (!o000o00) {
+    protected void clearFullscreenLayout() {
+        if (!isFullscreenPlayer) {
             return;
         }
-        OooooOo = false;
+        fullscreenShowing = false;
         int delay = 0;
-        if (o000o00o != null) {
-            delay = o000o00o.OooOOOo();
-            o000o00o.Oooo00o(false);
-            if (o000o00o != null) {
-                o000o00o.OooOoo();
-                o000o00o = null;
+        if (mOrientationUtils != null) {
+            delay = mOrientationUtils.backToPortraitVideo();
+            mOrientationUtils.setEnable(false);
+            if (mOrientationUtils != null) {
+                mOrientationUtils.releaseListener();
+                mOrientationUtils = null;
             }
         }
-        // A delay is only honoured when o000OoOO is set; otherwise the UI is restored immediately.
-        if (!o000OoOO) {
+        // A delay is only honoured when mShowFullAnimation is set; otherwise the UI is restored immediately.
+        if (!mShowFullAnimation) {
             delay = 0;
         }
-        ViewGroup vp = (ViewGroup) com.shuyu.gsyvideoplayer.utils.OooO0O0_2.OooOOOO(getContext()).findViewById(android.R.id.content);
+        ViewGroup vp = (ViewGroup) com.shuyu.gsyvideoplayer.utils.CommonUtil.scanForActivity(getContext()).findViewById(android.R.id.content);
         View oldF = vp.findViewById(getFullId());
         if (oldF != null) {
             // Assumes the view with the full id is a TvCoverVideo; any other type throws
             // ClassCastException.
             TvCoverVideo gsyVideoPlayer = (TvCoverVideo) oldF;
-            gsyVideoPlayer.OooooOo = false;
+            gsyVideoPlayer.fullscreenShowing = false;
         }
         if (delay == 0) {
-            o0000o0();
+            backToNormal();
         } else {
             postDelayed(this::restoreUi, delay);
         }
     }
 
     private void onNetworkTypeChanged(String networkType) {
-        // Requires o0ooOOo to be non-null, as set in OooOoO. The new type is stored below even
+        // Requires mNetState to be non-null, as set in createNetWorkState. The new type is stored below even
         // when nothing reacts to it.
-        if (!o0ooOOo.equals(networkType)) {
-            OoooooO = true;
-            // When OoooOO0 is 0 or above 3 the change is still recorded in OoooooO, but the UI is
+        if (!mNetState.equals(networkType)) {
+            mNetChanged = true;
+            // When mCurrentState is 0 or above 3 the change is still recorded in mNetChanged, but the UI is
             // left alone.
-            if (OoooOO0 == 0 || OoooOO0 > 3) {
-                o0ooOOo = networkType;
+            if (mCurrentState == 0 || mCurrentState > 3) {
+                mNetState = networkType;
                 return;
             }
             if (networkType.equals("WIFI")) {
                 cellularNotice.setVisibility(INVISIBLE);
                 VdsAgent.onSetViewVisibility(cellularNotice, INVISIBLE);
             } else if (networkType.equals("MOBILE")) {
-                // If mobile playback is disabled, playback stops through OooO0O0; otherwise the
+                // If mobile playback is disabled, playback stops through onVideoPause; otherwise the
                 // cellular notice is shown.
                 if (!SettingExport.Companion.INSTANCE.isMobilePlayEnabled()) {
-                    OooO0O0();
+                    onVideoPause();
                 } else {
                     showCellularNotice();
                 }
             }
         }
-        o0ooOOo = networkType;
+        mNetState = networkType;
     }
 
     private void onMuteClick(View view) {
@@ -184,26 +184,26 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
         AppConfig.setVideoMuted(!AppConfig.isVideoMuted());
         muteIcon.setImageResource(AppConfig.isVideoMuted() ? R.drawable.ic_voice_closed : R.drawable.ic_voice_open);
         if (AppConfig.isVideoMuted()) {
-            OooO0o_2.OooooOO().OoooOOO(true);
+            GSYVideoBaseManager.instance().setNeedMute(true);
         } else {
-            OooO0o_2.OooooOO().OoooOOO(false);
+            GSYVideoBaseManager.instance().setNeedMute(false);
         }
     }
 
     @Override
-    protected void o00Ooo() {
-        super.o00Ooo();
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
+    protected void changeUiToPreparingShow() {
+        super.changeUiToPreparingShow();
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
     }
 
     @Override
-    protected void Oooo0OO() {
-        super.Oooo0OO();
+    protected void onProgressTouchEnded() {
+        super.onProgressTouchEnded();
     }
 
     @Override
-    protected void Oooo0oO() {
+    protected void onClickUiToggle() {
         // Posted to the main looper, so the tap is handled after the current event finishes
         // dispatching.
         new Handler(Looper.getMainLooper()).post(this::handleWindowTap);
@@ -232,14 +232,14 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
     }
 
     private void handleWindowTap() {
-        // Taps are ignored while OoooOO0 is 1.
-        if (OoooOO0 == 1) {
+        // Taps are ignored while mCurrentState is 1.
+        if (mCurrentState == 1) {
             return;
         }
-        if (o00Ooo) {
-            OoooOO0();
+        if (resumeOnTap) {
+            onVideoResume();
         } else {
-            OooO0O0();
+            onVideoPause();
         }
     }
 
@@ -255,39 +255,39 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void o00o0O() {
-        super.o00o0O();
+    protected void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
         updateProgressVisibility();
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
         muteIcon.setVisibility(VISIBLE);
         muteIcon.setImageResource(AppConfig.isVideoMuted() ? R.drawable.ic_voice_closed : R.drawable.ic_voice_open);
         updateLiveVisibility();
         if (AppConfig.isVideoMuted()) {
-            OooO0o_2.OooooOO().OoooOOO(true);
+            GSYVideoBaseManager.instance().setNeedMute(true);
         } else {
-            OooO0o_2.OooooOO().OoooOOO(false);
+            GSYVideoBaseManager.instance().setNeedMute(false);
         }
     }
 
     @Override
-    protected void o0ooOoO() {
-        super.o0ooOoO();
+    protected void changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow();
         updateProgressVisibility();
     }
 
     @Override
-    public void Ooooo0o() {
-        super.Ooooo0o();
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
+    public void startAfterPrepared() {
+        super.startAfterPrepared();
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
         updateProgressVisibility();
     }
 
     private void updateProgressVisibility() {
         boolean isLive = tvInfo.isLive();
         // INVISIBLE rather than GONE keeps the layout from shifting for live streams.
-        o0000(o000O0oo, isLive ? INVISIBLE : VISIBLE);
+        setViewShowState(mBottomProgressBar, isLive ? INVISIBLE : VISIBLE);
     }
 
     private void updateLiveVisibility() {
@@ -298,73 +298,73 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void OooooOO() {
+    public void startPlayLogic() {
         // A completed video restarts at 0; otherwise it resumes from the saved position. The
         // complete flag is cleared only after the start call.
         setSeekOnStart(tvInfo.isComplete() ? 0 : tvInfo.getPlayPosition());
         TvVideoHelper.markPlaying(tvInfo.getUuidString(), getPlayTag());
         TrackingSdk.trackEvent(daPageName, "TV", "sxs_1000556", tvInfo.getUuidString());
-        super.OooooOO();
+        super.startPlayLogic();
         tvInfo.setComplete(false);
     }
 
     @Override
-    public void OooO0O0() {
+    public void onVideoPause() {
         // Idempotent: the early return on state 5 means repeated calls stop, reset the UI and
         // abandon audio focus only once.
-        if (OoooOO0 == 5) {
+        if (mCurrentState == 5) {
             return;
         }
-        super.OooO0O0();
-        OoooOO0 = 5;
-        o00O0O();
-        if (o00o0O != null) {
-            o00o0O.abandonAudioFocus(o0O0O00);
+        super.onVideoPause();
+        mCurrentState = 5;
+        changeUiToNormal();
+        if (mAudioManager != null) {
+            mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
         }
     }
 
 
     @Override
-    protected void o0OoOo0() {
-        super.o0OoOo0();
-        // Marking completion makes the next OooooOO start from 0.
+    protected void changeUiToCompleteShow() {
+        super.changeUiToCompleteShow();
+        // Marking completion makes the next startPlayLogic start from 0.
         tvInfo.setComplete(true);
-        o0000(o000O0O0, GONE);
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
-        o0000(muteIcon, INVISIBLE);
-        o0000(liveView, INVISIBLE);
-        o0000(replayView, INVISIBLE);
-        o0000(cellularNotice, INVISIBLE);
-        o0000(continueGroup, VISIBLE);
+        setViewShowState(mTopContainer, GONE);
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
+        setViewShowState(muteIcon, INVISIBLE);
+        setViewShowState(liveView, INVISIBLE);
+        setViewShowState(replayView, INVISIBLE);
+        setViewShowState(cellularNotice, INVISIBLE);
+        setViewShowState(continueGroup, VISIBLE);
     }
 
     @Override
-    protected void ooOO() {
-        super.ooOO();
+    protected void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    protected void o0000oOO(GSYBaseVideoPlayer gsyBaseVideoPlayer, GSYBaseVideoPlayer gsyBaseVideoPlayer2) {
-        super.o0000oOO(gsyBaseVideoPlayer, gsyBaseVideoPlayer2);
+    protected void cloneParams(GSYBaseVideoPlayer gsyBaseVideoPlayer, GSYBaseVideoPlayer gsyBaseVideoPlayer2) {
+        super.cloneParams(gsyBaseVideoPlayer, gsyBaseVideoPlayer2);
         TvCoverVideo sampleVideo = (TvCoverVideo) gsyBaseVideoPlayer;
         TvCoverVideo sampleCoverVideo1 = (TvCoverVideo) gsyBaseVideoPlayer2;
-        // Only o000OoOO is carried from the first player to the second; both must be TvCoverVideo
+        // Only mShowFullAnimation is carried from the first player to the second; both must be TvCoverVideo
         // instances.
-        sampleCoverVideo1.o000OoOO = sampleVideo.o000OoOO;
+        sampleCoverVideo1.mShowFullAnimation = sampleVideo.mShowFullAnimation;
     }
 
 
     @Override
-    protected void o00O0O() {
-        super.o00O0O();
-        o0000(o000O0O0, GONE);
-        o0000(o000O0o0, GONE);
-        o0000(cellularNotice, INVISIBLE);
-        o0000(muteIcon, INVISIBLE);
+    protected void changeUiToNormal() {
+        super.changeUiToNormal();
+        setViewShowState(mTopContainer, GONE);
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(cellularNotice, INVISIBLE);
+        setViewShowState(muteIcon, INVISIBLE);
         updateLiveVisibility();
-        o0000(timeGroup, GONE);
-        o0000(continueGroup, GONE);
+        setViewShowState(timeGroup, GONE);
+        setViewShowState(continueGroup, GONE);
         // Cancels any pending hide task so it cannot fire after the UI reset.
         if (hideNoticeTask != null) {
             Handler handler = getHandler();
@@ -376,17 +376,17 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void o00Oo0() {
-        o00O0O();
+    protected void changeUiToClear() {
+        changeUiToNormal();
     }
 
     @Override
-    protected void o00ooo() {
-        super.o00ooo();
-        o0000(o000O0o0, GONE);
-        o0000(o000OoO, GONE);
+    protected void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
+        setViewShowState(mBottomContainer, GONE);
+        setViewShowState(mStartButton, GONE);
         // The notice is shown if the recorded type is MOBILE or the device is currently off wifi.
-        if (o0ooOOo.equals("MOBILE") || !TvVideoHelper.isWifi(getContext())) {
+        if (mNetState.equals("MOBILE") || !TvVideoHelper.isWifi(getContext())) {
             showCellularNotice();
         } else {
             cellularNotice.setVisibility(View.INVISIBLE);
@@ -395,25 +395,25 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public GSYBaseVideoPlayer o0OoO0o(Point size, boolean actionBar, boolean statusBar) {
-        TvCoverVideo sampleCoverVideo = (TvCoverVideo) super.o0OoO0o(size, actionBar, statusBar);
-        sampleCoverVideo.o000OoO.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(sampleCoverVideo.o000OoO, View.GONE);
+    public GSYBaseVideoPlayer showSmallVideo(Point size, boolean actionBar, boolean statusBar) {
+        TvCoverVideo sampleCoverVideo = (TvCoverVideo) super.showSmallVideo(size, actionBar, statusBar);
+        sampleCoverVideo.mStartButton.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(sampleCoverVideo.mStartButton, View.GONE);
         // The field is null on the returned player after this, so code using that instance must
         // check it.
-        sampleCoverVideo.o000OoO = null;
+        sampleCoverVideo.mStartButton = null;
         return sampleCoverVideo;
     }
 
     @Override
-    public GSYBaseVideoPlayer o000OO0o(Context context, boolean actionBar, boolean statusBar) {
-        GSYBaseVideoPlayer player = super.o000OO0o(context, actionBar, statusBar);
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        GSYBaseVideoPlayer player = super.startWindowFullscreen(context, actionBar, statusBar);
         ((TvCoverVideo) player).setCover(coverUrl, coverResId);
         return player;
     }
 
     /**
-     * The url and resource id are kept so players created later by o000OO0o get the same cover.
+     * The url and resource id are kept so players created later by startWindowFullscreen get the same cover.
      */
     public void setCover(String url, int placeHolderId) {
         coverUrl = url;
@@ -430,7 +430,7 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
     }
 
     private void restoreUi() {
-        o0000o0();
+        backToNormal();
     }
 
     public void setDaPageName(String daPageName) {
@@ -438,12 +438,12 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
     }
 
     /**
-     * The argument must be non-null. The UI is reset through o00O0O so the labels match the new
+     * The argument must be non-null. The UI is reset through changeUiToNormal so the labels match the new
      * bean.
      */
     public void setTvInfoBean(TvInfoBean tvInfoBean) {
         this.tvInfo = tvInfoBean;
         replayView.setText(tvInfoBean.getTag());
-        o00O0O();
+        changeUiToNormal();
     }
 }
