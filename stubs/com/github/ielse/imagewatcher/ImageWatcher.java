@@ -32,21 +32,21 @@ public class ImageWatcher extends FrameLayout {
     /** What a Loader reports for one image. */
     public interface LoadCallback {
         /** The image is ready. */
-        void OooO00o(Drawable resource);
+        void onResourceReady(Drawable resource);
 
         /** Loading has started. */
-        void OooO0O0();
+        void onLoadStarted();
 
         void onLoadFailed();
     }
 
     /** The same reports in the older form: placeholder, result and error drawables. */
-    public interface OooOo00_2 {
-        void OooO00o(Drawable placeholder);
+    public interface LegacyLoadCallback {
+        void onLoadStarted(Drawable placeholder);
 
-        void OooO0O0(Drawable resource);
+        void onResourceReady(Drawable resource);
 
-        void OooO0OO(Drawable error);
+        void onLoadFailed(Drawable error);
     }
 
     private final ViewPager pager;
@@ -138,7 +138,7 @@ public class ImageWatcher extends FrameLayout {
     }
 
     /** One image page; it is also the callback its image loads through. */
-    private class Page extends FrameLayout implements LoadCallback, OooOo00_2 {
+    private class Page extends FrameLayout implements LoadCallback, LegacyLoadCallback {
 
         private final ImageView image;
         private final ProgressBar progress;
@@ -161,14 +161,14 @@ public class ImageWatcher extends FrameLayout {
             setOnClickListener(v -> dismiss());
         }
 
-        /** The image (or, in the older form, its placeholder) is shown. */
+        /** The image is shown. */
         @Override
-        public void OooO00o(Drawable drawable) {
+        public void onResourceReady(Drawable drawable) {
             show(drawable);
         }
 
         @Override
-        public void OooO0O0() {
+        public void onLoadStarted() {
             failed.setVisibility(GONE);
             progress.setVisibility(VISIBLE);
         }
@@ -179,13 +179,14 @@ public class ImageWatcher extends FrameLayout {
             failed.setVisibility(VISIBLE);
         }
 
+        /** In the older form, the placeholder is shown. */
         @Override
-        public void OooO0O0(Drawable resource) {
-            show(resource);
+        public void onLoadStarted(Drawable placeholder) {
+            show(placeholder);
         }
 
         @Override
-        public void OooO0OO(Drawable error) {
+        public void onLoadFailed(Drawable error) {
             image.setImageDrawable(error);
             onLoadFailed();
         }

@@ -15,7 +15,7 @@ import java.util.List;
 public class ImageWatcherHelper {
 
     /** Loads the images; set by the app before show(). */
-    public ImageWatcher.Loader OooO0Oo;
+    public ImageWatcher.Loader loader;
 
     private final Activity activity;
     private ImageWatcher watcher;
@@ -40,7 +40,7 @@ public class ImageWatcherHelper {
             content.addView(watcher, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
-        watcher.setLoader(OooO0Oo);
+        watcher.setLoader(loader);
         watcher.bringToFront();
         watcher.show(urls, position);
     }

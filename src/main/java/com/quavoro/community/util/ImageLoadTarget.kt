@@ -28,7 +28,7 @@ class ImageLoadTarget(
     override fun onStart(image: Image?) {
         image?.let {
             it.asDrawable(successContext.resources)
-            successCallback.OooO0O0()
+            successCallback.onLoadStarted()
         }
     }
 
@@ -36,7 +36,7 @@ class ImageLoadTarget(
      * Only this override passes the converted drawable on to the callback.
      */
     override fun onSuccess(image: Image) {
-        startCallback.OooO00o(image.asDrawable(startContext.resources))
+        startCallback.onResourceReady(image.asDrawable(startContext.resources))
     }
 
 }

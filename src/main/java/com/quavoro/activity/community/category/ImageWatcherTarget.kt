@@ -10,19 +10,19 @@ import com.github.ielse.imagewatcher.ImageWatcher
  * Each Coil callback goes to its own watcher, so start, error and success are handled separately.
  */
 class ImageWatcherTarget(
-    private val startWatcher: ImageWatcher.OooOo00_2,
-    private val errorWatcher: ImageWatcher.OooOo00_2,
-    private val successWatcher: ImageWatcher.OooOo00_2,
+    private val startWatcher: ImageWatcher.LegacyLoadCallback,
+    private val errorWatcher: ImageWatcher.LegacyLoadCallback,
+    private val successWatcher: ImageWatcher.LegacyLoadCallback,
 ) : Target {
     override fun onSuccess(result: Drawable) {
-        successWatcher.OooO0O0(result)
+        successWatcher.onResourceReady(result)
     }
 
     override fun onStart(drawable: Drawable?) {
-        startWatcher.OooO00o(drawable)
+        startWatcher.onLoadStarted(drawable)
     }
 
     override fun onError(drawable: Drawable?) {
-        errorWatcher.OooO0OO(drawable)
+        errorWatcher.onLoadFailed(drawable)
     }
 }

@@ -27,7 +27,7 @@ class CategoryLazyFactory(
 
             3 -> {
                 ImageWatcherHelper(fragment.requireActivity()).apply {
-                    OooO0Oo = ImageLoader()
+                    loader = ImageLoader()
                 }
             }
 

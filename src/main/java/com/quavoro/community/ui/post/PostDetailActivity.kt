@@ -59,7 +59,7 @@ class PostDetailActivity : StudentBindingActivity<CommunityActivityPostDetailBin
 
     /** Shows the post's pictures full screen. */
     val imageWatcherHelper by lazy(LazyThreadSafetyMode.NONE) {
-        ImageWatcherHelper(this).apply { OooO0Oo = ImageLoader() }
+        ImageWatcherHelper(this).apply { loader = ImageLoader() }
     }
 
     //评论详情跳转处理

@@ -23,7 +23,7 @@ class PostDetailLazyFactory(
 
             1 -> {
                 ImageWatcherHelper(activity).apply {
-                    OooO0Oo = ImageLoader()
+                    loader = ImageLoader()
                 }
             }
 
