@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 import com.quavoro.message.ui.dialog.InterviewOperationDialog;
-import com.dramevan.im.DispatchFunction1;
+import com.dramevan.im.DispatchCallback;
 
 import java.util.Calendar;
 
@@ -17,9 +17,9 @@ import java.util.Calendar;
 public final class InterviewDateListener implements DatePickerDialog.OnDateSetListener {
     public final InterviewOperationDialog dialog;
     public final Calendar calendar;
-    public final DispatchFunction1 callback;
+    public final DispatchCallback callback;
 
-    public InterviewDateListener(InterviewOperationDialog dialog, Calendar calendar, DispatchFunction1 callback) {
+    public InterviewDateListener(InterviewOperationDialog dialog, Calendar calendar, DispatchCallback callback) {
         this.dialog = dialog;
         this.calendar = calendar;
         this.callback = callback;

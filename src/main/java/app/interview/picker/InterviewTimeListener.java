@@ -3,7 +3,7 @@ package app.interview.picker;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import com.dramevan.im.DispatchFunction1;
+import com.dramevan.im.DispatchCallback;
 
 import java.util.Calendar;
 
@@ -16,9 +16,9 @@ public final class InterviewTimeListener implements TimePickerDialog.OnTimeSetLi
     public final int year;
     public final int month;
     public final int day;
-    public final DispatchFunction1 callback;
+    public final DispatchCallback callback;
 
-    public InterviewTimeListener(Calendar calendar, int year, int month, int day, DispatchFunction1 callback) {
+    public InterviewTimeListener(Calendar calendar, int year, int month, int day, DispatchCallback callback) {
         this.calendar = calendar;
         this.year = year;
         this.month = month;

@@ -3,7 +3,7 @@ package app.liveroom.ui;
 import com.quavoro.tv.ui.little.adapter.RecommendInternsAdapter;
 import com.quavoro.tv.ui.little.widget.CompanyInfoAdapter;
 import com.quavoro.tv.ui.little.widget.CompanyInfoContainer;
-import com.dramevan.im.DispatchFunction1;
+import com.dramevan.im.DispatchCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class CompanyInfoSupplier implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return new RecommendInternsAdapter(false, new DispatchFunction1(container, 23));
+                return new RecommendInternsAdapter(false, new DispatchCallback(container, 23));
             case 1:
                 // The container's listener, onInfoAction and callback are read when invoke() runs,
                 // so they must be set before the first call.

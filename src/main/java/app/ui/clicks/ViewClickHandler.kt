@@ -64,8 +64,8 @@ import com.quavoro.question.ui.questiondetail.dialog.AnswerInputDialog
 import com.quavoro.question.ui.questiondetail.fragment.adapter.AnswerAdapter
 import com.quavoro.question_export.QuestionModel
 import com.quavoro.student.baselibrary.service.AppService
-import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction0
-import com.dramevan.im.DispatchFunction1
+import com.quavoro.tv.ui.home.tv.TvHomeSwitchCallback
+import com.dramevan.im.DispatchCallback
 import app.interview.picker.InterviewDateListener
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -304,7 +304,7 @@ class ViewClickHandler(
                 val dateListener = InterviewDateListener(
                     target as InterviewOperationDialog,
                     now = now,
-                    updateTime = DispatchFunction1(data as MsgDialogDelayInterviewBinding, 13)
+                    updateTime = DispatchCallback(data as MsgDialogDelayInterviewBinding, 13)
                 )
                 // The picker opens on the same Calendar instance the listener receives, and starts
                 // on today. Calendar.MONTH is zero-based, which matches DatePickerDialog's month
@@ -328,7 +328,7 @@ class ViewClickHandler(
 
             12 -> {
                 (target as OptionMenuAttachPopup).dismissPopup()
-                (data as TvHomeSwitchFunction0).invoke()
+                (data as TvHomeSwitchCallback).invoke()
             }
 
             // Nothing happens when the holder has no bound item.

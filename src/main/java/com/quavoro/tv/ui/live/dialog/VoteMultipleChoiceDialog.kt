@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogVoteMultipleChoiceBinding
-import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction0
+import com.quavoro.tv.ui.home.tv.TvHomeSwitchCallback
 import com.quavoro.tv.ui.live.adapter.vote.MultipleChoiceAdapter
 
 class VoteMultipleChoiceDialog(activity: Activity) : Dialog(activity, R.style.CustomDialog) {
@@ -64,6 +64,6 @@ class VoteMultipleChoiceDialog(activity: Activity) : Dialog(activity, R.style.Cu
 
         binding.buttonSubmit.setOnClickListener(VoteMultipleChoiceClickListener(this, 1))
 
-        adapter.selectionListener = TvHomeSwitchFunction0(this, 1)
+        adapter.selectionListener = TvHomeSwitchCallback(this, 1)
     }
 }

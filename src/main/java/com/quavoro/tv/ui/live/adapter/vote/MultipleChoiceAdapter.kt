@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.tv.databinding.TvItemLiveVoteBinding
 import com.quavoro.tv.model.IMVoteMessage
-import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction0
+import com.quavoro.tv.ui.home.tv.TvHomeSwitchCallback
 
 /**
  * 多选适配器
@@ -13,7 +13,7 @@ import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction0
 class MultipleChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var options: List<IMVoteMessage.Option> = emptyList()
-    var selectionListener: (TvHomeSwitchFunction0)? = null
+    var selectionListener: (TvHomeSwitchCallback)? = null
     /**
      * Selection is kept by option id, so it survives rebinding and recycling of rows.
      */

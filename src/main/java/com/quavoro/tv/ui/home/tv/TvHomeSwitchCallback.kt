@@ -11,7 +11,7 @@ import com.quavoro.tv.ui.selvatro.widget.PlanetGroupContainer
  * Each opcode casts target to a different type, so a target that does not match its opcode throws
  * ClassCastException when invoked, not when constructed.
  */
-class TvHomeSwitchFunction0(val target: Any, val opcode: Int) : Function0<Any?> {
+class TvHomeSwitchCallback(val target: Any, val opcode: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (opcode) {
             // Returns 0 when the bundle has no "key_id", but requireArguments throws if the
@@ -38,7 +38,7 @@ class TvHomeSwitchFunction0(val target: Any, val opcode: Int) : Function0<Any?> 
                 paint
             }
 
-            // The other opcodes' work is done where they are used (TvHomeSwitchFunction0Leftover).
+            // The other opcodes' work is done where they are used (TvHomeSwitchCallbackLeftover).
             else -> null
         }
     }

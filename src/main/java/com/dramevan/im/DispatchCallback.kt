@@ -11,7 +11,7 @@ import kotlin.reflect.KVariance
 /**
  * Shared single-argument callback; [caseIndex] selects the behaviour and [target] is the captured object.
  */
-class DispatchFunction1(val target: Any?, val caseIndex: Int) : Function1<Any?, Any> {
+class DispatchCallback(val target: Any?, val caseIndex: Int) : Function1<Any?, Any> {
 
     /**
      * Each branch casts target, and p1 where used, to the type its case expects, so a caseIndex
@@ -64,7 +64,7 @@ class DispatchFunction1(val target: Any?, val caseIndex: Int) : Function1<Any?, 
             Unit
         }
 
-        // The other cases' work is done where they are used (DispatchFunction1Leftover).
+        // The other cases' work is done where they are used (DispatchCallbackLeftover).
         else -> Unit
     }
 

@@ -1,6 +1,6 @@
 package com.dramevan.im
 
-// Cases of DispatchFunction1 that nothing in the tree calls (8 runs in OverseaResultHandler). Kept out of the
+// Cases of DispatchCallback that nothing in the tree calls (8 runs in OverseaResultHandler). Kept out of the
 // build for good (build-excludes.txt, with the cross-feature dispatchers): they name adapters, dialogs and members of other parts and versions.
 
 import android.animation.ArgbEvaluator
@@ -50,7 +50,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 /**
  * Shared single-argument callback; [caseIndex] selects the behaviour and [target] is the captured object.
  */
-class DispatchFunction1Leftover(val target: Any?, val caseIndex: Int) : Function1<Any?, Any> {
+class DispatchCallbackLeftover(val target: Any?, val caseIndex: Int) : Function1<Any?, Any> {
 
     /**
      * Each branch casts target, and p1 where used, to the type its case expects, so a caseIndex

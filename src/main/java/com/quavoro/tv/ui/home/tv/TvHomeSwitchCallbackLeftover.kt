@@ -1,6 +1,6 @@
 package com.quavoro.tv.ui.home.tv
 
-// Cases of TvHomeSwitchFunction0 that nothing in the tree calls (3 runs in DanmakuAndVideoView, 4 in
+// Cases of TvHomeSwitchCallback that nothing in the tree calls (3 runs in DanmakuAndVideoView, 4 in
 // SxhLiveBaseVM, 12 in TvDatabase_Impl). Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they name
 // live-room views and dialogs of other versions.
 
@@ -37,14 +37,14 @@ import com.quavoro.tv.ui.live.widge.land.LandNoticeHideListener
 import com.quavoro.tv.ui.live.widge.land.LandNoticeLayout
 import com.quavoro.tv.ui.live.widge.portrait.PortraitNoticeLayout
 import com.quavoro.tv.ui.playback.adapter.QAsAdapter
-import com.dramevan.im.DispatchFunction1
+import com.dramevan.im.DispatchCallback
 
 /**
  * Each opcode casts target to a different type, so a target that does not match its opcode throws
  * ClassCastException when invoked, not when constructed. Every opcode outside 0 to 20 falls
  * through to the else branch.
  */
-class TvHomeSwitchFunction0Leftover(val target: Any, val opcode: Int) : Function0<Any?> {
+class TvHomeSwitchCallbackLeftover(val target: Any, val opcode: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (opcode) {
             1 -> {
@@ -59,9 +59,9 @@ class TvHomeSwitchFunction0Leftover(val target: Any, val opcode: Int) : Function
             7 -> {
                 val adapter = AdBannerAdapter()
                 val manager = target as OverseaHeaderManager
-                // Banner item clicks are routed back to the manager through DispatchFunction1
+                // Banner item clicks are routed back to the manager through DispatchCallback
                 // opcode 9.
-                adapter.onItemClick = DispatchFunction1(manager, 9)
+                adapter.onItemClick = DispatchCallback(manager, 9)
                 adapter
             }
 
