@@ -24,8 +24,8 @@ public final class TvHomeAdapterFactory implements Function0 {
                 TvHomeFragment.TabAdapter tabAdapter = new TvHomeFragment.TabAdapter();
                 // Both adapters start with the shared empty list rather than null.
                 tabAdapter.setTypes(list);
-                // Tab clicks go back to the fragment through TvHomeTabSelectFunction3.
-                tabAdapter.clickListener = new TvHomeTabSelectFunction3(tvHomeFragment);
+                // Tab clicks go back to the fragment through TvHomeTabClickListener.
+                tabAdapter.clickListener = new TvHomeTabClickListener(tvHomeFragment);
                 return tabAdapter;
             default:
                 List list2 = EmptyList.INSTANCE;

@@ -62,8 +62,8 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
         viewModel.tvTypes.observe(viewLifecycleOwner) { it?.let(::onReceiveTypesUpdated) }
 
         // The right-hand menu (settings, mobile lives, the activity link) and the search page.
-        binding.closeButton.onClick { TvHomeFunction1(this, 1).invoke(null) }
-        binding.searchButton.onClick { TvHomeFunction1(this, 2).invoke(null) }
+        binding.closeButton.onClick { TvHomeActionHandler(this, 1).invoke(null) }
+        binding.searchButton.onClick { TvHomeActionHandler(this, 2).invoke(null) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of the previous config when a newer one arrives, so

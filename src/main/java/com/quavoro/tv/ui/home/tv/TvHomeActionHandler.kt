@@ -9,7 +9,7 @@ import com.quavoro.tv.model.TvTypeModel
 import com.quavoro.tv.ui.home.RightMenuDialogPopup
 import com.quavoro.tv.ui.search.TVSearchActivity
 
-class TvHomeFunction1(val fragment: TvHomeFragment, val opcode: Int) : Function1<Any?, Any> {
+class TvHomeActionHandler(val fragment: TvHomeFragment, val opcode: Int) : Function1<Any?, Any> {
     override fun invoke(p: Any?): Any {
         return when (opcode) {
             0 -> {

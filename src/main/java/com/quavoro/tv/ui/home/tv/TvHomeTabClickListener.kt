@@ -4,7 +4,7 @@ import android.view.View
 import com.quavoro.tv.databinding.TvFragmentTvIndexBinding
 import com.quavoro.tv.model.TvTypeModel
 
-class TvHomeTabSelectFunction3(val fragment: TvHomeFragment) : Function3<View, Int, TvTypeModel, Unit> {
+class TvHomeTabClickListener(val fragment: TvHomeFragment) : Function3<View, Int, TvTypeModel, Unit> {
     override fun invoke(p1: View, p2: Int, p3: TvTypeModel) {
         val binding = fragment.binding as TvFragmentTvIndexBinding
         // The pager moves to the tapped tab's index, and the tab's name is logged with the click.
