@@ -35,7 +35,7 @@ import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityLayoutImageBinding
 import com.quavoro.community.model.response.PostDetailModel
 import com.quavoro.community.model.response.PostModel
-import com.quavoro.community.ui.category.PostActionHandler2
+import com.quavoro.community.ui.category.PostFragmentActionHandler
 import com.quavoro.community.ui.post.PostActionHandler
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
@@ -107,7 +107,7 @@ fun shareDetailAsImage(
 fun sharePostAsImage(
     activity: AppCompatActivity,
     response: PostModel,
-    callback: PostActionHandler2
+    callback: PostFragmentActionHandler
 ) {
     try {
         activity.lifecycleScope.launch(Dispatchers.Main) {

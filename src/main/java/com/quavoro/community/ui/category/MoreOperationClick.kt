@@ -18,10 +18,10 @@ class MoreOperationClick(val fragment: CommunityCategoryFragment) : MoreOptionPo
             }
 
             1 -> if (!postModel.isReport) {
-                fragment.requireActivity().showInputPopup(PostActionHandler2(postModel, fragment, 3))
+                fragment.requireActivity().showInputPopup(PostFragmentActionHandler(postModel, fragment, 3))
             }
 
-            else -> PostActionHandler2(postModel, fragment, 0).invoke(null)
+            else -> PostFragmentActionHandler(postModel, fragment, 0).invoke(null)
         }
     }
 }

@@ -71,7 +71,7 @@ class PostActionHandler : (View) -> Unit {
                         "qzsq",
                         puuid,
                         CategoryFragmentAction(fragment, 8),
-                        PostActionHandler2(fragment, model, 1)
+                        PostFragmentActionHandler(fragment, model, 1)
                     )
                 }
             }

@@ -7,7 +7,7 @@ import com.quavoro.community.model.response.PostModel
 import com.quavoro.community.ui.dialog.CreateImageDialog
 import com.quavoro.community.util.sharePostAsImage
 
-class PostActionHandler2(
+class PostFragmentActionHandler(
     private val model: PostModel,
     private val fragment: CommunityCategoryFragment,
     private val branch: Int
@@ -30,7 +30,7 @@ class PostActionHandler2(
 
             1 -> {
                 sharePostAsImage(
-                    fragment.requireActivity() as AppCompatActivity, model, PostActionHandler2(model, fragment, 2)
+                    fragment.requireActivity() as AppCompatActivity, model, PostFragmentActionHandler(model, fragment, 2)
                 )
             }
 
