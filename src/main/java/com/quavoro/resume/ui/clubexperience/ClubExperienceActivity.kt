@@ -68,10 +68,10 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
     var hasChanged = false
 
     override fun initView() {
-        onBackPressedDispatcher.addCallback { ClubExperienceAction2(this@ClubExperienceActivity, 2).invoke(null) }
+        onBackPressedDispatcher.addCallback { ClubExperienceEventHandler(this@ClubExperienceActivity, 2).invoke(null) }
         // A saved parse step goes on to the check; a saved list toasts and closes.
-        viewModel.messageData.observe(this, ClubExperienceObserver(ClubExperienceAction2(this, 4)))
-        viewModel.resultData.observe(this, ClubExperienceObserver(ClubExperienceAction2(this, 9)))
+        viewModel.messageData.observe(this, ClubExperienceObserver(ClubExperienceEventHandler(this, 4)))
+        viewModel.resultData.observe(this, ClubExperienceObserver(ClubExperienceEventHandler(this, 9)))
     }
 
     override fun inflateBinding(): ResumeActivityClubExperienceBinding {
@@ -186,8 +186,8 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         }
 
         // Skips this entry in the resolve flow; otherwise asks, then deletes it and saves the rest.
-        viewBinding.onlineResumeButton.shapeText.onClick(ClubExperienceAction2(this, 0))
-        viewBinding.onlineResumeButton.primaryButton.onClick(ClubExperienceAction2(this, 1))
+        viewBinding.onlineResumeButton.shapeText.onClick(ClubExperienceEventHandler(this, 0))
+        viewBinding.onlineResumeButton.primaryButton.onClick(ClubExperienceEventHandler(this, 1))
     }
 
     fun validateAndSave(): Boolean {

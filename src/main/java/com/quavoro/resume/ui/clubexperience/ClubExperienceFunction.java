@@ -35,7 +35,7 @@ public final class ClubExperienceFunction implements Function0 {
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(clubExperienceActivity.getLayoutInflater(), ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).titleBar);
                 inflate.rootView.setText("添加");
                 TextView button = inflate.rootView;
-                ViewExtKt.onClick(button, new ClubExperienceAction2(clubExperienceActivity, 6));
+                ViewExtKt.onClick(button, new ClubExperienceEventHandler(clubExperienceActivity, 6));
                 return inflate;
             case 1:
                 boolean isChinese = clubExperienceActivity.isChinese();
@@ -91,7 +91,7 @@ public final class ClubExperienceFunction implements Function0 {
                 resumeShortInputContentDialog2.setHint(clubExperienceActivity.getNameLabel() + ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemA.getTitle());
                 // Input is limited to 30 characters in Chinese mode and 60 otherwise.
                 resumeShortInputContentDialog2.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
-                ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog2, new ClubExperienceAction2(clubExperienceActivity, 5));
+                ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog2, new ClubExperienceEventHandler(clubExperienceActivity, 5));
                 resumeShortInputContentDialog2.show();
                 return unit;
             // Edits the position field (itemC); confirming runs action 8.
@@ -104,7 +104,7 @@ public final class ClubExperienceFunction implements Function0 {
                 resumeShortInputContentDialog.setText(content);
                 resumeShortInputContentDialog.setHint(clubExperienceActivity.getPositionLabel());
                 resumeShortInputContentDialog.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
-                ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog, new ClubExperienceAction2(clubExperienceActivity, 8));
+                ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog, new ClubExperienceEventHandler(clubExperienceActivity, 8));
                 resumeShortInputContentDialog.show();
                 return unit;
         }

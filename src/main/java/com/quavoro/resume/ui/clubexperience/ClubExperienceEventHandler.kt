@@ -10,7 +10,7 @@ import com.quavoro.resume.showUnsavedChangesDialog
 import com.quavoro.resume.ui.resolve.SaveResolveStepDialog
 
 // Click, result and back-press handlers of ClubExperienceActivity, chosen by index.
-class ClubExperienceAction2(@JvmField val activity: ClubExperienceActivity, @JvmField val index: Int) : Function1<Any?, Unit> {
+class ClubExperienceEventHandler(@JvmField val activity: ClubExperienceActivity, @JvmField val index: Int) : Function1<Any?, Unit> {
     /**
      * p1 depends on index: the new text for 5 and 8, a nullable message for the default branch,
      * and it is ignored elsewhere.
@@ -30,7 +30,7 @@ class ClubExperienceAction2(@JvmField val activity: ClubExperienceActivity, @Jvm
                     mDialog.setCancelButton()
                     // Confirming the dialog runs index 7, which removes currentPrac and saves the
                     // remaining list.
-                    mDialog.setSecondaryButton("确定") { ClubExperienceAction2(activity, 7).invoke(it) }
+                    mDialog.setSecondaryButton("确定") { ClubExperienceEventHandler(activity, 7).invoke(it) }
                     mDialog.show()
                 }
             }
