@@ -10,11 +10,11 @@ import com.quavoro.tasksystem.model.TaskModel;
 import kotlin.jvm.functions.Function0;
 
 /** Click handler shared by several dialogs; {@code kind} selects the dialog. */
-public final class DialogButtonListener2 implements View.OnClickListener {
+public final class AwardDialogButtonListener implements View.OnClickListener {
     public final int kind;
     public final DialogFragment fragment;
 
-    public DialogButtonListener2(DialogFragment dialogFragment, int i) {
+    public AwardDialogButtonListener(DialogFragment dialogFragment, int i) {
         this.kind = i;
         this.fragment = dialogFragment;
     }
