@@ -29,7 +29,7 @@ object PreferenceManager {
 
     /** Writes [preferenceData] back under the key it is read from. */
     fun save() {
-        val json = JsonExt.moshi.adapter<DataPreference>(PreferenceManagerSaveLambda1InlinedToJson1().resolvedType)
+        val json = JsonExt.moshi.adapter<DataPreference>(DataPreferenceTypeToken().resolvedType)
             .toJson(preferenceData)
         prefsLazy.value.edit().putString("locale_data", json).apply()
     }

@@ -5,5 +5,5 @@ import com.quavoro.ktutils.core.TypeToken
 /**
  * Subclassing captures DataPreference as the type argument for TypeToken.
  */
-internal class PreferenceManagerSaveLambda1InlinedToJson1 : TypeToken<DataPreference>() {
+internal class DataPreferenceTypeToken : TypeToken<DataPreference>() {
 }
