@@ -16,7 +16,7 @@ import ca.da.ca.identity.PageEvent;
 
 import com.ralnevan.applog.AppLog;
 
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -190,7 +190,7 @@ public class EventEngine {
                     c.disconnect();
                 }
             } catch (Exception e) {
-                Logger2.log("applog send failed: " + e);
+                ApmLogger.log("applog send failed: " + e);
                 return false;
             }
         }

@@ -6,7 +6,7 @@ import app.platform.compat2.AccountState;
 import app.platform.compat2.AppConfig2;
 import ca.da.ca.identity.LaunchEvent;
 import analytics.sdk.core.lifecycle.ActivityLifecycleTracker;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import com.ralnevan.applog.AppLog;
 
@@ -73,7 +73,7 @@ public class LaunchEventTask implements Runnable {
                 launch.ssid = log.account != null ? log.account.userInfo.optString("ssid", "") : "";
                 launch.abSdkVersion = log.getAbSdkVersion();
                 launch.launchType = 0;
-                Logger2.log("Engine create Launch sid = " + launch.sessionId, null);
+                ApmLogger.log("Engine create Launch sid = " + launch.sessionId, null);
                 ev = launch;
             }
         } catch (Throwable t) {

@@ -10,7 +10,7 @@ import ca.da.ca.identity.BaseEvent;
 import ca.da.ca.identity.DbEvent;
 import ca.da.ca.identity.LaunchEvent;
 import ca.da.ca.identity.PageEvent;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import com.ralnevan.applog.AppLog;
 import com.bytedance.apm.common.utility.ToolUtils;
@@ -135,7 +135,7 @@ public class SessionManager {
         if (AppLog.logLevel <= 0) {
             AppLog.logLevel = Log.ERROR;
         }
-        Logger2.info(StrBuilder.create("startSession, ").append(foreground ? "fg" : "bg").append(", ").append(sessionId).toString(), null);
+        ApmLogger.info(StrBuilder.create("startSession, ").append(foreground ? "fg" : "bg").append(", ").append(sessionId).toString(), null);
 
         return resultEvent;
     }

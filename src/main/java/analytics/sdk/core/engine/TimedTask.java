@@ -2,7 +2,7 @@ package analytics.sdk.core.engine;
 
 import android.app.Application;
 
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import com.bytedance.apm.common.utility.NetworkUtils;
 
@@ -42,7 +42,7 @@ public abstract class TimedTask {
             try {
                 success = doWork();
             } catch (Exception ex) {
-                Logger2.logError(ex);
+                ApmLogger.logError(ex);
             } finally {
                 // Set in finally so that a failed or throwing run still pushes the next attempt
                 // back.
@@ -52,7 +52,7 @@ public abstract class TimedTask {
                 } else {
                     failCount++;
                 }
-                Logger2.log(getName() + " worked:" + success, null);
+                ApmLogger.log(getName() + " worked:" + success, null);
             }
             nexttime = computeDelay();
         }

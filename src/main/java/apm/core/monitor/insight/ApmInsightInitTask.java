@@ -3,7 +3,7 @@ package apm.core.monitor.insight;
 import android.content.Context;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import apm.sdk.runtime.thread.PeriodicTaskScheduler;
 import apm.core.monitor.storage.settings.MonitorSettings;
 import app.common.support.AppHelpers;
@@ -45,7 +45,7 @@ public class ApmInsightInitTask implements Runnable {
             // Reporting is stopped: only start crash monitoring and wait for a config refresh
             if (i == 4) {
                 if (ApmGlobals.debugEnabled) {
-                    Logger2.debug(new String[] { AppHelpers.appendInt(i, "stop report,status=") });
+                    ApmLogger.debug(new String[] { AppHelpers.appendInt(i, "stop report,status=") });
                 }
                 PeriodicTaskScheduler instance = PeriodicTaskScheduler.InstanceHolder.INSTANCE;
                 instance.post(new CrashInitializer(context, apmInsight, apmInsightInitConfig, iDynamicParams));

@@ -60,7 +60,7 @@ public class AppLogInitializer implements Runnable {
       config.uriConfig = new UriConfig(builder);
     }
     // Every config field is set before the config is passed to AppLog below.
-    config.logger = new Logger2(this);
+    config.logger = new AppLogLogger(this);
     AppLog.init(context, config, null);
     ApmInsight insight = appInsight;
     String aid = initConfig.getAid();

@@ -2,7 +2,7 @@ package ca.da.ca.gzip;
 
 import android.annotation.SuppressLint;
 
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import com.ralnevan.applog.AppLog;
 import com.bytedance.applog.encryptor.EncryptorUtil;
@@ -33,7 +33,7 @@ public class GzipCodec {
             encryptStream = new GZIPOutputStream(byteArrayOutputStream);
             encryptStream.write(data.getBytes("UTF-8"));
         } catch (Throwable th) {
-            Logger2.logException(th);
+            ApmLogger.logException(th);
         } finally {
             if (encryptStream != null) {
                 try {
@@ -41,7 +41,7 @@ public class GzipCodec {
                     // output is cut short.
                     encryptStream.close();
                 } catch (IOException e) {
-                    Logger2.logException(e);
+                    ApmLogger.logException(e);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import app.common.support.AppHelpers;
 
 import sdk.common.text.util.StrBuilder;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -156,7 +156,7 @@ public abstract class DbEvent implements Cloneable {
             // original.
             return (DbEvent) super.clone();
         } catch (CloneNotSupportedException e) {
-            Logger2.logException(e);
+            ApmLogger.logException(e);
             return null;
         }
     }
@@ -169,7 +169,7 @@ public abstract class DbEvent implements Cloneable {
             this.eventDate = DATE_FORMAT.format(new Date(this.localTimeMs));
             return buildPayload();
         } catch (JSONException e) {
-            Logger2.logException(e);
+            ApmLogger.logException(e);
             return null;
         }
     }

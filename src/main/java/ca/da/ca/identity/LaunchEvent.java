@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public class LaunchEvent extends DbEvent {
 
     @Override
     public final DbEvent fromJson(JSONObject json) {
-        Logger2.error(null);
+        ApmLogger.error(null);
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,7 +115,7 @@ public class MiscEvent extends DbEvent {
 
                     // A duplicate key is only logged. The params value still wins.
                     if (jsonObject.opt(key) != null) {
-                        Logger2.debug("misc事件存在重复的key",null);
+                        ApmLogger.debug("misc事件存在重复的key",null);
                     }
 
                     jsonObject.put(key, value);
@@ -123,7 +123,7 @@ public class MiscEvent extends DbEvent {
             } catch (Exception e) {
                 // Any parse or merge failure is logged and not thrown. Keys merged before the
                 // failure stay, and the payload is still returned.
-                Logger2.debug("解析 event misc 失败", e);
+                ApmLogger.debug("解析 event misc 失败", e);
             }
 
         } catch (JSONException e) {

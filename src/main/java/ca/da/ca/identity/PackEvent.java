@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import analytics.sdk.core.api.AppInfo;
 import ca.da.ca.gzip.GzipCodec;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import com.ralnevan.applog.AppLog;
 
@@ -47,7 +47,7 @@ public class PackEvent extends DbEvent {
 
     @Override
     public final DbEvent fromJson(JSONObject json) {
-        Logger2.error(null);
+        ApmLogger.error(null);
         return null;
     }
 
@@ -192,7 +192,7 @@ public class PackEvent extends DbEvent {
                     .append(", m:").append(logCount)
                     .append(", imp:").append(impCount)
                     .append("}");
-            Logger2.debug(sb.toString(), null);
+            ApmLogger.debug(sb.toString(), null);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

@@ -11,7 +11,7 @@ import monitor.core.common.util.report.ReportUtils;
 import sdk.apm.core.ApmGlobals;
 import cc.dd.dd.bb.dispatch.LogDispatcher;
 import cc.dd.dd.bb.model.PerfEvent;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import apm.sdk.runtime.thread.PeriodicTaskScheduler;
 
 import com.bytedance.apm.core.ActivityLifeObserver;
@@ -53,7 +53,7 @@ ConfigListener, PeriodicTaskScheduler.TickListener {
         onInit();
         ((IConfigManager) ServiceManager.getService(IConfigManager.class)).registerConfigListener(this);
         if (ApmGlobals.debugEnabled) {
-            Logger2.log("perf init: " + settingKey);
+            ApmLogger.log("perf init: " + settingKey);
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 /**
  * 统计电池状态,当前温度
@@ -74,7 +74,7 @@ public class BatteryMonitor {
             // Percent is level over scale, so level 45 and scale 50 give 90.0.
             float batteryPct = ((float) (batteryLevel * 100)) / ((float) batteryScale);
             monitor.percent = batteryPct;
-            Logger2.log("percent:" + batteryPct + " level:" + batteryLevel + " scale:" + batteryScale);
+            ApmLogger.log("percent:" + batteryPct + " level:" + batteryLevel + " scale:" + batteryScale);
         }
     }
 }

@@ -3,7 +3,7 @@ package cc.dd.hh.bb;
 import android.text.TextUtils;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import cc.dd.hh.dd.ThreadPools;
 import cc.dd.hh.gg.CacheManager;
 
@@ -30,7 +30,7 @@ public class HprofUploader {
         // A disabled file log skips the upload, logging only in debug mode.
         if (!ApmGlobals.fileLogEnabled) {
             if (ApmGlobals.debugEnabled) {
-                Logger2.debug(new String[]{"can not report,memory upload file return"});
+                ApmLogger.debug(new String[]{"can not report,memory upload file return"});
             }
             return;
         }

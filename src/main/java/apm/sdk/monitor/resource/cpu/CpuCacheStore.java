@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import cc.dd.dd.perf.JsonCache;
 import apm.sdk.core.perf.log.ReportLogger;
 import cc.dd.ii.cc.dd.DeviceStatusProvider;
@@ -134,7 +134,7 @@ public class CpuCacheStore extends LifecycleCallback {
                 } catch (Throwable unused) {
                 }
                 if (ApmGlobals.debugEnabled) {
-                    Logger2.log(new String[]{"Receive:ProcessCpuData"});
+                    ApmLogger.log(new String[]{"Receive:ProcessCpuData"});
                 }
                 EventDispatcher.enqueue(cpuReport);
                 try {

@@ -5,7 +5,7 @@ import android.os.Process;
 import android.util.Pair;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import cc.dd.dd.perf.JsonCache;
 import cc.dd.dd.util.Pair2;
 import cc.dd.dd.util.SystemInfo;
@@ -213,7 +213,7 @@ public class CpuSampleTask extends AsyncTask2 {
                                 } catch (Throwable unused5) {
                                 }
                                 if (ApmGlobals.debugEnabled) {
-                                    Logger2.log(new String[]{"Receive:ThreadCpuData"});
+                                    ApmLogger.log(new String[]{"Receive:ThreadCpuData"});
                                 }
                                 EventDispatcher.enqueue(cpuReport);
                             }

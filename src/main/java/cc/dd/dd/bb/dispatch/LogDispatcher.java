@@ -3,7 +3,7 @@ package cc.dd.dd.bb.dispatch;
 import sdk.apm.core.ApmGlobals;
 import apm.sdk.core.log.BaseLogger;
 import apm.sdk.core.log.LogItem;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public class LogDispatcher extends BaseLogger<LogItem> {
         String logType = item.logType();
         String subType = item.subType();
         if (ApmGlobals.debug) {
-            Logger2.log("logType: " + logType + ", subType: " + subType + "data: " + json, " ,sample: " + isEnabled);
+            ApmLogger.log("logType: " + logType + ", subType: " + subType + "data: " + json, " ,sample: " + isEnabled);
         }
         BaseLogger.report(logType, subType, json, isEnabled);
     }

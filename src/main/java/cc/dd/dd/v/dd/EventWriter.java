@@ -3,7 +3,7 @@ package cc.dd.dd.v.dd;
 import android.text.TextUtils;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import cc.dd.dd.v.ReportManager;
 import cc.dd.gg.cc.cc.CacheManager;
 import cc.dd.gg.cc.cc.CacheRecord;
@@ -44,7 +44,7 @@ public class EventWriter {
 
         // Debug logging
         if (ApmGlobals.debugEnabled) {
-            Logger2.log(new String[] { payload });
+            ApmLogger.log(new String[] { payload });
         }
 
         CacheWriter writer = state.worker;

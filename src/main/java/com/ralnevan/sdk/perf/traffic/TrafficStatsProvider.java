@@ -3,7 +3,7 @@ package com.ralnevan.sdk.perf.traffic;
 import android.os.Build;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import com.ralnevan.sdk.perf.traffic.stats.DummyTrafficStats;
 import com.ralnevan.sdk.perf.traffic.stats.LegacyTrafficStats;
 import com.ralnevan.sdk.perf.traffic.stats.ModernTrafficStats;
@@ -64,7 +64,7 @@ public class TrafficStatsProvider {
         }
         // Logged before impl.init(), so the class name is written even if init() then throws.
         if (ApmGlobals.debugEnabled) {
-            Logger2.log("TrafficStatsImpl: " + (impl.getClass().getName()));
+            ApmLogger.log("TrafficStatsImpl: " + (impl.getClass().getName()));
         }
         impl.init();
     }

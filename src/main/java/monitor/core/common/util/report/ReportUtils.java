@@ -29,7 +29,7 @@ import cc.dd.ff.cc.cc.cc.HttpStatusException;
 import sdk.apm.core.ApmGlobals;
 import monitor.core.runtime.doctor.DataDoctor;
 import apm.core.monitor.battery.LogIdentity;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import monitor.core.runtime.page.PageTracker;
 import cc.dd.dd.bb.dispatch.NetworkLogFilter;
 import cc.dd.dd.bb.model.PerfEvent;
@@ -345,7 +345,7 @@ public class ReportUtils {
             builder.append("00");
         }
         if (ApmGlobals.debugEnabled) {
-            Logger2.log("x-rum-traceparent time:" + (System.currentTimeMillis() - beginTime));
+            ApmLogger.log("x-rum-traceparent time:" + (System.currentTimeMillis() - beginTime));
         }
         return builder.toString();
     }
@@ -1290,7 +1290,7 @@ public class ReportUtils {
     public static void postNetDataEvent(long beginTime, long endTime, String tag, String typeTag, int statusCode, JSONObject object) {
         PeriodicTaskScheduler.InstanceHolder.INSTANCE.post(new NetworkEventTask(beginTime, endTime, tag, typeTag, statusCode, object));
         if (ApmGlobals.debugEnabled) {
-            Logger2.log("Receive:NetData");
+            ApmLogger.log("Receive:NetData");
         }
 
     }
@@ -1362,7 +1362,7 @@ public class ReportUtils {
             UrlConnectionMetrics.TimingInfo timingInfo1 = tracedata.timing;
             postNetDataEvent(timingInfo1.duration, timingInfo1.startTime, tracedata.requestInfo.url, tracedata.typeInfo.name, trafficStats.statusCode, requestData);
             if (ApmGlobals.debugEnabled) {
-                Logger2.log("HttpURLConnection:" + requestData.toString());
+                ApmLogger.log("HttpURLConnection:" + requestData.toString());
             }
         } catch (Exception ignored) {
             ;
@@ -1608,7 +1608,7 @@ public class ReportUtils {
 
     public static void logDebugMessage(String message) {
         if (ApmGlobals.debugEnabled) {
-            Logger2.log(message, "");
+            ApmLogger.log(message, "");
         }
 
     }
@@ -1805,7 +1805,7 @@ public class ReportUtils {
             e.printStackTrace();
             capacity = 0.0;
         }
-        Logger2.log("capacity\uff1a" + capacity);
+        ApmLogger.log("capacity\uff1a" + capacity);
         return capacity;
     }
 

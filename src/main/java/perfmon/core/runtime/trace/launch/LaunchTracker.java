@@ -6,7 +6,7 @@ import sdk.apm.core.ApmGlobals;
 import cc.dd.dd.bb.dispatch.LogDispatcher;
 import cc.dd.dd.bb.model.PerfEvent;
 import taltalor.agent.monitor.perf.logging.TaltaLorLogger;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import cc.dd.dd.trace.SpanExporter;
 
 import com.bytedance.apm.insight.ApmInsightInitConfig;
@@ -243,7 +243,7 @@ public class LaunchTracker {
             data.put("trace", trace);
             if (ApmGlobals.isDebugEnabled) {
                 data.toString();
-                Logger2.debug(new String[]{"Receive:StartData"});
+                ApmLogger.debug(new String[]{"Receive:StartData"});
             }
 
             PerfEvent event = new PerfEvent("start_trace", "", "", null, null, data);

@@ -1,7 +1,7 @@
 package com.ralnevan.sdk.perf.traffic.collector;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import cc.dd.dd.bb.dispatch.LogListener;
 
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public class ForwardingListener implements LogListener {
             return;
         }
         if (ApmGlobals.debugEnabled) {
-            Logger2.log("deliver ", url, log.toString());
+            ApmLogger.log("deliver ", url, log.toString());
         }
         this.recorder.onRequestLog(url, log);
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import sdk.apm.core.ApmGlobals;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import cc.dd.dd.bb.dispatch.NetworkLogFilter;
 import com.ralnevan.sdk.perf.traffic.SourceUsageCache;
 import apm.sdk.runtime.thread.PeriodicTaskScheduler;
@@ -57,7 +57,7 @@ public class TrafficRecorder implements TrafficCollector {
             String log = String.format("trafficBytes: %d, sourceId: %s, business: %s, isWifi: %b, isFront: %b", trafficBytes, sourceId, business, isWifi, isFore);
         }
         if (ApmGlobals.debugEnabled) {
-            Logger2.log(String.format("trafficBytes: %d, sourceId: %s, business: %s, isWifi: %b, isFront: %b", trafficBytes, sourceId, business, isWifi, isFore));
+            ApmLogger.log(String.format("trafficBytes: %d, sourceId: %s, business: %s, isWifi: %b, isFront: %b", trafficBytes, sourceId, business, isWifi, isFore));
         }
         if (allStats == null) {
             allStats = new HashMap<>();
@@ -256,7 +256,7 @@ public class TrafficRecorder implements TrafficCollector {
         }
 
         if (ApmGlobals.debugEnabled) {
-            Logger2.log(String.format("trafficBytes: %d, sourceId: %s, business: %s, scene: %s, " +
+            ApmLogger.log(String.format("trafficBytes: %d, sourceId: %s, business: %s, scene: %s, " +
                             "extraStatus: %s, extraLog: %s, isWifi: %b, isFront: %b",
                     trafficBytes, sourceId, business,
                     scene == null ? "" : scene, extraStatus == null ? "" : extraStatus.toString(), extraLog == null ? "" : extraLog.toString(),

@@ -6,7 +6,7 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import monitor.core.common.util.report.ReportUtils;
-import monitor.core.runtime.log.Logger2;
+import monitor.core.runtime.log.ApmLogger;
 import sdk.apm.core.ApmGlobals;
 import sdk.apm.core.ExceptionReporter;
 import apm.core.monitor.battery.LogEntry;
@@ -125,7 +125,7 @@ public abstract class BatchDao<T extends LogEntry> extends BaseDao<T>
                                         int len = aret.length;
                                         for(i = 0; i < len; i++)
                                         {
-                                            Logger2.log(new String[] {
+                                            ApmLogger.log(new String[] {
                                                     "insertBatch ret: ", aret[i].uri.toString()
                                             });
                                         }

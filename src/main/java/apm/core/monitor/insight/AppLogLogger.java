@@ -5,10 +5,10 @@ import com.ralnevan.applog.ILogger;
 /**
  * Keeps the initializer that created it and declares no methods of its own.
  */
-public class Logger2 implements ILogger {
+public class AppLogLogger implements ILogger {
   public final AppLogInitializer owner;
 
-  public Logger2(AppLogInitializer owner) {
+  public AppLogLogger(AppLogInitializer owner) {
     this.owner = owner;
   }
 }

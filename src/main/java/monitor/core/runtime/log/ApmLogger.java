@@ -8,10 +8,10 @@ import sdk.apm.core.ApmGlobals;
  * The monitoring SDK's debug log. Messages go to logcat only while ApmGlobals.debugEnabled is on;
  * errors always do.
  */
-public final class Logger2 {
+public final class ApmLogger {
     private static final String TAG = "APM";
 
-    private Logger2() {
+    private ApmLogger() {
     }
 
     /** Parts are joined with a space. */
