@@ -3,5 +3,5 @@ package apm.sdk.monitor.storage.disk.trim;
 /**
  * Per-entry marker made during a trim run and stored under the cache item's key.
  */
-public class Marker2 {
+public class TrimMarker {
 }
