@@ -3,14 +3,14 @@ package ca.da.ca.config;
 /**
  * 带错误码的异常
  */
-public class ApiException2 extends Exception {
+public class ErrorCodeException extends Exception {
 
     /**
      * Error code kept apart from the message. It is set once, in the constructor.
      */
     public final int code;
 
-    public ApiException2(int code, String msg) {
+    public ErrorCodeException(int code, String msg) {
         super(msg);
         this.code = code;
     }
