@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public final class AccountState {
     public volatile boolean loggedIn;
     public volatile JSONObject userInfo = new JSONObject();
-    public final AppConfig2 appConfig;
+    public final AppLogConfig appConfig;
 
-    public AccountState(AppConfig2 appConfig) {
+    public AccountState(AppLogConfig appConfig) {
         this.appConfig = appConfig;
     }
 }

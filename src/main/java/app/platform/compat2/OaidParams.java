@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 public final class OaidParams extends ParamProvider {
     public final Application application;
-    public final AppConfig2 config;
+    public final AppLogConfig config;
 
-    public OaidParams(Application application, AppConfig2 config) {
+    public OaidParams(Application application, AppLogConfig config) {
         super(true, false);
         this.application = application;
         this.config = config;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import analytics.sdk.core.engine.EventEngine;
 import analytics.sdk.core.lifecycle.ActivityLifecycleTracker;
 import app.platform.compat2.AccountState;
-import app.platform.compat2.AppConfig2;
+import app.platform.compat2.AppLogConfig;
 import ca.da.ca.identity.DbEvent;
 import ca.da.ca.identity.PageEvent;
 import ca.da.ca.ja.ObserverRegistry;
@@ -67,7 +67,7 @@ public final class AppLog {
         this.did = prefs.getString("device_id", null);
         this.iid = prefs.getString("install_id", null);
         this.ssid = prefs.getString("ssid", null);
-        this.account = new AccountState(new AppConfig2(this.context, config.aid));
+        this.account = new AccountState(new AppLogConfig(this.context, config.aid));
     }
 
     /**

@@ -1,7 +1,7 @@
 package analytics.sdk.core.engine;
 
 import analytics.sdk.core.api.AppInfo;
-import app.platform.compat2.AppConfig2;
+import app.platform.compat2.AppLogConfig;
 
 /**
  * The app a SessionManager counts sessions for: who it is, whether this is its first run, and
@@ -10,9 +10,9 @@ import app.platform.compat2.AppConfig2;
 public final class AppContext {
     public final AppInfo appInfo;
     public final boolean firstLaunch;
-    public final AppConfig2 appConfig;
+    public final AppLogConfig appConfig;
 
-    public AppContext(AppInfo appInfo, boolean firstLaunch, AppConfig2 appConfig) {
+    public AppContext(AppInfo appInfo, boolean firstLaunch, AppLogConfig appConfig) {
         this.appInfo = appInfo;
         this.firstLaunch = firstLaunch;
         this.appConfig = appConfig;

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import analytics.sdk.core.api.AppInfo;
-import app.platform.compat2.AppConfig2;
+import app.platform.compat2.AppLogConfig;
 import ca.da.ca.identity.DbEvent;
 import ca.da.ca.identity.LaunchEvent;
 import ca.da.ca.identity.ModuleRegistry;
@@ -55,7 +55,7 @@ public class EventEngine {
         this.appLog = appLog;
         this.application = (Application) appLog.context;
         this.appInfo = new AppInfo(appLog);
-        AppConfig2 appConfig = appLog.account.appConfig;
+        AppLogConfig appConfig = appLog.account.appConfig;
         boolean firstLaunch = !appConfig.prefs.getBoolean("launched", false);
         appConfig.prefs.edit().putBoolean("launched", true).apply();
         this.eventDate = new SessionManager(new AppContext(appInfo, firstLaunch, appConfig));

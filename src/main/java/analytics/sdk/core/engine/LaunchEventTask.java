@@ -3,7 +3,7 @@ package analytics.sdk.core.engine;
 import android.text.TextUtils;
 
 import app.platform.compat2.AccountState;
-import app.platform.compat2.AppConfig2;
+import app.platform.compat2.AppLogConfig;
 import ca.da.ca.identity.LaunchEvent;
 import analytics.sdk.core.lifecycle.ActivityLifecycleTracker;
 import monitor.core.runtime.log.ApmLogger;
@@ -58,7 +58,7 @@ public class LaunchEventTask implements Runnable {
                     if (state.loggedIn) {
                         uniqueId = state.userInfo.optString("user_unique_id", "");
                     } else {
-                        AppConfig2 config = state.appConfig;
+                        AppLogConfig config = state.appConfig;
                         if (config != null) {
                             uniqueId = config.prefs.getString("user_unique_id", null);
                         } else {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import sdk.common.text.util.StrBuilder;
 import app.platform.compat2.AccountState;
-import app.platform.compat2.AppConfig2;
+import app.platform.compat2.AppLogConfig;
 import ca.da.ca.identity.BaseEvent;
 import ca.da.ca.identity.DbEvent;
 import ca.da.ca.identity.LaunchEvent;
@@ -74,7 +74,7 @@ public class SessionManager {
                     .append(calendar.get(Calendar.DAY_OF_MONTH))
                     .toString();
 
-            AppConfig2 appConfig = config.appConfig;
+            AppLogConfig appConfig = config.appConfig;
             // Stored values are read only while the in-memory day is empty, normally on the first
             // foreground session.
             if (TextUtils.isEmpty(lastSessionDay)) {
@@ -113,7 +113,7 @@ public class SessionManager {
                 if (accountState.loggedIn) {
                     userUniqueId = accountState.userInfo.optString("user_unique_id", "");
                 } else {
-                    AppConfig2 accountConfig = accountState.appConfig;
+                    AppLogConfig accountConfig = accountState.appConfig;
                     if (accountConfig != null) {
                         userUniqueId = accountConfig.userPrefs.getString("user_unique_id", null);
                     }
@@ -179,7 +179,7 @@ public class SessionManager {
             if (accountState.loggedIn) {
                 userUniqueId = accountState.userInfo.optString("user_unique_id", "");
             } else {
-                AppConfig2 accountConfig = accountState.appConfig;
+                AppLogConfig accountConfig = accountState.appConfig;
                 if (accountConfig != null) {
                     userUniqueId = accountConfig.userPrefs.getString("user_unique_id", null);
                 } else {

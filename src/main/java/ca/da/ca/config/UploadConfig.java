@@ -1,6 +1,6 @@
 package ca.da.ca.config;
 
-import app.platform.compat2.AppConfig2;
+import app.platform.compat2.AppLogConfig;
 
 /**
  * 上传配置
@@ -11,7 +11,7 @@ public class UploadConfig {
     public int retryCount;
     public long lastSendTime;
     public long lastFailTime;
-    public AppConfig2 transport;
+    public AppLogConfig transport;
 
     /**
      * presetIndex selects a row of PRESETS. The first column doubles from 120000 ms (2 min) up to
