@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
-import com.ralnevan.insight.compat.WindowCompat2
+import com.ralnevan.insight.compat.Api30Compat
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityDialogLetterReplyInputBinding
 import com.quavoro.community.databinding.CommunityIncludeLetterInputLayoutBinding
@@ -72,7 +72,7 @@ class InputDialog(
                 )
                 it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                WindowCompat2.disableFitSystemWindows(it)
+                Api30Compat.disableFitSystemWindows(it)
             } else {
                 it.setLayout(MATCH_PARENT, MATCH_PARENT)
                 it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

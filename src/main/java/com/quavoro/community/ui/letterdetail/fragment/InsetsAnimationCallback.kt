@@ -3,7 +3,7 @@ package com.quavoro.community.ui.letterdetail.fragment
 import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import androidx.annotation.RequiresApi
-import com.ralnevan.insight.compat.WindowCompat2
+import com.ralnevan.insight.compat.Api30Compat
 
 /**
  * From API 30 the input dialog's window is not resized by the keyboard: the input moves up with it frame by
@@ -17,7 +17,7 @@ class InsetsAnimationCallback(private val dialog: InputDialog) :
         insets: WindowInsets,
         runningAnimations: MutableList<WindowInsetsAnimation>
     ): WindowInsets {
-        val keyboardHeight = WindowCompat2.getImeInsets(insets).bottom
+        val keyboardHeight = Api30Compat.getImeInsets(insets).bottom
         dialog.binding.inputLayout.root.translationY = -keyboardHeight.toFloat()
         dialog.submitCallback?.invoke(keyboardHeight, 1f)
         return insets

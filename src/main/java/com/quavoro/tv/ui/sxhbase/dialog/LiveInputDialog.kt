@@ -136,7 +136,7 @@ class LiveInputDialog(
                 )
                 window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                com.ralnevan.insight.compat.WindowCompat2.disableFitSystemWindows(window)
+                com.ralnevan.insight.compat.Api30Compat.disableFitSystemWindows(window)
             } else {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 window.setSoftInputMode(

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Every method here calls Android 11 (API 30) APIs, so callers must guard by SDK level.
  */
-public abstract class WindowCompat2 {
+public abstract class Api30Compat {
     public static Insets getSystemBarsInsets(WindowInsets windowInsets) {
         return windowInsets.getInsets(WindowInsets.Type.systemBars());
     }
