@@ -13,7 +13,7 @@ import java.util.Map;
  * Writes a multipart/form-data body to either the plain stream or the gzip stream, chosen once by
  * secure. The stream matching secure must be set before any write.
  */
-public abstract class MultipartWriter implements MultipartBody2 {
+public abstract class MultipartWriter implements MultipartRequest {
 
     public final String boundary;
     public final boolean secure;

@@ -5,6 +5,6 @@ import java.io.IOException;
 /**
  * A multipart body being written; finish ends it and returns the server's answer.
  */
-public interface MultipartBody2 {
+public interface MultipartRequest {
     String finish() throws IOException;
 }
