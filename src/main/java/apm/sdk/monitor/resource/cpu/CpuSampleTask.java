@@ -7,7 +7,7 @@ import android.util.Pair;
 import sdk.apm.core.ApmGlobals;
 import monitor.core.runtime.log.ApmLogger;
 import cc.dd.dd.perf.JsonCache;
-import cc.dd.dd.util.Pair2;
+import cc.dd.dd.util.NumberPair;
 import cc.dd.dd.util.SystemInfo;
 import cc.dd.ii.cc.dd.DeviceStatusProvider;
 import apm.sdk.device.status.provider.sensor.SensorHub;
@@ -17,7 +17,7 @@ import cc.dd.ee.aa.EventDispatcher;
 import apm.sdk.monitor.resource.history.ThreadCpuHistory;
 import cc.dd.ee.ee.ee.ThreadExceptionItem;
 import cc.dd.ee.kk.AppContext;
-import cc.dd.ee.kk.ff.AsyncTask2;
+import cc.dd.ee.kk.ff.DelayedTask;
 import monitor.core.common.util.report.ReportUtils;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.Set;
  * reports aged items. On the slower monitorInterval cadence it also computes each thread's share
  * of process CPU.
  */
-public class CpuSampleTask extends AsyncTask2 {
+public class CpuSampleTask extends DelayedTask {
     public final CpuMonitorState monitorState;
 
     public CpuSampleTask(CpuMonitorState cpuMonitorState) {
@@ -177,7 +177,7 @@ public class CpuSampleTask extends AsyncTask2 {
                                     // Locale.US makes the decimal separator a dot, so
                                     // Double.valueOf can parse the four-decimal string.
                                     Double rounded = Double.valueOf(String.format(Locale.US, "%.4f", Double.valueOf(usage)));
-                                    threadRates.add(new Pair2(threadName, rounded));
+                                    threadRates.add(new NumberPair(threadName, rounded));
                                     double roundedValue = Double.valueOf(String.format(Locale.US, "%.4f", Double.valueOf(usage)));
                                     threadUsages.add(new ThreadCpuInfo.ThreadUsage(roundedValue));
                                 }

@@ -1,11 +1,11 @@
 package apm.sdk.monitor.resource.cpu;
 
-import cc.dd.ee.kk.ff.AsyncTask2;
+import cc.dd.ee.kk.ff.DelayedTask;
 
 /**
  * Drops stored entries for processes that no longer exist.
  */
-public class ProcessCleanTask extends AsyncTask2 {
+public class ProcessCleanTask extends DelayedTask {
     public final ProcessTracker tracker;
 
     public ProcessCleanTask(ProcessTracker processTracker) {

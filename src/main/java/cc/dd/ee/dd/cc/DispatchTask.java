@@ -1,6 +1,6 @@
 package cc.dd.ee.dd.cc;
 
-public class DispatchTask extends cc.dd.ee.kk.ff.AsyncTask2 {
+public class DispatchTask extends cc.dd.ee.kk.ff.DelayedTask {
 
 
     public final ModuleRegistry sink;

@@ -45,7 +45,7 @@ public class TaskScheduler {
      * Entries are keyed by the task object passed to sendTask. cancel(true) also interrupts the
      * task if it is running.
      */
-    public final void removeTask(AsyncTask2 task) {
+    public final void removeTask(DelayedTask task) {
         try {
             Runnable runnable = (Runnable) runnables.remove(task);
             if (null != runnable) {
@@ -67,7 +67,7 @@ public class TaskScheduler {
      *
      * @param task 待发送任务
      */
-    public final void sendTask(AsyncTask2 task) {
+    public final void sendTask(DelayedTask task) {
         if (task != null) {
             try {
                 TaskRunner runnable = new TaskRunner();
@@ -98,7 +98,7 @@ public class TaskScheduler {
      * 任务执行器，实现了 Runnable
      */
     public class TaskRunner implements Runnable {
-        public AsyncTask2 task;
+        public DelayedTask task;
 
         @Override
         public final void run() {

@@ -6,13 +6,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import cc.dd.ee.kk.AppContext;
-import cc.dd.ee.kk.ff.AsyncTask2;
+import cc.dd.ee.kk.ff.DelayedTask;
 
 /**
  * Trims cache entries in three steps: by age, then by shrinking the age window until under the
  * size limit, then to an optional target size.
  */
-public class CacheTrimTask extends AsyncTask2 {
+public class CacheTrimTask extends DelayedTask {
     public final CacheConfig config;
 
     public CacheTrimTask(CacheConfig cacheConfig) {
@@ -32,7 +32,7 @@ public class CacheTrimTask extends AsyncTask2 {
         }
         long totalSize = 0;
         for (CacheItem cacheItem : (HashSet<CacheItem>) this.config.entries) {
-            Marker2 marker = new Marker2();
+            TrimMarker marker = new TrimMarker();
             markers.put(cacheItem.getKey(), marker);
             cacheItem.getKey();
             cacheItem.getSize();
@@ -60,7 +60,7 @@ public class CacheTrimTask extends AsyncTask2 {
             for (CacheItem item : (HashSet<CacheItem>) this.config.entries) {
                 item.removeOlderThan(now - (days * 86400000L));
                 item.getSize();
-                Marker2 marker = (Marker2) markers.get(item.getKey());
+                TrimMarker marker = (TrimMarker) markers.get(item.getKey());
                 totalSize += item.getSize();
             }
         }
@@ -76,7 +76,7 @@ public class CacheTrimTask extends AsyncTask2 {
                     if (next.getSize() > 0) {
                         next.trimToSize(remaining);
                         remaining = Math.max(0L, remaining - next.getSize());
-                        Marker2 marker = (Marker2) markers.get(next.getKey());
+                        TrimMarker marker = (TrimMarker) markers.get(next.getKey());
                         if (marker != null && AppContext.initialized) {
                         }
                     }

@@ -1,14 +1,14 @@
 package cc.dd.ee.ee.ee.cc;
 
 import cc.dd.ee.ee.ee.MonitorState;
-import cc.dd.ee.kk.ff.AsyncTask2;
+import cc.dd.ee.kk.ff.DelayedTask;
 
-public class CoolDownTask extends AsyncTask2 {
+public class CoolDownTask extends DelayedTask {
     public final CoolDownState owner;
     public final MonitorState machine;
 
     public CoolDownTask(CoolDownState owner, long delay, MonitorState machine) {
-        // The cool-down delay is passed on to AsyncTask2.
+        // The cool-down delay is passed on to DelayedTask.
         super(delay, 0L);
         this.owner = owner;
         this.machine = machine;

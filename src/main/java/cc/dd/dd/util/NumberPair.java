@@ -1,20 +1,20 @@
 package cc.dd.dd.util;
 
-public class Pair2<F, S> {
+public class NumberPair<F, S> {
     public final Object first;
     public final Number second;
 
-    public Pair2(Object first, Number second) {
+    public NumberPair(Object first, Number second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Pair2)) {
+        if (!(other instanceof NumberPair)) {
             return false;
         }
-        Pair2 pair = (Pair2) other;
+        NumberPair pair = (NumberPair) other;
         return (pair.first == first || (pair.first != null && pair.first.equals(this.first)))
                && (pair.second == second || (pair.second != null && pair.second.equals(this.second)));
     }

@@ -1,15 +1,15 @@
 package cc.dd.ee.kk.ff;
 
-public abstract class AsyncTask2 implements Runnable {
+public abstract class DelayedTask implements Runnable {
     public final long delayMillis;
     public final long periodMillis;
     public boolean repeating;
 
-    public AsyncTask2(long delay) {
+    public DelayedTask(long delay) {
         this(delay, 0L);
     }
 
-    public AsyncTask2(long delay, long period) {
+    public DelayedTask(long delay, long period) {
         delayMillis = delay;
         periodMillis = period;
         // Any positive period makes the task repeat. Zero or negative runs it once after
