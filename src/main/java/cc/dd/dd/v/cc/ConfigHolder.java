@@ -4,5 +4,5 @@ public class ConfigHolder {
     /**
      * Starts as DefaultConfig; public and non-final, so the active settings can be replaced.
      */
-    public static Config2 settings = new DefaultConfig();
+    public static Config settings = new DefaultConfig();
 }

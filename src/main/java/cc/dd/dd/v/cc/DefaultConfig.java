@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fallback settings: reporting disabled, four retries, batches of 15 and a 600 ms timeout.
  */
-public class DefaultConfig implements Config2 {
+public class DefaultConfig implements Config {
     @Override
     public final int getMaxRetryCount() {
         return 4;

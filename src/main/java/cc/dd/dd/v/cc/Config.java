@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Settings source kept in ConfigHolder; getIgnoredKeys returns a raw List.
  */
-public interface Config2 {
+public interface Config {
     int getMaxRetryCount();
 
     List getIgnoredKeys(String name);
