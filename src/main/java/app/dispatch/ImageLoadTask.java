@@ -5,10 +5,10 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.dorbebex.updater.upsdk.cache.CacheManager;
-import com.dorbebex.updater.upsdk.cache.DiskCache2;
-import com.dorbebex.updater.upsdk.cache.MemoryCache2;
+import com.dorbebex.updater.upsdk.cache.DiskCache;
+import com.dorbebex.updater.upsdk.cache.MemoryCache;
 import com.dorbebex.updater.upsdk.imageloader.CacheKeys;
-import com.dorbebex.updater.upsdk.imageloader.ImageLoader2;
+import com.dorbebex.updater.upsdk.imageloader.ImageLoader;
 import com.dorbebex.updater.upsdk.util.CommonUtils;
 
 import java.io.File;
@@ -24,13 +24,13 @@ import okhttp3.Response;
  * и показывает в ImageView, если тег вида всё ещё совпадает с URL.
  */
 public final class ImageLoadTask implements Runnable {
-    public final ImageLoader2 loader;
+    public final ImageLoader loader;
     public final String url;
     public final int width;
     public final int height;
     public final ImageView imageView;
 
-    public ImageLoadTask(ImageLoader2 loader, String url, int width, int height, ImageView imageView) {
+    public ImageLoadTask(ImageLoader loader, String url, int width, int height, ImageView imageView) {
         this.loader = loader;
         this.url = url;
         this.width = width;
@@ -40,7 +40,7 @@ public final class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ImageLoader2 loader = this.loader;
+        ImageLoader loader = this.loader;
         String url = this.url;
         int width = this.width;
         int height = this.height;
@@ -57,14 +57,14 @@ public final class ImageLoadTask implements Runnable {
             // Double-checked creation of the shared client. The unlocked read skips the lock once
             // the client exists. The recheck under the lock stops two threads from each creating
             // one.
-            if (ImageLoader2.httpClient != null) {
-                client = ImageLoader2.httpClient;
+            if (ImageLoader.httpClient != null) {
+                client = ImageLoader.httpClient;
             } else {
-                synchronized (ImageLoader2.class) {
-                    if (ImageLoader2.httpClient == null) {
-                        ImageLoader2.httpClient = new OkHttpClient();
+                synchronized (ImageLoader.class) {
+                    if (ImageLoader.httpClient == null) {
+                        ImageLoader.httpClient = new OkHttpClient();
                     }
-                    client = ImageLoader2.httpClient;
+                    client = ImageLoader.httpClient;
                 }
             }
 
@@ -115,13 +115,13 @@ public final class ImageLoadTask implements Runnable {
 
         CacheManager cacheManager = loader.cacheManager;
 
-        MemoryCache2 memoryCache = cacheManager.memoryCache;
+        MemoryCache memoryCache = cacheManager.memoryCache;
         // The key includes width and height, so the same URL requested at two sizes is cached as
         // two bitmaps.
         Bitmap bitmap = (Bitmap) memoryCache.lruCache.get(CacheKeys.buildCacheKey(url, width, height));
         if (bitmap == null) {
             Bitmap sourceBitmap = null;
-            DiskCache2 diskCache = cacheManager.diskCache;
+            DiskCache diskCache = cacheManager.diskCache;
             String cacheFilePath = CacheKeys.getCacheFilePath(diskCache.appContext, url);
             File file = new File(cacheFilePath);
             // A missing or empty file leaves the bitmap null, so nothing is cached or shown.

@@ -21,7 +21,7 @@ import com.dorbebex.updater.upsdk.util.CommonUtils
 import com.dorbebex.updater.upsdk.util.JsonUtil
 import com.dorbebex.updater.upsdk.util.LogUtils
 import com.dorbebex.updater.upsdk.util.NetworkUtil
-import com.dorbebex.updater.upsdk.util.PackageUtils2
+import com.dorbebex.updater.upsdk.util.PackageUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -34,7 +34,7 @@ import org.json.JSONObject
 class HonorStoreCheck(private val target: Context, private val callback: Callback) : Runnable {
     override fun run() {
         val context = target.applicationContext
-        val packageInfo = PackageUtils2.getPackageInfo2(context, "com.hihonor.appmarket")
+        val packageInfo = PackageUtils.getPackageInfo2(context, "com.hihonor.appmarket")
         val installed = if (packageInfo != null) {
             if (Build.VERSION.SDK_INT >= 28) {
                 cn.jiguang.aa.OooO00o_2.getLongVersionCode(packageInfo)
@@ -142,7 +142,7 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
 
         // localCode is read from the installed package of target, which is the
         // same package as context.packageName.
-        val localCode = PackageUtils2.toLongOrZero(PackageUtils2.getVersionCodeString(PackageUtils2.getPackageInfo2(target as Context, (target as Context).packageName)))
+        val localCode = PackageUtils.toLongOrZero(PackageUtils.getVersionCodeString(PackageUtils.getPackageInfo2(target as Context, (target as Context).packageName)))
         val packageName = context.packageName
         // This block always yields a detail object. A parsed response comes back
         // as is. An exception or an empty or absent body becomes an object with
@@ -186,7 +186,7 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
             // strictly above localCode counts as an update. An equal or lower
             // code, an empty versionCode or an empty list all end in the code 1
             // report below.
-            if (!TextUtils.isEmpty(versionCode) && localCode < PackageUtils2.toLongOrZero(versionCode)) {
+            if (!TextUtils.isEmpty(versionCode) && localCode < PackageUtils.toLongOrZero(versionCode)) {
                 UpdateState.handOn(dataInfo[0] as AppInfo, callback)
                 return
             }

@@ -11,7 +11,7 @@ import com.dorbebex.updater.upsdk.api.InteractionCallback
 import com.dorbebex.updater.upsdk.model.AppInfo
 import com.dorbebex.updater.upsdk.util.CommonUtils
 import com.dorbebex.updater.upsdk.util.MainThreadUtils
-import com.dorbebex.updater.upsdk.util.PackageUtils2
+import com.dorbebex.updater.upsdk.util.PackageUtils
 import com.dorbebex.updater.upsdk.util.ThreadPoolManager
 import com.dorbebex.updater.upsdk.util.UpdateDialogTask
 import com.dorbebex.updater.upsdk.util.UpdateStatusQueryTask
@@ -99,17 +99,17 @@ internal class HonorUpdateHandler : UpdateHandler() {
                             return@run 3005
                         }
                         val currentVer =
-                            PackageUtils2.toLongOrZero(
-                                PackageUtils2.getVersionCodeString(
-                                    PackageUtils2.getPackageInfo2(
+                            PackageUtils.toLongOrZero(
+                                PackageUtils.getVersionCodeString(
+                                    PackageUtils.getPackageInfo2(
                                         context,
                                         context.getPackageName()
                                     )
                                 )
                             )
-                        // The update goes ahead only when the installed version, converted by PackageUtils2,
+                        // The update goes ahead only when the installed version, converted by PackageUtils,
                         // is strictly below the offered one. An equal version ends with 3006.
-                        if (currentVer >= PackageUtils2.toLongOrZero(appInfo.versionCode)) {
+                        if (currentVer >= PackageUtils.toLongOrZero(appInfo.versionCode)) {
                             UpdateState.showMessage(
                                 context,
                                 context.getString(R.string.update_check_error),

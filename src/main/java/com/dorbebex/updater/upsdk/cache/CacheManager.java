@@ -8,8 +8,8 @@ import com.dorbebex.updater.upsdk.base.CacheableBase;
  * 缓存管理器
  */
 public class CacheManager implements CacheableBase {
-    public final MemoryCache2 memoryCache;
-    public final DiskCache2 diskCache;
+    public final MemoryCache memoryCache;
+    public final DiskCache diskCache;
 
     /**
      * Both caches are built once per manager. The disk cache receives the application context, so
@@ -19,7 +19,7 @@ public class CacheManager implements CacheableBase {
         if (context == null || context.getApplicationContext() == null) {
             throw new RuntimeException("context cannot be null");
         }
-        this.memoryCache = new MemoryCache2();
-        this.diskCache = new DiskCache2(context.getApplicationContext());
+        this.memoryCache = new MemoryCache();
+        this.diskCache = new DiskCache(context.getApplicationContext());
     }
 }

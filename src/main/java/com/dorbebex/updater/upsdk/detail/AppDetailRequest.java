@@ -12,7 +12,7 @@ import com.dorbebex.updater.upsdk.model.AppPatchInfo;
 import com.dorbebex.updater.upsdk.util.FileHashUtil;
 import com.dorbebex.updater.upsdk.util.JsonUtil;
 import com.dorbebex.updater.upsdk.util.LocaleUtils;
-import com.dorbebex.updater.upsdk.util.PackageUtils2;
+import com.dorbebex.updater.upsdk.util.PackageUtils;
 import com.dorbebex.updater.upsdk.util.MagicVersion;
 import com.dorbebex.updater.upsdk.util.SystemPropertyUtils;
 
@@ -30,9 +30,9 @@ public class AppDetailRequest {
     public static String buildDetailRequest(Context context, String pkgName) {
         JSONObject json = new JSONObject();
         try {
-            PackageInfo currentPackageInfo = PackageUtils2.getPackageInfo2(context, pkgName);
-            String oldVercode = PackageUtils2.getVersionCodeString(currentPackageInfo);
-            long version = PackageUtils2.toLongOrZero(oldVercode);
+            PackageInfo currentPackageInfo = PackageUtils.getPackageInfo2(context, pkgName);
+            String oldVercode = PackageUtils.getVersionCodeString(currentPackageInfo);
+            long version = PackageUtils.toLongOrZero(oldVercode);
             json.put("packageName", pkgName);
             json.put("oldVercode", version);
 
@@ -62,12 +62,12 @@ public class AppDetailRequest {
             json.put("oldIdentifier", identifier);
 
             JSONObject terminalInfo = new JSONObject();
-            PackageInfo marketPackageInfo = PackageUtils2.getPackageInfo2(
+            PackageInfo marketPackageInfo = PackageUtils.getPackageInfo2(
                     context, "com.hihonor.appmarket");
-            long marketVer = PackageUtils2.toLongOrZero(PackageUtils2.getVersionCodeString(marketPackageInfo));
+            long marketVer = PackageUtils.toLongOrZero(PackageUtils.getVersionCodeString(marketPackageInfo));
             terminalInfo.put("", marketVer);
 
-            marketPackageInfo = PackageUtils2.getPackageInfo2(context, "com.hihonor.appmarket");
+            marketPackageInfo = PackageUtils.getPackageInfo2(context, "com.hihonor.appmarket");
             String marketVerName = marketPackageInfo == null ? "" : marketPackageInfo.versionName;
             terminalInfo.put("apkVerName", marketVerName);
             terminalInfo.put("country", AreaInfo.getAreaCode(context));
@@ -85,7 +85,7 @@ public class AppDetailRequest {
             terminalInfo.put("pName", "com.hihonor.appmarket");
             terminalInfo.put("thirdApkVer", version);
 
-            PackageInfo pkgInf = PackageUtils2.getPackageInfo2(context, pkgName);
+            PackageInfo pkgInf = PackageUtils.getPackageInfo2(context, pkgName);
             terminalInfo.put("thirdApkVerName", pkgInf == null ? "" : pkgInf.versionName);
             terminalInfo.put("thirdPkgName", pkgName);
             terminalInfo.put("timestamp", System.currentTimeMillis());
@@ -221,9 +221,9 @@ public class AppDetailRequest {
                     forcedUpdate = forceUpdate == 0;
                 }
 
-                PackageInfo currentPackageInfo = PackageUtils2.getPackageInfo2(context, context.getPackageName());
-                String currentVersionName = PackageUtils2.getVersionCodeString(currentPackageInfo);
-                long currentVersion = PackageUtils2.toLongOrZero(currentVersionName);
+                PackageInfo currentPackageInfo = PackageUtils.getPackageInfo2(context, context.getPackageName());
+                String currentVersionName = PackageUtils.getVersionCodeString(currentPackageInfo);
+                long currentVersion = PackageUtils.toLongOrZero(currentVersionName);
                 isTargeted = isVersionTargeted(packageStrategy, currentVersion);
             } else {
                 "AppMarketDetailRequest".concat(":");

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.dorbebex.updater.upsdk.grs.AreaInfo;
 import com.dorbebex.updater.upsdk.util.ConfigHolder;
 import com.dorbebex.updater.upsdk.util.MagicVersion;
-import com.dorbebex.updater.upsdk.util.PackageUtils2;
+import com.dorbebex.updater.upsdk.util.PackageUtils;
 import com.dorbebex.updater.upsdk.util.SpUtils;
 import com.dorbebex.updater.upsdk.util.SystemPropertyUtils;
 
@@ -24,8 +24,8 @@ public class RequestHeaders {
         builder.addHeader("androidVersion", "" + Build.VERSION.RELEASE);
 
         // 获取应用市场版本号
-        PackageInfo marketPackageInfo = PackageUtils2.getPackageInfo2(context, "com.hihonor.appmarket");
-        String marketVersionCode = PackageUtils2.getVersionCodeString(marketPackageInfo);
+        PackageInfo marketPackageInfo = PackageUtils.getPackageInfo2(context, "com.hihonor.appmarket");
+        String marketVersionCode = PackageUtils.getVersionCodeString(marketPackageInfo);
         builder.addHeader("", "" + marketVersionCode);
 
         // 获取地区信息
@@ -48,8 +48,8 @@ public class RequestHeaders {
         builder.addHeader("magicSysVersion", "" + displayId);
 
         // 获取当前应用的版本号
-        PackageInfo currentPackageInfo = PackageUtils2.getPackageInfo2(context, context.getPackageName());
-        String currentVersionCode = PackageUtils2.getVersionCodeString(currentPackageInfo);
+        PackageInfo currentPackageInfo = PackageUtils.getPackageInfo2(context, context.getPackageName());
+        String currentVersionCode = PackageUtils.getVersionCodeString(currentPackageInfo);
         builder.addHeader("thirdApkVer", "" + currentVersionCode);
 
         // 获取事务id

@@ -57,7 +57,7 @@ class UpdateButtonListener extends ThrottledClickListener {
                 String appName = args.appName;
                 String channel = appInfo.pkgChannel;
                 boolean launched = false;
-                PackageInfo marketPackage = PackageUtils2.getPackageInfo2(context, thirdPartyMarketPkg);
+                PackageInfo marketPackage = PackageUtils.getPackageInfo2(context, thirdPartyMarketPkg);
                 if (marketPackage != null) {
                     if (Build.VERSION.SDK_INT >= 28) {
                         cn.jiguang.aa.OooO00o_2.getLongVersionCode(marketPackage);

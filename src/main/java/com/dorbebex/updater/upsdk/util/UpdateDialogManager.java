@@ -21,7 +21,7 @@ import com.dorbebex.updater.upsdk.MarketUpdateTask;
 import com.dorbebex.updater.upsdk.UpdateClient;
 import com.dorbebex.updater.upsdk.UpdateState;
 import com.dorbebex.updater.upsdk.api.AppResponseInfo;
-import com.dorbebex.updater.upsdk.imageloader.ImageLoader2;
+import com.dorbebex.updater.upsdk.imageloader.ImageLoader;
 import com.dorbebex.updater.upsdk.model.AppInfo;
 import com.dorbebex.updater.upsdk.model.AppPatchInfo;
 import com.quavoro.setting.model.AppUpdateResponse;
@@ -232,7 +232,7 @@ public class UpdateDialogManager
             }
             else
             {
-                ImageLoader2.getInstance(appContext).loadImage(weakReference.get(), iconUrl);
+                ImageLoader.getInstance(appContext).loadImage(weakReference.get(), iconUrl);
             }
         }
         catch (Exception exception)

@@ -7,14 +7,14 @@ import com.dorbebex.updater.upsdk.base.CacheableBase;
 /**
  * 磁盘缓存
  */
-public class DiskCache2 implements CacheableBase {
+public class DiskCache implements CacheableBase {
     public final Context appContext;
 
     /**
      * Rejects a null context or one without an application context, and keeps only the application
      * context.
      */
-    public DiskCache2(Context context) {
+    public DiskCache(Context context) {
         Context applicationContext;
         if (context == null || (applicationContext = context.getApplicationContext()) == null) {
             throw new RuntimeException("context cannot be null");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-public class PackageUtils2 {
+public class PackageUtils {
     /**
      * Null, empty or non-numeric input returns 0 instead of throwing.
      */

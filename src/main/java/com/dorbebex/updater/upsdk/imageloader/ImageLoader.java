@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import com.dorbebex.updater.upsdk.R;
 import com.dorbebex.updater.upsdk.cache.CacheManager;
-import com.dorbebex.updater.upsdk.cache.DiskCache2;
-import com.dorbebex.updater.upsdk.cache.MemoryCache2;
+import com.dorbebex.updater.upsdk.cache.DiskCache;
+import com.dorbebex.updater.upsdk.cache.MemoryCache;
 import com.dorbebex.updater.upsdk.util.ThreadPoolManager;
 
 import java.io.File;
@@ -23,11 +23,11 @@ import okhttp3.OkHttpClient;
 /**
  * 图片加载器
  */
-public class ImageLoader2 {
+public class ImageLoader {
     /**
      * volatile, so the double-checked lock in getInstance publishes a fully built instance.
      */
-    public static volatile ImageLoader2 instance;
+    public static volatile ImageLoader instance;
     public static volatile OkHttpClient httpClient;
     public final Context context;
     public final CacheManager cacheManager;
@@ -36,7 +36,7 @@ public class ImageLoader2 {
     /**
      * get instance
      */
-    public static ImageLoader2 getInstance(Context context) {
+    public static ImageLoader getInstance(Context context) {
         // Only the application context is kept, so the singleton never holds an Activity. A null
         // context itself throws NullPointerException here.
         if (context.getApplicationContext() == null) {
@@ -44,18 +44,18 @@ public class ImageLoader2 {
         } else if (instance != null) {
             return instance;
         } else {
-            synchronized (ImageLoader2.class) {
+            synchronized (ImageLoader.class) {
                 // The second check under the lock keeps two threads from both creating an
                 // instance.
                 if (instance == null) {
-                    instance = new ImageLoader2(context.getApplicationContext());
+                    instance = new ImageLoader(context.getApplicationContext());
                 }
             }
             return instance;
         }
     }
 
-    public ImageLoader2(Context context) {
+    public ImageLoader(Context context) {
         this.context = context;
         this.cacheManager = new CacheManager(context);
     }
@@ -74,11 +74,11 @@ public class ImageLoader2 {
         String cacheKey = CacheKeys.buildCacheKey(url, width, height);
         CacheManager manager = cacheManager;
         String key = (String) cacheKey;
-        MemoryCache2 memoryCache = manager.memoryCache;
+        MemoryCache memoryCache = manager.memoryCache;
         Bitmap bitmap = (Bitmap) memoryCache.lruCache.get(key);
         if (bitmap == null) {
             Bitmap decoded = null;
-            DiskCache2 diskCache = manager.diskCache;
+            DiskCache diskCache = manager.diskCache;
             String cacheFilePath = CacheKeys.getCacheFilePath(diskCache.appContext, url);
             File cacheFile = new File(cacheFilePath);
             // A missing or empty file counts as a miss.
