@@ -5,7 +5,7 @@ import com.xiaojinzi.component.impl.BiCallback
 import com.xiaojinzi.component.impl.RouterResult
 
 // Reloads the wiki data once the routed page reports success
-class WikiRefreshCallback1(
+class WikiExpectRefreshCallback(
     private val fragment: PositionWikiHeadFragment
 ) : BiCallback.BiCallbackAdapter<ActivityResult>() {
 
