@@ -1,5 +1,5 @@
 // Stand-in for the zhpan IndicatorView library (com.zhpan.indicator), which no registry serves: an
-// indicator's settings. Written from the app's callers, which set them through these short names.
+// indicator's settings. Written from the app's callers.
 package com.zhpan.indicator.option;
 
 public class IndicatorOptions {
@@ -18,31 +18,31 @@ public class IndicatorOptions {
     public int currentPosition;
     public float slideProgress;
 
-    public void OooOoO0(float gap) {
+    public void setSliderGap(float gap) {
         sliderGap = gap;
     }
 
-    public void OooOOo(int style) {
+    public void setIndicatorStyle(int style) {
         indicatorStyle = style;
     }
 
-    public void OooOo0o(int mode) {
+    public void setSlideMode(int mode) {
         slideMode = mode;
     }
 
-    public void OooOo00(float width) {
+    public void setNormalSliderWidth(float width) {
         normalSliderWidth = width;
     }
 
-    public void OooOOOo(float width) {
+    public void setCheckedSliderWidth(float width) {
         checkedSliderWidth = width;
     }
 
-    public void OooOOoo(int color) {
+    public void setNormalSliderColor(int color) {
         normalSliderColor = color;
     }
 
-    public void OooOOOO(int color) {
+    public void setCheckedSliderColor(int color) {
         checkedSliderColor = color;
     }
 }

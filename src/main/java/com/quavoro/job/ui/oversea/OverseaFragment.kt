@@ -252,16 +252,16 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
         pager.setAdapter(bannerAdapter)
         pager.registerOnPageChangeCallback(bannerPageChangeListener)
         val indicatorView = IndicatorView(pager.context)
-        indicatorView.indicatorOptions.OooOoO0(12.0f)
-        indicatorView.indicatorOptions.OooOOo(0)
-        indicatorView.indicatorOptions.OooOo0o(3)
+        indicatorView.indicatorOptions.setSliderGap(12.0f)
+        indicatorView.indicatorOptions.setIndicatorStyle(0)
+        indicatorView.indicatorOptions.setSlideMode(3)
         val indicatorOptions = indicatorView.indicatorOptions
         val sliderSize = 6f
         // Sizes are given in dp and multiplied by density; at density 3 the 6dp slider is 18px.
-        indicatorOptions.OooOo00(KtUtilCode.getApplication().resources.displayMetrics.density * sliderSize)
-        indicatorView.indicatorOptions.OooOOOo(sliderSize * KtUtilCode.getApplication().resources.displayMetrics.density)
-        indicatorView.indicatorOptions.OooOOoo(Color.parseColor("#73FFFFFF"))
-        indicatorView.indicatorOptions.OooOOOO(-1)
+        indicatorOptions.setNormalSliderWidth(KtUtilCode.getApplication().resources.displayMetrics.density * sliderSize)
+        indicatorView.indicatorOptions.setCheckedSliderWidth(sliderSize * KtUtilCode.getApplication().resources.displayMetrics.density)
+        indicatorView.indicatorOptions.setNormalSliderColor(Color.parseColor("#73FFFFFF"))
+        indicatorView.indicatorOptions.setCheckedSliderColor(-1)
         pager.setIndicatorView(indicatorView, true)
         pager.setIndicatorGravity(Gravity.END or Gravity.BOTTOM)
         // Adding 0.5 before truncation rounds to the nearest pixel: at density 2.75, 25dp gives
