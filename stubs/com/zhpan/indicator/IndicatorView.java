@@ -32,10 +32,6 @@ public class IndicatorView extends BaseIndicatorView {
         return dp * getResources().getDisplayMetrics().density;
     }
 
-    public void notifyDataChanged() {
-        OooO0OO();
-    }
-
     public float getSliderGap() { return options.sliderGap; }
     public void setSliderGap(float gap) { options.sliderGap = gap; }
     public int getIndicatorStyle() { return options.indicatorStyle; }

@@ -1,7 +1,7 @@
 // Stand-in for the zhpan IndicatorView library (com.zhpan.indicator), which no registry serves: a
 // page indicator's state (page count, current page, how far the pager has moved to the next one)
-// driven by the pager's events. Written from the app's callers: OooO00o(offset, position) is the
-// scroll event without pixels, OooO0OO() redraws after the page count changed.
+// driven by the pager's events. Written from the app's callers: onPageScrolled(offset, position) is
+// the scroll event without pixels, notifyDataChanged() redraws after the page count changed.
 package com.zhpan.indicator.base;
 
 import android.content.Context;
@@ -47,16 +47,16 @@ public class BaseIndicatorView extends View {
     }
 
     /** Redraws for the current settings and page count. */
-    public void OooO0OO() {
+    public void notifyDataChanged() {
         requestLayout();
         invalidate();
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        OooO00o(positionOffset, position);
+        onPageScrolled(positionOffset, position);
     }
 
-    public void OooO00o(float positionOffset, int position) {
+    public void onPageScrolled(float positionOffset, int position) {
         int size = options.pageSize;
         if (size <= 0 || options.slideMode == 0) {
             return;

@@ -22,7 +22,7 @@ public final class BannerDataChangeListener implements BannerViewPager.OnDataCha
             indicatorView.setPageSize(i2);
             indicatorView.setCurrentPosition(i);
             indicatorView.setSlideProgress(0.0f);
-            indicatorView.OooO0OO();
+            indicatorView.notifyDataChanged();
         }
     }
 }

@@ -291,7 +291,7 @@ class GuideActivity : BaseViewBindingActivity<ActivityStartGuideBinding>() {
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            indicatorView.OooO00o(positionOffset, position)
+            indicatorView.onPageScrolled(positionOffset, position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {

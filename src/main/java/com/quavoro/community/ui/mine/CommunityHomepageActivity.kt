@@ -59,7 +59,7 @@ class CommunityHomepageActivity : StudentBindingActivity<CommunityActivityHomepa
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // Feeds the scroll fraction to the indicator so the slider moves during a
                     // swipe, not only on selection.
-                    binding.indicator.OooO00o(positionOffset, position)
+                    binding.indicator.onPageScrolled(positionOffset, position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

@@ -47,7 +47,7 @@ abstract class BaseViewPagerDialog(activity: BaseActivity) : BottomSheetDialog(a
         binding.indicatorView.setPageSize(pageSize)
         binding.indicatorView.setCurrentPosition(binding.companyPager.currentItem)
         binding.indicatorView.setSlideProgress(0f)
-        binding.indicatorView.OooO0OO()
+        binding.indicatorView.notifyDataChanged()
     }
 
     fun setIndicatorHidden(hidden: Boolean) {
@@ -114,7 +114,7 @@ abstract class BaseViewPagerDialog(activity: BaseActivity) : BottomSheetDialog(a
                 override fun onPageScrolled(pos: Int, offset: Float, offsetPx: Int) {
                     // The indicator takes the offset first and the position second, the reverse of
                     // the callback's order.
-                    binding.indicatorView.OooO00o(offset, pos)
+                    binding.indicatorView.onPageScrolled(offset, pos)
                 }
                 override fun onPageSelected(pos: Int) {
                     binding.indicatorView.onPageSelected(pos)
