@@ -10,7 +10,7 @@ public final class UIUtil {
     }
 
     /** dp to whole pixels, rounded. */
-    public static int OooO00o(Context context, float dp) {
+    public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -52,8 +52,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public LinePagerIndicator(Context context) {
         super(context);
         paint.setStyle(Paint.Style.FILL);
-        lineHeight = UIUtil.OooO00o(context, 3f);
-        lineWidth = UIUtil.OooO00o(context, 10f);
+        lineHeight = UIUtil.dip2px(context, 3f);
+        lineWidth = UIUtil.dip2px(context, 10f);
     }
 
     @Override

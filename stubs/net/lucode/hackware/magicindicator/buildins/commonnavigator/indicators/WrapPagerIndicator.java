@@ -33,8 +33,8 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
     public WrapPagerIndicator(Context context) {
         super(context);
         paint.setStyle(Paint.Style.FILL);
-        horizontalPadding = UIUtil.OooO00o(context, 6f);
-        verticalPadding = UIUtil.OooO00o(context, 6f);
+        horizontalPadding = UIUtil.dip2px(context, 6f);
+        verticalPadding = UIUtil.dip2px(context, 6f);
     }
 
     public Paint getPaint() {

@@ -20,7 +20,7 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
     public SimplePagerTitleView(Context context) {
         super(context, null);
         setGravity(Gravity.CENTER);
-        int padding = UIUtil.OooO00o(context, 10f);
+        int padding = UIUtil.dip2px(context, 10f);
         setPadding(padding, 0, padding, 0);
     }
 

@@ -26,7 +26,7 @@ class CampusCalendarPagerTitleView @JvmOverloads constructor(
 
     private fun initView(context: Context) {
         gravity = Gravity.CENTER
-        val padding = UIUtil.OooO00o(context, 10.0f)
+        val padding = UIUtil.dip2px(context, 10.0f)
         setPadding(padding, 0, padding, 0)
         // Long titles stay on one line and end in an ellipsis.
         setSingleLine()

@@ -29,7 +29,7 @@ class CalendarTabAdapter: CommonNavigatorAdapter() {
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
            val titleView=CampusCalendarPagerTitleView(context, null)
           titleView.gravity=Gravity.CENTER
-          val padding=UIUtil.OooO00o(context, 10.0f)
+          val padding=UIUtil.dip2px(context, 10.0f)
           titleView.setPadding(padding,0,padding,0)
           titleView.setSingleLine()
           titleView.ellipsize=TextUtils.TruncateAt.END
