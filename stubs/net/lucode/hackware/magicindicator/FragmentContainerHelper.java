@@ -33,7 +33,7 @@ public class FragmentContainerHelper {
     }
 
     /** getImitativePositionData with the arguments the other way round. */
-    public static PositionData OooO00o(int index, List<PositionData> positionDataList) {
+    public static PositionData getImitativePositionData(int index, List<PositionData> positionDataList) {
         return getImitativePositionData(positionDataList, index);
     }
 }

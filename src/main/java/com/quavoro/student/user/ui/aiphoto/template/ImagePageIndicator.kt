@@ -39,7 +39,7 @@ class ImagePageIndicator(context: Context) : View(context), IPagerIndicator {
 
     override fun onPageSelected(position: Int) {
         if (positionDataList.isNullOrEmpty()) return
-        val data = FragmentContainerHelper.OooO00o(position, positionDataList)
+        val data = FragmentContainerHelper.getImitativePositionData(position, positionDataList)
         // Frame the selected tab, expanded by the padding on each side
         indicatorRect.apply {
             // At density 2 the 2 dp padding is 4 px, so a tab spanning 100..204 px gets a frame
