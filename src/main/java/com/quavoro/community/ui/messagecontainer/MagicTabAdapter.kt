@@ -94,15 +94,15 @@ class MagicTabAdapter(
             val firstPositionData = positionDataList[position]
             val secondPositionData = positionDataList[position + 1]
 
-            val leftX = firstPositionData.OooO0Oo
-            val rightX = secondPositionData.OooO0Oo
+            val leftX = firstPositionData.contentLeft
+            val rightX = secondPositionData.contentLeft
 
             val progress = linearInterpolator.getInterpolation(positionOffSet)
             // Example: leftX 0, rightX 200 and an offset of 0.25 give a currentX of 50.
             val currentX = leftX + (rightX - leftX) * progress
             translationX = currentX
-            // Placed 2dp below the first entry's OooO0oO value.
-            translationY = firstPositionData.OooO0oO.toFloat() + 2.dpToPx(this)
+            // Placed 2dp below the first entry's contentBottom value.
+            translationY = firstPositionData.contentBottom.toFloat() + 2.dpToPx(this)
 
             // 滑到两个标题中间时缩放最大
             val scaleProgress = decelerateInterpolator.getInterpolation(positionOffSet)
@@ -113,7 +113,7 @@ class MagicTabAdapter(
 
         /**
          * With no data the width falls back to 60dp. Otherwise every tab uses the first entry's
-         * OooO0o minus OooO0Oo.
+         * contentRight minus contentLeft.
          */
         override fun OooO0O0(dataList: ArrayList<PositionData>) {
             positionDataList = dataList
@@ -121,7 +121,7 @@ class MagicTabAdapter(
                 60.dpToPx(this)
             } else {
                 val startIndex = dataList[0]
-                startIndex.OooO0o - startIndex.OooO0Oo
+                startIndex.contentRight - startIndex.contentLeft
             }
 
             // Applied in a posted block with a height of 1dp, and translationX is reset to 0 until

@@ -1,7 +1,7 @@
 // Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), which no registry
 // serves: where a tab title sits in the navigator, its whole box and its content (text) box.
-// Written from the app's callers; OooO0Oo, OooO0o0, OooO0o and OooO0oO are the short names the app
-// reads for the content box.
+// Written from the app's callers; contentLeft, contentTop, contentRight and contentBottom are the
+// names the app reads for the content box.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model
 
 class PositionData {
@@ -14,10 +14,10 @@ class PositionData {
     @JvmField var mContentRight = 0
     @JvmField var mContentBottom = 0
 
-    val OooO0Oo: Int get() = mContentLeft
-    val OooO0o0: Int get() = mContentTop
-    val OooO0o: Int get() = mContentRight
-    val OooO0oO: Int get() = mContentBottom
+    val contentLeft: Int get() = mContentLeft
+    val contentTop: Int get() = mContentTop
+    val contentRight: Int get() = mContentRight
+    val contentBottom: Int get() = mContentBottom
 
     fun width() = mRight - mLeft
 

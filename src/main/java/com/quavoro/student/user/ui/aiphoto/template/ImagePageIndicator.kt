@@ -44,10 +44,10 @@ class ImagePageIndicator(context: Context) : View(context), IPagerIndicator {
         indicatorRect.apply {
             // At density 2 the 2 dp padding is 4 px, so a tab spanning 100..204 px gets a frame
             // spanning 96..208.
-            left = data.OooO0Oo - horizontalPadding
-            top = data.OooO0o0 - verticalPadding
-            right = data.OooO0o + horizontalPadding
-            bottom = data.OooO0oO + verticalPadding
+            left = data.contentLeft - horizontalPadding
+            top = data.contentTop - verticalPadding
+            right = data.contentRight + horizontalPadding
+            bottom = data.contentBottom + verticalPadding
         }
         invalidate()
     }
