@@ -32,8 +32,8 @@ class CourseTabAdapter: CommonNavigatorAdapter() {
             lineHeight = 8.dpToPxFloat(context)
             // A 4dp radius on an 8dp line gives fully rounded ends.
             roundRadius = 4.dpToPxFloat(context)
-            OooOo0O = context.getColor(2131099699)
-            OooOo0o = 2524415
+            firstColor = context.getColor(2131099699)
+            secondColor = 2524415
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(1.2f)
             yOffset = 8.dpToPxFloat(context)

@@ -97,8 +97,8 @@ internal class TabAdapter : CommonNavigatorAdapter() {
         indicator.lineHeight = 8.dpToPxFloat(context)
         // A 4dp radius on an 8dp line is half its height, so the ends are fully rounded.
         indicator.roundRadius = 4.dpToPxFloat(context)
-        indicator.OooOo0O = context.getColor(R.color.blue_2643FF)
-        indicator.OooOo0o = 0x2684FF
+        indicator.firstColor = context.getColor(R.color.blue_2643FF)
+        indicator.secondColor = 0x2684FF
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(1.2f)
         indicator.yOffset = 6.dpToPxFloat(context)

@@ -42,8 +42,8 @@ class ScaleTabAdapter : CommonNavigatorAdapter() {
             mode = 1
             lineHeight = dpToPxFloat(8, context)
             roundRadius = dpToPxFloat(4, context)
-            OooOo0O = context.getColor(R.color.white)
-            OooOo0o = 0x2684FF
+            firstColor = context.getColor(R.color.white)
+            secondColor = 0x2684FF
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(1.2f)
             yOffset = dpToPxFloat(12, context)

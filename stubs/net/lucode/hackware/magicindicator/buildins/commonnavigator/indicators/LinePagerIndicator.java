@@ -34,8 +34,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
      * The line's colours by tab (tab i takes colour i modulo their number) when setColors is not
      * used: the first and second colour.
      */
-    public int OooOo0O = Color.BLACK;
-    public int OooOo0o = Color.BLACK;
+    public int firstColor = Color.BLACK;
+    public int secondColor = Color.BLACK;
 
     private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
@@ -66,7 +66,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (positions == null || positions.isEmpty()) {
             return;
         }
-        List<Integer> palette = colors != null && !colors.isEmpty() ? colors : Arrays.asList(OooOo0O, OooOo0o);
+        List<Integer> palette = colors != null && !colors.isEmpty() ? colors : Arrays.asList(firstColor, secondColor);
         int from = palette.get(Math.abs(position) % palette.size());
         int to = palette.get(Math.abs(position + 1) % palette.size());
         paint.setColor(blend(from, to, positionOffset));
