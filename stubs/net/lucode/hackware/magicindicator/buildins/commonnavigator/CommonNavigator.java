@@ -27,9 +27,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator, Nav
     public enum FadingEdgeType { NONE, HORIZONTAL }
 
     /** Fading edges at the ends of the scrolling row. */
-    public FadingEdgeType OooOoO = FadingEdgeType.NONE;
+    public FadingEdgeType fadingEdgeType = FadingEdgeType.NONE;
     /** Length of those fading edges in pixels; 0 keeps the view's default. */
-    public int OooOoOO;
+    public int fadingEdgeLengthPx;
 
     private final NavigatorHelper helper = new NavigatorHelper();
     private final ArrayList<PositionData> positionDataList = new ArrayList<>();
@@ -193,10 +193,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator, Nav
             scrollView = new HorizontalScrollView(context);
             scrollView.setHorizontalScrollBarEnabled(false);
             scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
-            if (OooOoO == FadingEdgeType.HORIZONTAL) {
+            if (fadingEdgeType == FadingEdgeType.HORIZONTAL) {
                 scrollView.setHorizontalFadingEdgeEnabled(true);
-                if (OooOoOO > 0) {
-                    scrollView.setFadingEdgeLength(OooOoOO);
+                if (fadingEdgeLengthPx > 0) {
+                    scrollView.setFadingEdgeLength(fadingEdgeLengthPx);
                 }
             }
             scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));

@@ -79,8 +79,8 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
         CommonNavigator(requireContext()).apply {
             adjustMode = false
             adapter = tabAdapter
-            OooOoO = CommonNavigator.FadingEdgeType.HORIZONTAL
-            OooOoOO = 15.dpToPx(this)
+            fadingEdgeType = CommonNavigator.FadingEdgeType.HORIZONTAL
+            fadingEdgeLengthPx = 15.dpToPx(this)
         }.also {
             binding.indicator.navigator = it
         }

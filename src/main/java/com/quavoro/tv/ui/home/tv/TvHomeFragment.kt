@@ -151,8 +151,8 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
                 this.isFollowTouch = false
                 this.setEnablePivotScroll(true)
                 // horizontal fading edge, 20dp long
-                this.OooOoO = CommonNavigator.FadingEdgeType.HORIZONTAL
-                this.OooOoOO = dpToPx(20)
+                this.fadingEdgeType = CommonNavigator.FadingEdgeType.HORIZONTAL
+                this.fadingEdgeLengthPx = dpToPx(20)
                 this.adapter = tabAdapter
                 this.leftPadding = 0
                 this.rightPadding = dpToPx(8)
