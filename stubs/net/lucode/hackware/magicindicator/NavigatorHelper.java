@@ -1,7 +1,7 @@
 // Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), which no registry
 // serves: turns a pager's events into enter/leave/select/deselect calls for each tab title.
-// Written from the app's callers (the short names OooO0OO, OooO0Oo, OooO0oO, OooO0o0 are the ones
-// the app's HomeNavigator uses).
+// Written from the app's callers (mTotalCount, mCurrentIndex, mScrollState, setTotalCount and the
+// onPageScrolled(offset, position) overload are the ones the app's HomeNavigator uses).
 package net.lucode.hackware.magicindicator;
 
 import java.util.Arrays;
@@ -28,11 +28,11 @@ public class NavigatorHelper {
     }
 
     /** Number of tabs. */
-    public int OooO0OO;
+    public int mTotalCount;
     /** Index of the selected tab. */
-    public int OooO0Oo;
+    public int mCurrentIndex;
     /** The pager's scroll state (SCROLL_STATE_*). */
-    public int OooO0oO = SCROLL_STATE_IDLE;
+    public int mScrollState = SCROLL_STATE_IDLE;
 
     private int lastIndex;
     private float lastOffsetSum = -1f;
@@ -52,30 +52,25 @@ public class NavigatorHelper {
     }
 
     /** Sets the tab count; every title is then told its state afresh. */
-    public void OooO0o0(int totalCount) {
-        OooO0OO = totalCount;
+    public void setTotalCount(int totalCount) {
+        mTotalCount = totalCount;
         shown = new float[totalCount];
         Arrays.fill(shown, Float.NaN);
         selected = new Boolean[totalCount];
         lastOffsetSum = -1f;
-        if (OooO0Oo >= totalCount) {
-            OooO0Oo = 0;
+        if (mCurrentIndex >= totalCount) {
+            mCurrentIndex = 0;
         }
-        lastIndex = OooO0Oo;
+        lastIndex = mCurrentIndex;
     }
 
     /** onPageScrolled without the pixel offset. */
-    public void OooO0OO(float positionOffset, int position) {
+    public void onPageScrolled(float positionOffset, int position) {
         onPageScrolled(position, positionOffset, 0);
     }
 
-    /** onPageSelected. */
-    public void OooO0Oo(int position) {
-        onPageSelected(position);
-    }
-
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        int count = OooO0OO;
+        int count = mTotalCount;
         if (count == 0 || position < 0 || position >= count) {
             return;
         }
@@ -85,13 +80,13 @@ public class NavigatorHelper {
         int next = Math.min(position + 1, count - 1);
         // A programmatic jump over several tabs: only the old and the new tab change, by how far
         // the pager has got, unless skimming over the tabs in between is asked for.
-        boolean jump = !skimOver && OooO0oO == SCROLL_STATE_SETTLING && Math.abs(OooO0Oo - lastIndex) > 1;
+        boolean jump = !skimOver && mScrollState == SCROLL_STATE_SETTLING && Math.abs(mCurrentIndex - lastIndex) > 1;
         for (int i = 0; i < count; i++) {
             float s;
             if (jump) {
-                float progress = Math.abs(sum - lastIndex) / Math.abs(OooO0Oo - lastIndex);
+                float progress = Math.abs(sum - lastIndex) / Math.abs(mCurrentIndex - lastIndex);
                 progress = Math.max(0f, Math.min(1f, progress));
-                s = i == OooO0Oo ? progress : (i == lastIndex ? 1f - progress : 0f);
+                s = i == mCurrentIndex ? progress : (i == lastIndex ? 1f - progress : 0f);
             } else if (i == position) {
                 s = 1f - positionOffset;
             } else if (i == next) {
@@ -104,53 +99,53 @@ public class NavigatorHelper {
     }
 
     public void onPageSelected(int position) {
-        if (position < 0 || position >= OooO0OO) {
+        if (position < 0 || position >= mTotalCount) {
             return;
         }
-        lastIndex = OooO0Oo;
-        OooO0Oo = position;
-        for (int i = 0; i < OooO0OO; i++) {
+        lastIndex = mCurrentIndex;
+        mCurrentIndex = position;
+        for (int i = 0; i < mTotalCount; i++) {
             boolean now = i == position;
             if (selected[i] == null || selected[i] != now) {
                 selected[i] = now;
                 if (listener != null) {
                     if (now) {
-                        listener.onSelected(i, OooO0OO);
+                        listener.onSelected(i, mTotalCount);
                     } else {
-                        listener.onDeselected(i, OooO0OO);
+                        listener.onDeselected(i, mTotalCount);
                     }
                 }
             }
         }
-        if (OooO0oO == SCROLL_STATE_IDLE) {
+        if (mScrollState == SCROLL_STATE_IDLE) {
             settle();
         }
     }
 
     public void onPageScrollStateChanged(int state) {
-        OooO0oO = state;
+        mScrollState = state;
         if (state == SCROLL_STATE_IDLE) {
-            lastIndex = OooO0Oo;
+            lastIndex = mCurrentIndex;
             settle();
         }
     }
 
     public int getCurrentIndex() {
-        return OooO0Oo;
+        return mCurrentIndex;
     }
 
     public int getTotalCount() {
-        return OooO0OO;
+        return mTotalCount;
     }
 
     public int getScrollState() {
-        return OooO0oO;
+        return mScrollState;
     }
 
     /** Every title takes its final look: the selected one fully entered, the others fully left. */
     private void settle() {
-        for (int i = 0; i < OooO0OO; i++) {
-            show(i, i == OooO0Oo ? 1f : 0f, true);
+        for (int i = 0; i < mTotalCount; i++) {
+            show(i, i == mCurrentIndex ? 1f : 0f, true);
         }
     }
 
@@ -165,9 +160,9 @@ public class NavigatorHelper {
         }
         boolean entering = Float.isNaN(old) ? s >= 0.5f : s > old;
         if (entering) {
-            listener.onEnter(index, OooO0OO, s, leftToRight);
+            listener.onEnter(index, mTotalCount, s, leftToRight);
         } else {
-            listener.onLeave(index, OooO0OO, 1f - s, leftToRight);
+            listener.onLeave(index, mTotalCount, 1f - s, leftToRight);
         }
     }
 }

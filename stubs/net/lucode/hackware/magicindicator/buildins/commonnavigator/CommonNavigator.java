@@ -54,7 +54,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator, Nav
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            helper.OooO0o0(adapter.getCount());
+            helper.setTotalCount(adapter.getCount());
             build();
         }
     };
@@ -78,9 +78,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator, Nav
         this.adapter = adapter;
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
-            helper.OooO0o0(adapter.getCount());
+            helper.setTotalCount(adapter.getCount());
         } else {
-            helper.OooO0o0(0);
+            helper.setTotalCount(0);
         }
         build();
     }

@@ -41,7 +41,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         viewBinding = QaViewPagerLayoutBinding.inflate(LayoutInflater.from(context), this, false)
         addView(viewBinding.root)
 
-        for (i in 0 until mNavigatorHelper.OooO0OO) {
+        for (i in 0 until mNavigatorHelper.mTotalCount) {
             val v = adapter!!.OooO0OO(i, context)
             // With defaultIndex at 0 this is never true, so every title goes into tabContainer.
             val container = if (i < defaultIndex) {
@@ -79,7 +79,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         // so a 150px button shows shifted 100px right.
         val remaining = tabWidth - (scrollWidth + scrollX)
         // Uses the same threshold of 2 that onPageSelected applies to its position.
-        if (mNavigatorHelper.OooO0Oo >= 2) {
+        if (mNavigatorHelper.mCurrentIndex >= 2) {
             viewBinding.bottomContainer.visibility = View.VISIBLE
             viewBinding.bottomContainer.translationX = 0f
         } else if (remaining < moreWidth) {
@@ -95,11 +95,11 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         adapter ?: let {
             return
         }
-        mNavigatorHelper.OooO0oO = state
+        mNavigatorHelper.mScrollState = state
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        mNavigatorHelper.OooO0OO(positionOffset, position)
+        mNavigatorHelper.onPageScrolled(positionOffset, position)
 
     }
 
@@ -117,7 +117,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         adapter ?: let {
             return
         }
-        mNavigatorHelper.OooO0Oo(position)
+        mNavigatorHelper.onPageSelected(position)
     }
 
     fun setAdapter(adapter: CommonNavigatorAdapter) {
@@ -132,7 +132,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         }
         this.adapter = adapter
         adapter.registerDataSetObserver(mObserver)
-        mNavigatorHelper.OooO0o0(adapter.OooO00o())
+        mNavigatorHelper.setTotalCount(adapter.OooO00o())
         adapter.OooO0Oo()
     }
 
@@ -141,7 +141,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         // Every layout pass re-applies the stored selection, keeping the more button's visibility
         // in step after relayout.
         adapter?.let {
-            onPageSelected(mNavigatorHelper.OooO0Oo)
+            onPageSelected(mNavigatorHelper.mCurrentIndex)
         }
     }
 
