@@ -12,11 +12,6 @@ public interface IPagerNavigator {
 
     /** Called once the navigator is the indicator's child. */
     default void onAttachToMagicIndicator() {
-        OooO00o();
-    }
-
-    /** Short name of {@link #onAttachToMagicIndicator()}; the app's navigators override this one. */
-    default void OooO00o() {
     }
 
     default void onDetachFromMagicIndicator() {

@@ -35,7 +35,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         override fun onInvalidated() {}
     }
 
-    override fun OooO00o() {
+    override fun onAttachToMagicIndicator() {
         // Clears earlier content so repeated calls never stack layouts.
         removeAllViews()
         viewBinding = QaViewPagerLayoutBinding.inflate(LayoutInflater.from(context), this, false)
