@@ -124,11 +124,11 @@ class MineHistoryActivity : StudentBindingActivity<StuUserActivityMineCollection
          * right after construction.
          */
         lateinit var titles: List<String>
-        override fun OooO00o(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
 
-        override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+        override fun getTitleView(index: Int, context: Context): IPagerTitleView {
             val simplePagerTitleView = ColorTransitionPagerTitleView(context)
             simplePagerTitleView.text = titles[index]
             simplePagerTitleView.normalColor = Color.rgb(0x9e, 0xa2, 0xae)
@@ -142,7 +142,7 @@ class MineHistoryActivity : StudentBindingActivity<StuUserActivityMineCollection
             return simplePagerTitleView
         }
 
-        override fun OooO0O0(context: Context): IPagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 mode = 2
                 lineWidth = context.dpToPxFloat(12F)

@@ -44,7 +44,7 @@ class CourseTabAdapter: CommonNavigatorAdapter() {
      * Type 2 tabs show the selected and unselected images with 10dp side padding. Every other type
      * shows bold 16sp text that scales.
      */
-    override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
         return when (tabs[index].stype) {
             2 -> CourseImageTitleView(context).apply {
                 val tab = tabs[index]

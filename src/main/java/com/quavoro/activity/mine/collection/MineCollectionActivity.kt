@@ -226,7 +226,7 @@ class MineCollectionActivity : StudentBindingActivity<ActivityMineCollectionBind
             }
         }
 
-        override fun OooO0OO(index: Int, context: Context): IPagerTitleView? {
+        override fun getTitleView(index: Int, context: Context): IPagerTitleView? {
             val title = ColorTransitionPagerTitleView(context)
             title.text = titles[index]
             title.normalColor = Color.rgb(158, 162, 174)

@@ -104,9 +104,9 @@ class MinePositionMidFragment : BaseViewBindingFragment<FragmentMinePositionMidB
         lateinit var titles: List<String>
         lateinit var onTabClick: (View, Int) -> Unit
 
-        override fun OooO00o(): Int = titles.size
+        override fun getCount(): Int = titles.size
 
-        override fun OooO0O0(context: Context): IPagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = WrapPagerIndicator(context)
             // The filled indicator extends 12dp sideways and 4dp vertically around the title.
             indicator.horizontalPadding = context.dp2px(12f)
@@ -115,7 +115,7 @@ class MinePositionMidFragment : BaseViewBindingFragment<FragmentMinePositionMidB
             return indicator
         }
 
-        override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+        override fun getTitleView(index: Int, context: Context): IPagerTitleView {
             val titleView = ColorTransitionPagerTitleView(context)
             titleView.text = titles[index]
             titleView.normalColor = Color.rgb(96, 99, 113)

@@ -194,9 +194,9 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
     }
 
     class TabAdapter(val onTabClick: (Int) -> Unit) : CommonNavigatorAdapter() {
-        override fun OooO00o(): Int = tabTitles.size
+        override fun getCount(): Int = tabTitles.size
 
-        override fun OooO0O0(context: Context): IPagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 mode = 2
                 lineWidth = context.dpToPxFloat(12f)
@@ -209,7 +209,7 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
             }
         }
 
-        override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+        override fun getTitleView(index: Int, context: Context): IPagerTitleView {
             return ColorTransitionPagerTitleView(context).apply {
                 text = tabTitles[index]
                 normalColor = 0xFF292929.toInt()

@@ -34,7 +34,7 @@ class MagicTabAdapter(
         return CustomPagerIndicator(context)
     }
 
-    override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
         return CustomUnderTitleView(context).apply {
             text = titles[index]
             // The size is given in pixels from a 16dp conversion, so the text does not scale with

@@ -26,7 +26,7 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
                     // The pager adapter is told the data changed only after the new items are set,
                     // so it sees the new list.
                     fragment.binding.pager.adapter?.notifyDataSetChanged()
-                    fragment.tabAdapter.OooO0Oo()
+                    fragment.tabAdapter.notifyDataSetChanged()
                     if (fragment.arguments?.getBoolean("key_oversea") == true) {
                         val index = it.indexOfFirst { adBean -> adBean.type == "go_international" }
                         // indexOfFirst returns -1 when no tab has this type; the current page then

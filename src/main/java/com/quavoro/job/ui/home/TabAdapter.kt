@@ -55,9 +55,9 @@ internal class TabAdapter : CommonNavigatorAdapter() {
 
     var selectedColor = 0
 
-    override fun OooO00o() = items.size
+    override fun getCount() = items.size
 
-    override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
         val item = items[index]
         // An `img` with a scheme-style URL gets an image tab; anything else gets a text tab
         // showing the title.

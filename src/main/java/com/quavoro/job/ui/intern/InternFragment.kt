@@ -284,7 +284,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
             // The same groups delivered again leave the tabs and pages untouched.
             if (pagerAdapter.groups == it) return@observe
             tabAdapter.titles = it.map { it.title }
-            tabAdapter.OooO0o0()
+            tabAdapter.notifyDataSetChanged()
             pagerAdapter.groups = it
             val layoutParams =
                 headerBinding.viewpagerTop.layoutParams as FrameLayout.LayoutParams

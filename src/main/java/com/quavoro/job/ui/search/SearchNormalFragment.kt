@@ -163,7 +163,7 @@ class SearchNormalFragment :
             }
         }
 
-        override fun OooO0OO(position: Int, context: Context): IPagerTitleView {
+        override fun getTitleView(position: Int, context: Context): IPagerTitleView {
             val titleView =
                 ColorTransitionPagerTitleView(context).apply {
                     text = titles[position]

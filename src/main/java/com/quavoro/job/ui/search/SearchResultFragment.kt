@@ -141,7 +141,7 @@ class SearchResultFragment :
             }
         }
 
-        override fun OooO0OO(position: Int, context: Context): IPagerTitleView {
+        override fun getTitleView(position: Int, context: Context): IPagerTitleView {
             val titleView =
                 ColorTransitionPagerTitleView(context).apply {
                     text = tabTitles[position]

@@ -49,7 +49,7 @@ internal class TabAdapter : CommonNavigatorAdapter() {
         }
     }
 
-    override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
         return ColorTransitionPagerTitleView(context).apply {
             text = titles[index]
             normalColor = 0xFF9B9B9B.toInt()

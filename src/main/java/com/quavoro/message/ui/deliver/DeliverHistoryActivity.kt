@@ -175,7 +175,7 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
             return tabs.size
         }
 
-        override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+        override fun getTitleView(index: Int, context: Context): IPagerTitleView {
             return BadgePagerTitleView(context).apply {
                 OooOO0o = true
 

@@ -36,7 +36,7 @@ class ScaleTabAdapter : CommonNavigatorAdapter() {
         return titles.size
     }
 
-    override fun OooO0O0(context: Context): IPagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         // 下划线
         val indicator = LinePagerIndicator(context).apply {
             mode = 1
@@ -51,7 +51,7 @@ class ScaleTabAdapter : CommonNavigatorAdapter() {
         return indicator
     }
 
-    override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
         // 使用自定义实现的ScaleTransitionPagerTitleView
         val simplePagerTitleView = ScaleTransitionPagerTitleView(context)
         simplePagerTitleView.text = titles[index]

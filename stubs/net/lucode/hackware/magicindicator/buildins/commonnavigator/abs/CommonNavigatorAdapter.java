@@ -1,8 +1,8 @@
 // Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), which no registry
 // serves: what a CommonNavigator shows. Written from the app's callers. The app's adapters override
-// the count, title and indicator under different names (getCount/OooO00o; getTitleView(context,
-// index), OooO0OO(index, context), OooO0OO(context, index), getTitleView(index, context);
-// getIndicator/OooO0O0/getPagerIndicator): each name hands on to the next until one is overridden.
+// the title and indicator under two names each (getTitleView(context, index), getTitleView(index,
+// context); getIndicator/getPagerIndicator): each name hands on to the other until one is
+// overridden.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
@@ -16,41 +16,23 @@ public abstract class CommonNavigatorAdapter {
     private int hops;
 
     public int getCount() {
-        Integer n = (Integer) hop(1, null, 0);
-        return n == null ? 0 : n;
-    }
-
-    public int OooO00o() {
-        Integer n = (Integer) hop(0, null, 0);
-        return n == null ? 0 : n;
+        return 0;
     }
 
     public IPagerTitleView getTitleView(Context context, int index) {
-        return (IPagerTitleView) hop(3, context, index);
-    }
-
-    public IPagerTitleView OooO0OO(int index, Context context) {
-        return (IPagerTitleView) hop(4, context, index);
-    }
-
-    public IPagerTitleView OooO0OO(Context context, int index) {
-        return (IPagerTitleView) hop(5, context, index);
+        return (IPagerTitleView) hop(1, context, index);
     }
 
     public IPagerTitleView getTitleView(int index, Context context) {
-        return (IPagerTitleView) hop(2, context, index);
+        return (IPagerTitleView) hop(0, context, index);
     }
 
     public IPagerIndicator getIndicator(Context context) {
-        return (IPagerIndicator) hop(7, context, 0);
-    }
-
-    public IPagerIndicator OooO0O0(Context context) {
-        return (IPagerIndicator) hop(8, context, 0);
+        return (IPagerIndicator) hop(3, context, 0);
     }
 
     public IPagerIndicator getPagerIndicator(Context context) {
-        return (IPagerIndicator) hop(6, context, 0);
+        return (IPagerIndicator) hop(2, context, 0);
     }
 
     private Object hop(int to, Context context, int index) {
@@ -60,14 +42,9 @@ public abstract class CommonNavigatorAdapter {
         hops++;
         try {
             switch (to) {
-                case 0: return getCount();
-                case 1: return OooO00o();
-                case 2: return getTitleView(context, index);
-                case 3: return OooO0OO(index, context);
-                case 4: return OooO0OO(context, index);
-                case 5: return getTitleView(index, context);
-                case 6: return getIndicator(context);
-                case 7: return OooO0O0(context);
+                case 0: return getTitleView(context, index);
+                case 1: return getTitleView(index, context);
+                case 2: return getIndicator(context);
                 default: return getPagerIndicator(context);
             }
         } finally {
@@ -90,15 +67,5 @@ public abstract class CommonNavigatorAdapter {
 
     public final void notifyDataSetInvalidated() {
         observable.notifyInvalidated();
-    }
-
-    /** notifyDataSetChanged. */
-    public final void OooO0Oo() {
-        notifyDataSetChanged();
-    }
-
-    /** notifyDataSetChanged. */
-    public final void OooO0o0() {
-        notifyDataSetChanged();
     }
 }

@@ -255,11 +255,11 @@ class CompanyDetailV2Activity :
          */
         lateinit var titles: List<Pair<String, String>>
         internal var onTitleClick: CompanyDetailActions? = null
-        override fun OooO00o(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
 
-        override fun OooO0O0(context: Context): IPagerIndicator? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return LinePagerIndicator(context).apply {
                 mode = LinePagerIndicator.MODE_EXACTLY
                 lineWidth = 22.dpToPxFloat(context)
@@ -271,7 +271,7 @@ class CompanyDetailV2Activity :
             }
         }
 
-        override fun OooO0OO(index: Int, context: Context): IPagerTitleView? {
+        override fun getTitleView(index: Int, context: Context): IPagerTitleView? {
             return ColorTransitionPagerTitleView(context).apply {
                 text = titles[index].second
                 // The ARGB value exceeds the Int range as a Long literal, so toInt() keeps the

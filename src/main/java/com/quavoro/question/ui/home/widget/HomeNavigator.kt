@@ -42,7 +42,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         addView(viewBinding.root)
 
         for (i in 0 until mNavigatorHelper.mTotalCount) {
-            val v = adapter!!.OooO0OO(i, context)
+            val v = adapter!!.getTitleView(i, context)
             // With defaultIndex at 0 this is never true, so every title goes into tabContainer.
             val container = if (i < defaultIndex) {
                 viewBinding.bottomContainer
@@ -132,8 +132,8 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         }
         this.adapter = adapter
         adapter.registerDataSetObserver(mObserver)
-        mNavigatorHelper.setTotalCount(adapter.OooO00o())
-        adapter.OooO0Oo()
+        mNavigatorHelper.setTotalCount(adapter.getCount())
+        adapter.notifyDataSetChanged()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

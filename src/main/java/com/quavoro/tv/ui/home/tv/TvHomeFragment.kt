@@ -242,7 +242,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
             return types.size
         }
 
-        override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+        override fun getTitleView(index: Int, context: Context): IPagerTitleView {
             val pagerTitleView = ImageTextTitleView(context)
             val item = types[index]
             pagerTitleView.setTitleAndImage(title = item.name, imgUrl = item.icon)

@@ -23,9 +23,9 @@ class ImageTitleTabAdapter : CommonNavigatorAdapter() {
     lateinit var bgColor: BgColor
     var selectionCallback: ((Int) -> Unit)? = null
 
-    override fun OooO00o() = imageUrls.size
+    override fun getCount() = imageUrls.size
 
-    override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
         return ImageTitleView(context).apply {
             // These are the declared sizes of the image view. They are 0 when there are no layout
             // params.
@@ -47,7 +47,7 @@ class ImageTitleTabAdapter : CommonNavigatorAdapter() {
         }
     }
 
-    override fun OooO0O0(context: Context): IPagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return ImagePageIndicator(context)
     }
 }

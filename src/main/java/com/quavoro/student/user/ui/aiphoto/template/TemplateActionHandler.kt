@@ -27,7 +27,7 @@ class TemplateActionHandler(val activity: SelectPhotoTemplateActivity, val kind:
                         // The tab URLs and the pager list come from the same templateList, so tab
                         // n matches page n. Both must be refreshed together.
                         tabAdapter.imageUrls = p1.templateList.map { it.templateUrl }
-                        tabAdapter.OooO0Oo()
+                        tabAdapter.notifyDataSetChanged()
                         photoTemplateAdapter.items = p1.templateList
                         photoTemplateAdapter.notifyDataSetChanged()
                         // After a new list arrives, the pager goes back to the first template.

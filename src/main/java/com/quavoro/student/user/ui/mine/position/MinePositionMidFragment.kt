@@ -118,7 +118,7 @@ class MinePositionMidFragment : BaseViewBindingFragment<StuUserFragmentMinePosit
         /**
          * Builds the title for one tab. A click passes this view and its index to onTabSelected.
          */
-        override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
+        override fun getTitleView(index: Int, context: Context): IPagerTitleView {
             return ColorTransitionPagerTitleView(context).apply {
                 text = titles[index]
                 normalColor = Color.rgb(96, 99, 113)
