@@ -48,7 +48,7 @@ class ImageTitleView(
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
 
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
 
     }
 
@@ -59,7 +59,7 @@ class ImageTitleView(
         scaleY = scale
     }
 
-    override fun OooO0OO(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
 
     }
 

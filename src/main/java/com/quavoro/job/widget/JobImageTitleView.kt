@@ -9,19 +9,19 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurab
 
 class JobImageTitleView(context: Context) : FrameLayout(context, null, 0), IMeasurablePagerTitleView {
     val imageView: ImageView = ImageView(context)
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
 
     }
 
-    override fun OooO0Oo(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
 
     }
 
-    override fun OooO0oo(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
 
     }
 
-    override fun OooOO0O(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
 
     }
 

@@ -57,7 +57,7 @@ class ImageTextTitleView(context: Context) :
    * Colours are reapplied on every call. The transition runs only when the view is not already in
    * this state.
    */
-  override fun OooO00o(index: Int, totalCount: Int) {
+  override fun onDeselected(index: Int, totalCount: Int) {
     binding.titleText.setTextColor(0xFF999999.toInt())
     helper.setNormalFillColor(0xCCFFFFFF.toInt())
     if (!selected) {
@@ -84,9 +84,9 @@ class ImageTextTitleView(context: Context) :
     }
   }
 
-  override fun OooO0Oo(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+  override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
 
-  override fun OooO0oo(index: Int, totalCount: Int) {
+  override fun onSelected(index: Int, totalCount: Int) {
     binding.titleText.setTextColor(0xFF1f1f1f.toInt())
     helper.setNormalFillColor(Color.WHITE)
     if (!deselected) {
@@ -111,7 +111,7 @@ class ImageTextTitleView(context: Context) :
     }
   }
 
-  override fun OooOO0O(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+  override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
 
   fun setTitleAndImage(title: String, imgUrl: String) {
     binding.run {

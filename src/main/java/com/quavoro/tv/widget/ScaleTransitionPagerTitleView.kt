@@ -15,8 +15,8 @@ class ScaleTransitionPagerTitleView(context: Context) : SimplePagerTitleView(con
   private val normalColor = 0x99FFFFFF.toInt()
   private val selectedColor = 0xFFFFFFFF.toInt()
 
-  override fun OooO00o(index: Int, totalCount: Int) {
-    super.OooO00o(index, totalCount)
+  override fun onDeselected(index: Int, totalCount: Int) {
+    super.onDeselected(index, totalCount)
     // Colour is overridden only for index 0 here and index 1 below; other indices keep whatever
     // super applied.
     if (index == 0) {
@@ -24,21 +24,21 @@ class ScaleTransitionPagerTitleView(context: Context) : SimplePagerTitleView(con
     }
   }
 
-  override fun OooO0Oo(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+  override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     // For example, enterPercent 0.5 gives 16 + 4 × 0.5 = 18sp. abs keeps negative fractions within
     // 16–20sp.
     val size = normalTextSize + textSizeDelta * abs(enterPercent)
     setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
   }
 
-  override fun OooO0oo(index: Int, totalCount: Int) {
-    super.OooO0oo(index, totalCount)
+  override fun onSelected(index: Int, totalCount: Int) {
+    super.onSelected(index, totalCount)
     if (index == 1) {
       setTextColor(selectedColor)
     }
   }
 
-  override fun OooOO0O(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+  override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     // This mirrors the entering case: leavePercent 0.25 gives 20 − 4 × 0.25 = 19sp.
     val size = selectedTextSize - textSizeDelta * abs(leavePercent)
     setTextSize(TypedValue.COMPLEX_UNIT_SP, size)

@@ -14,23 +14,23 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
     /** Selected: the colour follows the enter/leave progress instead. */
     @Override
-    public void OooO0OO(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
     }
 
     /** Deselected: the colour follows the enter/leave progress instead. */
     @Override
-    public void OooO00o(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
     }
 
     /** Enter. */
     @Override
-    public void OooO0Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         setTextColor(blend(mNormalColor, mSelectedColor, enterPercent));
     }
 
     /** Leave. */
     @Override
-    public void OooOO0O(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         setTextColor(blend(mSelectedColor, mNormalColor, leavePercent));
     }
 

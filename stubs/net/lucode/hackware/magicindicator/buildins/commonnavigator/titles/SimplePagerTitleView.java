@@ -42,13 +42,13 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
 
     /** Selected. */
     @Override
-    public void OooO0OO(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(mSelectedColor);
     }
 
     /** Deselected. */
     @Override
-    public void OooO00o(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(mNormalColor);
     }
 

@@ -33,12 +33,12 @@ class CampusCalendarPagerTitleView @JvmOverloads constructor(
         ellipsize = TextUtils.TruncateAt.END
     }
 
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         setText(normalSp)
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
-    override fun OooO0OO(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         setText(selectedSp)
     }
 

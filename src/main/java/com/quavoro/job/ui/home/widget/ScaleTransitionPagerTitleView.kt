@@ -21,8 +21,8 @@ class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitl
     val basePadding = dpToPx(10, this)
     private val selectedScale = 1.25f
 
-    override fun OooO0Oo(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        super.OooO0Oo(index, totalCount, enterPercent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight)
         // Linear: enterPercent 0.4 gives scale 1.1.
         val scale = 1.0f + (selectedScale - 1.0f) * enterPercent
         scaleX = scale
@@ -46,8 +46,8 @@ class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitl
         }
     }
 
-    override fun OooOO0O(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        super.OooOO0O(index, totalCount, leavePercent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight)
         // Linear: leavePercent 0.4 gives scale 1.15.
         val scale = selectedScale + (1.0f - selectedScale) * leavePercent
         scaleX = scale

@@ -8,18 +8,18 @@ class ImageTittleView(context: Context) : FrameLayout(context), IMeasurablePager
     /**
      * All transition callbacks are empty, so this title never changes on selection or scroll.
      */
-    override fun OooO0Oo(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
 
     }
 
 
-    override fun OooOO0O(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
     }
 
-    override fun OooO0oo(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
     }
 
     override fun getContentLeft(): Int {

@@ -10,12 +10,12 @@ class PagerTitleView(context: Context, attrs: AttributeSet, defStyle: Int) : Sha
     /**
      * Each state callback sets both fill and text color, so either state fully replaces the other.
      */
-    override fun OooO0oo(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         helper.setNormalFillColor(0xFFF0F1F2.toInt())
         setTextColor(0xFF292929.toInt())
     }
 
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         helper.setNormalFillColor(0xFFF7F7F8.toInt())
         setTextColor(0xFF9B9B9B.toInt())
     }
@@ -23,6 +23,6 @@ class PagerTitleView(context: Context, attrs: AttributeSet, defStyle: Int) : Sha
     /**
      * Scroll progress is ignored, so colors switch at once instead of blending.
      */
-    override fun OooOO0O(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
-    override fun OooO0Oo(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
 }

@@ -8,16 +8,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
 
 
-    override fun OooO0oo(index: Int, totalCount: Int) {
-        super.OooO0oo(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         // dpToPxFloat already yields pixels, hence the pixel unit; 16dp here against 15dp in the
         // other state.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxFloat(16, this))
     }
 
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         // Size is set after super so it applies on top of the inherited color change.
-        super.OooO00o(index, totalCount)
+        super.onDeselected(index, totalCount)
         setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxFloat(15, this))
     }
 }
