@@ -76,7 +76,7 @@ class MagicTabAdapter(
             background = ResourcesCompat.getDrawable(resources, R.drawable.community_shape_indicator, null)
         }
 
-        override fun OooO00o(positionOffset: Float, position: Int) {
+        override fun onPageScrolled(positionOffset: Float, position: Int) {
             updateIndicatorPosition(positionOffset, position)
         }
 
@@ -115,7 +115,7 @@ class MagicTabAdapter(
          * With no data the width falls back to 60dp. Otherwise every tab uses the first entry's
          * contentRight minus contentLeft.
          */
-        override fun OooO0O0(dataList: ArrayList<PositionData>) {
+        override fun onPositionDataListProvide(dataList: ArrayList<PositionData>) {
             positionDataList = dataList
             val width = if (dataList.isEmpty()) {
                 60.dpToPx(this)

@@ -1,7 +1,7 @@
 // Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), which no registry
 // serves: the indicator drawn under (or over) the titles. Written from the app's callers; the
-// app's indicators override either the plain names or the short ones (OooO00o = scrolled,
-// OooO0O0 = position data).
+// app's indicators override either the plain names or the forms these hand on to
+// (onPageScrolled(offset, position) = scrolled, onPositionDataListProvide = position data).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
@@ -12,10 +12,10 @@ import java.util.List;
 public interface IPagerIndicator {
 
     default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        OooO00o(positionOffset, position);
+        onPageScrolled(positionOffset, position);
     }
 
-    default void OooO00o(float positionOffset, int position) {
+    default void onPageScrolled(float positionOffset, int position) {
     }
 
     default void onPageSelected(int position) {
@@ -26,9 +26,9 @@ public interface IPagerIndicator {
 
     /** Each title's box, in the order of the titles, after every layout. */
     default void onPositionDataProvide(List<PositionData> dataList) {
-        OooO0O0(dataList instanceof ArrayList ? (ArrayList<PositionData>) dataList : new ArrayList<>(dataList));
+        onPositionDataListProvide(dataList instanceof ArrayList ? (ArrayList<PositionData>) dataList : new ArrayList<>(dataList));
     }
 
-    default void OooO0O0(ArrayList<PositionData> dataList) {
+    default void onPositionDataListProvide(ArrayList<PositionData> dataList) {
     }
 }

@@ -32,7 +32,7 @@ class ImagePageIndicator(context: Context) : View(context), IPagerIndicator {
         paint.strokeWidth = dpToPxFloat(1.5f)
     }
 
-    override fun OooO00o(offset: Float, position: Int) {
+    override fun onPageScrolled(offset: Float, position: Int) {
         if (positionDataList.isNullOrEmpty()) return
         invalidate()
     }
@@ -60,7 +60,7 @@ class ImagePageIndicator(context: Context) : View(context), IPagerIndicator {
         canvas.drawRoundRect(indicatorRect, cornerRadius, cornerRadius, paint)
     }
 
-    override fun OooO0O0(dataList: ArrayList<PositionData>) {
+    override fun onPositionDataListProvide(dataList: ArrayList<PositionData>) {
         positionDataList = dataList
     }
 }
