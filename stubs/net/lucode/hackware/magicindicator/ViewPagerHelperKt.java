@@ -1,6 +1,6 @@
 // Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), which no registry
 // serves: binds an indicator to a ViewPager2 so the tabs follow the pages. Written from the app's
-// callers; OooOO0, OooOO0_2 and the top-level OooO00o/OooO0O0 are the other names the code uses.
+// callers; the top-level bind and bindViewPager2 (ViewPagerBind) are the other names the code uses.
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -10,7 +10,7 @@ public final class ViewPagerHelperKt {
     private ViewPagerHelperKt() {
     }
 
-    public static void OooO00o(final MagicIndicator indicator, ViewPager2 viewPager) {
+    public static void bind(final MagicIndicator indicator, ViewPager2 viewPager) {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

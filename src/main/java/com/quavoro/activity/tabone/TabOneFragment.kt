@@ -31,7 +31,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.OooO0O0
+import net.lucode.hackware.magicindicator.bindViewPager2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.util.Calendar
 
@@ -375,6 +375,6 @@ class TabOneFragment : BaseViewBindingFragment<FragmentTabOneBinding>() {
             }
         }
         // Runs after the adapter is set, so the indicator follows pages that already exist.
-        binding.tabIndicator.OooO0O0(binding.pager)
+        binding.tabIndicator.bindViewPager2(binding.pager)
     }
 }

@@ -30,7 +30,7 @@ import com.quavoro.model.http.response.ResumeSummaryResponse.Online
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.support.ParameterSupport
 import dagger.hilt.android.AndroidEntryPoint
-import net.lucode.hackware.magicindicator.OooOO0_2
+import net.lucode.hackware.magicindicator.ViewPagerHelperKt
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
@@ -171,7 +171,7 @@ class ResumeDetailActivity : BaseViewBindingActivity<ActivityResumeDetailBinding
                     add(it.guuid)
                 }
             })
-            OooOO0_2.OooO0O0(binding.magicIndicator, binding.viewPager)
+            ViewPagerHelperKt.bind(binding.magicIndicator, binding.viewPager)
 
             // Jumps to the tab whose guuid equals the passed one; with no match the pager stays on
             // the first page, and with duplicates the last match wins because the loop never stops

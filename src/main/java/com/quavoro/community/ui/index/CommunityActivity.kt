@@ -27,7 +27,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlin.LazyThreadSafetyMode
 import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -129,7 +129,7 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
         indicatorLazy.value.navigator = CommonNavigator(this).apply {
             this.adapter = TabAdapter { binding.pager.currentItem = it }
         }
-        OooO00o(indicatorLazy.value, binding.pager)
+        bind(indicatorLazy.value, binding.pager)
 
         // These indexes must match the createFragment order. A missing or unknown initial_tab
         // opens tab 0.

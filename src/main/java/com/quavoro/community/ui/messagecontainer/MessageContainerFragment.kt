@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.community.databinding.CommunityFragmentMessageContianerBinding
 import com.quavoro.community.ui.mine.CommunityHomepageActivity
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bindViewPager2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlin.LazyThreadSafetyMode
 
@@ -91,7 +91,7 @@ class MessageContainerFragment : BaseViewBindingFragment<CommunityFragmentMessag
     override fun initView(savedInstanceState: Bundle?) {
         binding.pager.adapter = pagerAdapter
         binding.indicator.navigator = navigator
-        binding.indicator.OooO00o(binding.pager)
+        binding.indicator.bindViewPager2(binding.pager)
     }
 
     override fun initListener() {

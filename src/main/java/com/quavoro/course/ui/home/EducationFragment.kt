@@ -32,7 +32,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bindViewPager2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class EducationFragment :
@@ -95,7 +95,7 @@ class EducationFragment :
         }
         binding.indicator.navigator = commonNavigator
         binding.pager.adapter = pagerAdapter.value
-        binding.indicator.OooO00o(binding.pager)
+        binding.indicator.bindViewPager2(binding.pager)
     }
 
     override fun onDestroyView() {

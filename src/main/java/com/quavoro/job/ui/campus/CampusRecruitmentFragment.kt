@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.OooO0O0
+import net.lucode.hackware.magicindicator.bindViewPager2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -402,7 +402,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                     isAdjustMode = false
                     adapter = onlineApplyTabAdapter
                 }
-                miOnlineApply.OooO0O0(vpOnlineApply)
+                miOnlineApply.bindViewPager2(vpOnlineApply)
                 vpOnlineApply.adapter = onlinePagerAdapter
 
                 miCompany.navigator = CommonNavigator(requireContext()).apply {
@@ -441,7 +441,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                 dividerDrawable =
                     ContextCompat.getDrawable(requireContext(), R.drawable.job_shape_calendar_divider)
             }
-            calendarTabLayout.OooO0O0(calendarViewpager2)
+            calendarTabLayout.bindViewPager2(calendarViewpager2)
             calendarViewpager2.adapter = calendarPagerAdapter
         }
     }

@@ -55,7 +55,7 @@ import com.zhpan.indicator.IndicatorView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.OooO0O0
+import net.lucode.hackware.magicindicator.bindViewPager2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -234,7 +234,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
         initBanner()
         initFilterListener()
         headerBinding.magicIndicator.navigator = commonNavigator
-        headerBinding.magicIndicator.OooO0O0(headerBinding.viewpagerTop)
+        headerBinding.magicIndicator.bindViewPager2(headerBinding.viewpagerTop)
         headerBinding.viewpagerTop.registerOnPageChangeCallback(onPageChangeCallback)
         headerBinding.viewpagerTop.adapter = pagerAdapter
         // Restores the page kept in the view model.

@@ -24,7 +24,7 @@ import com.quavoro.job.ui.search.common.SearchCommonFragment
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -94,7 +94,7 @@ class SearchNormalFragment :
             offscreenPageLimit = 2
         }
 
-        OooO00o(
+        bind(
             binding.magicIndicator, binding.viewPager
         )
     }

@@ -23,7 +23,7 @@ import com.quavoro.job.ui.search.intern.SearchInternFragment
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -75,7 +75,7 @@ class SearchResultFragment :
             adapter = pagerAdapter
         }
 
-        OooO00o(
+        bind(
             binding.magicIndicator,
             binding.viewPager
         )

@@ -8,7 +8,7 @@ import com.quavoro.job.model.PageRankPositionResponse
 import com.quavoro.job.model.PositionWikiHeadResponse
 import com.quavoro.job.ui.dialog.PositionWikiShareDialog
 import com.xiaojinzi.component.impl.Router
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
@@ -36,7 +36,7 @@ class ActivityEventHandler(val activity: PositionWikiActivity, val kind: Int) : 
                         this.adapter = adapter
                     }
                     magicIndicator.navigator = navigator
-                    OooO00o(magicIndicator, positionBodyBinding.viewPager)
+                    bind(magicIndicator, positionBodyBinding.viewPager)
                     positionBodyBinding.viewPager.adapter = Viewpager2Adapter(activity, value)
                     // 关闭 ViewPager2 内部 RecyclerView 的嵌套滚动
                     (positionBodyBinding.viewPager.children

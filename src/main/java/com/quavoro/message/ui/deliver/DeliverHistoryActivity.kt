@@ -31,7 +31,7 @@ import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgActivityDeliverHistoryBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bindViewPager2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -103,7 +103,7 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
             // ViewPager2 rejects a limit of 0, so the count must be at least 1 here.
             offscreenPageLimit = viewModel.tabCount
         }
-        binding.indicator.OooO00o(binding.viewPager)
+        binding.indicator.bindViewPager2(binding.viewPager)
         binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 // The section comes from the tab at the selected position, so tabs must already

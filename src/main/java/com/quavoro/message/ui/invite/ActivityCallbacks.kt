@@ -13,7 +13,7 @@ import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question_export.InviteTabModel
 import com.xiaojinzi.component.impl.Router
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
@@ -53,7 +53,7 @@ class ActivityCallbacks(private val activity: InviteAnswerActivity, private val 
                     adapter = InviteAnswerActivity.TabAdapter(tabs, TabSelectListener(activity))
                 }
                 activity.binding.viewPager.adapter = InvitePagerAdapter(activity, tabs)
-                OooO00o(magicIndicator.value, activity.binding.viewPager)
+                bind(magicIndicator.value, activity.binding.viewPager)
                 // Set after the new adapter is attached, so the index applies to its pages.
                 activity.binding.viewPager.currentItem = showIndex
             }

@@ -144,7 +144,7 @@ class TodayOpportunityActivity : StudentBindingActivity<MsgActivityTodayopportun
         tabAdapter.tabClickHandler = TabSelectHandler(this)
         binding.viewPager.adapter = TopicFragmentPagerAdapter(this, tabAdapter.titles.size)
         binding.magicIndicator.navigator = CommonNavigator(this).apply { adapter = tabAdapter }
-        ViewPagerHelperKt.OooO00o(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelperKt.bind(binding.magicIndicator, binding.viewPager)
         binding.stateFrameLayout.showContent()
     }
 

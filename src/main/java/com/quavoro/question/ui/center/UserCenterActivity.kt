@@ -80,7 +80,7 @@ class UserCenterActivity : StudentActivity() {
         binding.appBar.addOnOffsetChangedListener(UserCenterOffsetListener(this))
         binding.pager.adapter = viewPagerAdapter.value
         binding.indicator.navigator = CommonNavigator(this).apply { adapter = tabLayoutAdapter.value }
-        ViewPagerHelperKt.OooO00o(binding.indicator, binding.pager)
+        ViewPagerHelperKt.bind(binding.indicator, binding.pager)
         binding.rootView.showLoadingState()
     }
 

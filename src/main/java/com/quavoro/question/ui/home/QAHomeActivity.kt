@@ -72,7 +72,7 @@ class QAHomeActivity : StudentActivity() {
             onTabClick = { _, position -> binding.viewPager.currentItem = position }
         }
         binding.tabLayout.navigator = navigator
-        ViewPagerHelperKt.OooO00o(binding.tabLayout, binding.viewPager)
+        ViewPagerHelperKt.bind(binding.tabLayout, binding.viewPager)
         // The first channel (usually "推荐") is shown first; "关注" is one swipe to the left.
         if (tabs.size > 1) binding.viewPager.setCurrentItem(1, false)
         binding.stateLayout.showContent()

@@ -74,7 +74,7 @@ class QuestionDetailActivity : StudentActivity() {
 
         binding.pager.adapter = QuestionDetailAdapter(this, questionDetailList, questionId)
         binding.indicator.navigator = navigatorLazy.value
-        ViewPagerHelperKt.OooO00o(binding.indicator, binding.pager)
+        ViewPagerHelperKt.bind(binding.indicator, binding.pager)
         binding.contentLayout.showLoadingState()
     }
 

@@ -97,7 +97,7 @@ class TopicActivity : StudentActivity() {
             onTabClick = { _, position -> binding.pager.currentItem = position }
         }
         binding.indicator.navigator = navigator
-        ViewPagerHelperKt.OooO00o(binding.indicator, binding.pager)
+        ViewPagerHelperKt.bind(binding.indicator, binding.pager)
     }
 
     private class TabPagerAdapter(

@@ -12,7 +12,7 @@ import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.tv.databinding.TvFragmentHomeBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class HomeFragment : BaseViewBindingFragment<TvFragmentHomeBinding>() {
@@ -106,7 +106,7 @@ class HomeFragment : BaseViewBindingFragment<TvFragmentHomeBinding>() {
                 }
             })
         }
-        OooO00o(binding.magicIndicator, binding.viewPager)
+        bind(binding.magicIndicator, binding.viewPager)
         // DEFAULT_TAB_INDEX + 1 is 1, so the second tab opens first, with no scroll animation.
         binding.viewPager.setCurrentItem(DEFAULT_TAB_INDEX + 1, false)
         // Posted so it runs after this setup has finished.

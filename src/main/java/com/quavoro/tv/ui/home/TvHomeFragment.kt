@@ -32,7 +32,7 @@ import com.quavoro.tv.model.TvTypeModel
 import com.quavoro.tv.ui.search.TVSearchActivity
 import com.xiaojinzi.component.impl.Router
 import databinding.TvFragmentHomeBinding
-import net.lucode.hackware.magicindicator.OooOO0
+import net.lucode.hackware.magicindicator.ViewPagerHelperKt
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -112,7 +112,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentHomeBinding>() {
             (8 * appContext.resources.displayMetrics.density + 0.5f).toInt()
         commonNavigator.isSkimOver = true
         mViewBinding.magicIndicator.navigator = commonNavigator
-        OooOO0.OooO0O0(mViewBinding.magicIndicator, mViewBinding.viewPager)
+        ViewPagerHelperKt.bind(mViewBinding.magicIndicator, mViewBinding.viewPager)
 
         // 初始化搜索图标
         ClickHelper.onClick(mViewBinding.ivSearch) {

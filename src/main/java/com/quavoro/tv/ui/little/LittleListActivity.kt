@@ -43,7 +43,7 @@ class LittleListActivity : StudentBindingActivity<TvLittleListActivityBinding>()
                 clickListener = LittlePageSwitchListener(this@LittleListActivity)
             })
         }
-        ViewPagerHelperKt.OooO00o(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelperKt.bind(binding.magicIndicator, binding.viewPager)
     }
 
     /**

@@ -44,7 +44,7 @@ import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bindViewPager2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -199,7 +199,7 @@ class CompanyDetailV2Activity :
             commonNavigator.adapter = tabAdapter
             magicIndicator.setNavigator(commonNavigator)
 
-            magicIndicator.OooO00o(binding.viewPager)
+            magicIndicator.bindViewPager2(binding.viewPager)
         }
         binding.companyNestedScrollView.setOnMyTouchListener(object : CompanyNestedScrollView.OnMyTouchListener {
             // Expand the sheet once a drag has changed its peek height

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
@@ -331,7 +331,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                 setAdjustMode(false)
                 setAdapter(headerManager.onlineApplyTabAdapter)
             }
-            OooO00o(headerBinding.firstIndicator, headerBinding.listPager)
+            bind(headerBinding.firstIndicator, headerBinding.listPager)
             headerBinding.listPager.adapter = headerManager.onlinePagerAdapter
             headerBinding.secondIndicator.navigator = CommonNavigator(headerContext).apply {
                 setAdjustMode(false)
@@ -355,7 +355,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                 showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 dividerDrawable = context.getDrawable(2131231431)
             }
-            OooO00o(headerBinding.topIndicator, headerBinding.calendarPager)
+            bind(headerBinding.topIndicator, headerBinding.calendarPager)
             headerBinding.calendarPager.adapter = headerManager.calendarPagerAdapter
             headerBinding.bottomBannerPager.viewPager.offscreenPageLimit = 3
             headerBinding.bottomBannerPager.adapter = headerManager.companyBannerAdapter

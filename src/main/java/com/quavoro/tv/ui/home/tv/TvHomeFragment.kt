@@ -33,7 +33,7 @@ import com.quavoro.tv.model.TvTypeModel
 import com.quavoro.tv.widget.ImageTextTitleView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -159,7 +159,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
                 this.isSkimOver = false
             }
             this.navigator = commonNavigator
-            OooO00o(this, binding.pager)
+            bind(this, binding.pager)
         }
     }
 

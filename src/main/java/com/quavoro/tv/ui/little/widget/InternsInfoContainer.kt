@@ -21,7 +21,7 @@ import com.quavoro.tv.ui.little.company.CompanyTabTitleView
 import com.quavoro.tv.ui.little.company.FilterTitleView
 import databinding.InternsInfoContainerBinding
 import navigator.TabNavigatorAdapter
-import net.lucode.hackware.magicindicator.OooOO0_2
+import net.lucode.hackware.magicindicator.ViewPagerHelperKt
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.OooO0OO_2
 
@@ -106,7 +106,7 @@ class InternsInfoContainer @JvmOverloads constructor(
             vpContainer.adapter = InternsPagerAdapter(activity, squareId, data)
             // Swiping is off, so pages change only through tab clicks.
             vpContainer.isUserInputEnabled = false
-            OooOO0_2.OooO0O0(miIndicator, vpContainer)
+            ViewPagerHelperKt.bind(miIndicator, vpContainer)
             titleFilter.setOnFilterChangeListener{set,isArea ->
                 val currentName =data[vpContainer.currentItem].companyName
                 // The result key carries the current page's company name, so companies sharing a

@@ -37,7 +37,7 @@ class SelectPhotoTemplateActivity : StudentBindingActivity<StuUserActivitySelect
         viewBinding.titleBar.addBackButton().onClick { finish() }
         viewBinding.viewPager2.adapter = photoTemplateAdapter
         viewBinding.magicIndicator.navigator = CommonNavigator(this).apply { adapter = tabAdapter }
-        ViewPagerHelperKt.OooO00o(viewBinding.magicIndicator, viewBinding.viewPager2)
+        ViewPagerHelperKt.bind(viewBinding.magicIndicator, viewBinding.viewPager2)
         viewBinding.radioGroup.setOnCheckedChangeListener { _, checkedId -> onBgColorChecked(checkedId) }
         viewBinding.shapeTextView.onClick(TemplateActionHandler(this, 2))
         viewModel.templateListData.observe(this, TemplateActionHandler(this, 0))
