@@ -23,7 +23,7 @@ import databinding.InternsInfoContainerBinding
 import navigator.TabNavigatorAdapter
 import net.lucode.hackware.magicindicator.ViewPagerHelperKt
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.OooO0OO_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 @SuppressLint("ViewConstructor")
 class InternsInfoContainer @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class InternsInfoContainer @JvmOverloads constructor(
         private val tabNames: List<HallCompanyInfo>,
         val click: (Int) -> Unit
     ) : TabNavigatorAdapter() {
-        private class TabIndicatorStub(context: Context):OooO0OO_2(context){
+        private class TabIndicatorStub(context: Context):LinePagerIndicator(context){
             /**
              * Drawing nothing hides the selection indicator.
              */
@@ -50,7 +50,7 @@ class InternsInfoContainer @JvmOverloads constructor(
 
         override fun getCount(): Int = tabNames.size
 
-        override fun getIndicator(context: Context): OooO0OO_2 {
+        override fun getIndicator(context: Context): LinePagerIndicator {
             return TabIndicatorStub(context)
         }
 
