@@ -21,8 +21,8 @@ class ImagePageIndicator(context: Context) : View(context), IPagerIndicator {
     private val indicatorRect = RectF()
 
     /**
-     * This stays null until OooO0O0 supplies the list. The callbacks below do nothing while it is
-     * null or empty.
+     * This stays null until onPositionDataListProvide supplies the list. The callbacks below do
+     * nothing while it is null or empty.
      */
     private var positionDataList: ArrayList<PositionData>? = null
 

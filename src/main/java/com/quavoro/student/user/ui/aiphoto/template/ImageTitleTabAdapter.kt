@@ -17,7 +17,7 @@ class ImageTitleTabAdapter : CommonNavigatorAdapter() {
 
     var imageUrls = emptyList<String>()
     /**
-     * This must be set before OooO0OO builds a tab, or reading it throws
+     * This must be set before getTitleView builds a tab, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var bgColor: BgColor
