@@ -85,7 +85,7 @@ class TabAdapter(private var items: List<AdBean>) : CommonNavigatorAdapter() {
         normalColor = 0x991F1F1F.toInt()
         selectedColor = 0xFF1F1F1F.toInt()
 
-        OooO0o0()
+        notifyDataSetChanged()
     }
 
     fun setColor(color: String) {
@@ -101,7 +101,7 @@ class TabAdapter(private var items: List<AdBean>) : CommonNavigatorAdapter() {
             selectedColor = 0xFFFFFFFF.toInt()
         }
 
-        OooO0o0()
+        notifyDataSetChanged()
     }
 
     private fun createTitleView(context: Context, index: Int): ColorTransitionPagerTitleView =
