@@ -1,9 +1,6 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: the builder that
-// gathers a popup's settings (a PopupInfo, reachable as popupInfo and as OooO00o) and hands them
-// to the popup. Written from the app's callers; the short method names are the ones the app calls
-// (OooO0o/OooO0O0 = atView, OooOo0O/OooOO0 = setPopupCallback, OooO00o(popup) = asCustom,
-// Oooo00o = isViewMode, Oooo00O = autoDismiss, OooO0o0/OooOOOO = light status bar,
-// OooO0oO/OooO0o(int) = offsets).
+// gathers a popup's settings (a PopupInfo) and hands them to the popup. Written from the app's
+// callers.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -26,7 +23,6 @@ public class XPopup {
     public static class Builder {
 
         public final PopupInfo popupInfo = new PopupInfo();
-        public final PopupInfo OooO00o = popupInfo;
         private final Context context;
 
         public Builder(Context context) {
@@ -34,16 +30,8 @@ public class XPopup {
         }
 
         public Builder atView(View view) {
-            popupInfo.OooO0OO = view;
+            popupInfo.atView = view;
             return this;
-        }
-
-        public Builder OooO0o(View view) {
-            return atView(view);
-        }
-
-        public Builder OooO0O0(View view) {
-            return atView(view);
         }
 
         public Builder popupPosition(PopupPosition position) {
@@ -56,14 +44,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder OooOo0O(SimpleCallback callback) {
-            return setPopupCallback(callback);
-        }
-
-        public Builder OooOO0(SimpleCallback callback) {
-            return setPopupCallback(callback);
-        }
-
         public Builder isDestroyOnDismiss(boolean destroy) {
             popupInfo.isDestroyOnDismiss = destroy;
             return this;
@@ -74,34 +54,22 @@ public class XPopup {
             return this;
         }
 
-        public Builder Oooo00o(boolean viewMode) {
-            return isViewMode(viewMode);
-        }
-
         public Builder autoDismiss(boolean autoDismiss) {
             popupInfo.autoDismiss = autoDismiss;
             return this;
         }
 
-        public Builder Oooo00O(boolean autoDismiss) {
-            return autoDismiss(autoDismiss);
-        }
-
-        public Builder OooO0o0(boolean lightStatusBar) {
+        public Builder isLightStatusBar(boolean lightStatusBar) {
             popupInfo.isLightStatusBar = lightStatusBar;
             return this;
         }
 
-        public Builder OooOOOO(boolean lightStatusBar) {
-            return OooO0o0(lightStatusBar);
-        }
-
-        public Builder OooO0oO(int offsetX) {
+        public Builder offsetX(int offsetX) {
             popupInfo.offsetX = offsetX;
             return this;
         }
 
-        public Builder OooO0o(int offsetY) {
+        public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
             return this;
         }
@@ -137,10 +105,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;
-        }
-
-        public BasePopupView OooO00o(BasePopupView popupView) {
-            return asCustom(popupView);
         }
 
         public AttachListPopupView asAttachList(String[] items, int[] iconIds, OnSelectListener listener) {

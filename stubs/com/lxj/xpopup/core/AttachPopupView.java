@@ -39,7 +39,7 @@ public class AttachPopupView extends BasePopupView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
-        int contentWidth = info().OooO0o;
+        int contentWidth = info().popupWidth;
         placedView().measure(contentWidth > 0
                         ? MeasureSpec.makeMeasureSpec(Math.min(contentWidth, width), MeasureSpec.EXACTLY)
                         : MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),

@@ -28,9 +28,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class BasePopupView extends FrameLayout implements LifecycleOwner {
 
-    /** What the popup is shown with; OooOO0 is the same setting under its other name. */
+    /** What the popup is shown with. */
     public PopupInfo popupInfo;
-    public PopupInfo OooOO0;
     /** A flag the app clears each time some of its popups show; nothing here reads it. */
     public boolean OooOoo0;
 
@@ -50,12 +49,12 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         return lifecycle;
     }
 
-    /** The popup's settings under either name; a popup shown without any gets the defaults. */
+    /** The popup's settings; a popup shown without any gets the defaults. */
     public PopupInfo info() {
-        if (popupInfo == null && OooOO0 == null) {
+        if (popupInfo == null) {
             popupInfo = new PopupInfo();
         }
-        return popupInfo != null ? popupInfo : OooOO0;
+        return popupInfo;
     }
 
     /** Layout inflated into the popup's content area by the default addInnerContent; 0 for none. */
@@ -237,7 +236,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     /** Where the anchor view sits, in this popup's coordinates: left, top, right, bottom. */
     protected int[] anchorBounds() {
-        View anchor = info().OooO0OO;
+        View anchor = info().atView;
         if (anchor == null) {
             return null;
         }

@@ -1,6 +1,5 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: what a popup is
-// shown with. Written from the app's callers, which set these fields directly, some under two
-// names (popupPosition/OooO0oo, xPopupCallback/OooO0oO).
+// shown with. Written from the app's callers, which set these fields directly.
 package com.lxj.xpopup.core;
 
 import android.view.View;
@@ -11,15 +10,13 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 public class PopupInfo {
 
     /** The view an attached popup opens at. */
-    public View OooO0OO;
-    /** The side of the anchor it opens on; OooO0oo is the same setting under its other name. */
+    public View atView;
+    /** The side of the anchor it opens on. */
     public PopupPosition popupPosition;
-    public PopupPosition OooO0oo;
-    /** Show/dismiss callback; OooO0oO is the same setting under its other name. */
+    /** Show/dismiss callback. */
     public SimpleCallback xPopupCallback;
-    public SimpleCallback OooO0oO;
     /** Width of the popup's content in pixels; 0 lets the content size itself. */
-    public int OooO0o;
+    public int popupWidth;
     /** Shift of an attached popup from its place at the anchor, in pixels. */
     public int offsetX;
     public int offsetY;
@@ -41,10 +38,10 @@ public class PopupInfo {
     public boolean OooOOoo;
 
     public PopupPosition position() {
-        return popupPosition != null ? popupPosition : OooO0oo;
+        return popupPosition;
     }
 
     public SimpleCallback callback() {
-        return xPopupCallback != null ? xPopupCallback : OooO0oO;
+        return xPopupCallback;
     }
 }

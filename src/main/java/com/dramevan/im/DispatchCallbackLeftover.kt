@@ -166,7 +166,7 @@ class DispatchCallbackLeftover(val target: Any?, val caseIndex: Int) : Function1
                     Rect(location[0], location[1], location[0] + img.width, location[1] + img.height)
                 }
                 popupView.Oooo0 = loader
-                popupView.OooOO0 = builder.OooO00o
+                popupView.popupInfo = builder.popupInfo
                 // This assignment runs after the earlier rgb(32, 36, 46) assignment to the same
                 // field, so black is the value in place at show time.
                 popupView.OoooOO0 = Color.BLACK

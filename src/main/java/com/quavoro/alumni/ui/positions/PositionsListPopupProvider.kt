@@ -20,10 +20,10 @@ class PositionsListPopupProvider(
             0 -> {
                 val activity = target as PositionsListActivity
                 val builder = XPopup.Builder(activity)
-                val info = builder.OooO00o
-                info.OooO0OO = activity.binding.contentLayout
-                info.OooO0oo = PopupPosition.Bottom
-                info.OooO0oO = CompanyFilterPopupCallback(activity)
+                val info = builder.popupInfo
+                info.atView = activity.binding.contentLayout
+                info.popupPosition = PopupPosition.Bottom
+                info.xPopupCallback = CompanyFilterPopupCallback(activity)
                 // From API 30, currentWindowMetrics gives the window bounds; older devices use the
                 // display's real size. Both include the system bar area, so the popup gets the
                 // full height.
@@ -40,17 +40,17 @@ class PositionsListPopupProvider(
                         .cityArgument.value as String?,
                     FilterMapHandler(activity, 2)
                 )
-                viewCompat.OooOO0 = info
+                viewCompat.popupInfo = info
                 viewCompat
             }
 
             1 -> {
                 val activity = target as PositionsListActivity
                 val builder = XPopup.Builder(activity)
-                val info = builder.OooO00o
-                info.OooO0OO = activity.binding.contentLayout
-                info.OooO0oo = PopupPosition.Bottom
-                info.OooO0oO = SortPopupCallback(activity)
+                val info = builder.popupInfo
+                info.atView = activity.binding.contentLayout
+                info.popupPosition = PopupPosition.Bottom
+                info.xPopupCallback = SortPopupCallback(activity)
                 val viewCompat = SortPopupView(activity)
                 val listener = PositionsListClickListener(activity, 1)
                 // The pairing is crossed: the second option uses ViewClickListener 3 with listener
@@ -58,7 +58,7 @@ class PositionsListPopupProvider(
                 viewCompat.binding.secondTextView.setOnClickListener { viewCompat.dismiss(); listener.onClick(it) }
                 val listener2 = PositionsListClickListener(activity, 2)
                 viewCompat.binding.firstTextView.setOnClickListener { viewCompat.dismiss(); listener2.onClick(it) }
-                viewCompat.OooOO0 = info
+                viewCompat.popupInfo = info
                 viewCompat
             }
 
@@ -84,10 +84,10 @@ class PositionsListPopupProvider(
             5 -> {
                 val activity = target as PositionsListActivity
                 val builder = XPopup.Builder(activity)
-                val info = builder.OooO00o
-                info.OooO0OO = activity.binding.contentLayout
-                info.OooO0oo = PopupPosition.Bottom
-                info.OooO0oO = CityFilterPopupCallback(activity)
+                val info = builder.popupInfo
+                info.atView = activity.binding.contentLayout
+                info.popupPosition = PopupPosition.Bottom
+                info.xPopupCallback = CityFilterPopupCallback(activity)
                 val bounds =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) activity.windowManager.currentWindowMetrics.bounds
                     else Point().also { activity.windowManager.defaultDisplay.getRealSize(it) }.let { Rect(0, 0, it.x, it.y) }
@@ -95,23 +95,23 @@ class PositionsListPopupProvider(
                 // FilterMapHandler kind 1 is the city handler; kind 0, used by the intern filter
                 // view, writes intern fields.
                 val viewCompat = CityListPopupView(activity, screenHeight, FilterMapHandler(activity, 1))
-                viewCompat.OooOO0 = info
+                viewCompat.popupInfo = info
                 viewCompat
             }
 
             6 -> {
                 val activity = target as PositionsListActivity
                 val builder = XPopup.Builder(activity)
-                val info = builder.OooO00o
-                info.OooO0OO = activity.binding.contentLayout
-                info.OooO0oo = PopupPosition.Bottom
-                info.OooO0oO = InternFilterPopupCallback(activity)
+                val info = builder.popupInfo
+                info.atView = activity.binding.contentLayout
+                info.popupPosition = PopupPosition.Bottom
+                info.xPopupCallback = InternFilterPopupCallback(activity)
                 val bounds =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) activity.windowManager.currentWindowMetrics.bounds
                     else Point().also { activity.windowManager.defaultDisplay.getRealSize(it) }.let { Rect(0, 0, it.x, it.y) }
                 val screenHeight = bounds.height()
                 val viewCompat = InternFilterPopupView(activity, screenHeight, FilterMapHandler(activity, 0))
-                viewCompat.OooOO0 = info
+                viewCompat.popupInfo = info
                 viewCompat
             }
 

@@ -64,17 +64,17 @@ class CommunityPostItemAction : (View) -> Unit {
                 adapter.listAdapter?.let { listener ->
                     val fragment = listener.fragment
                     // Popup attached to the item's more icon
-                    val info = XPopup.Builder(fragment.requireActivity()).OooO00o
+                    val info = XPopup.Builder(fragment.requireActivity()).popupInfo
                     info.OooOOOo = false
-                    info.OooO0OO = binding.icon
+                    info.atView = binding.icon
                     // 170 dp is converted for the screen density, e.g. 510 px at density 3.0.
-                    info.OooO0o = fragment.dpToPx(170)
+                    info.popupWidth = fragment.dpToPx(170)
                     val popupView: BasePopupView = MoreOptionPopupView(
                         fragment.requireActivity(),
                         postModel,
                         MoreOperationClick(fragment)
                     )
-                    popupView.OooOO0 = info
+                    popupView.popupInfo = info
                     popupView.OooOoo0()
                 }
                 // Tracked even when listAdapter is null and no popup is shown.

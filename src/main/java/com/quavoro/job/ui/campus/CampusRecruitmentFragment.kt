@@ -236,7 +236,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
         XPopup.Builder(mActivity)
             .atView(binding.filterView.tvFilter)
             .popupPosition(PopupPosition.Bottom)
-            .OooOOOO(true)
+            .isLightStatusBar(true)
             .OooOO0o(true)
             .setPopupCallback(object : SimpleCallback() {})
             .asCustom(InternFilterPopupView(mActivity, "xz")) as InternFilterPopupView
@@ -247,7 +247,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
             .atView(binding.filterView.tvArea)
             .popupPosition(PopupPosition.Bottom)
             .OooOO0o(true)
-            .OooOOOO(true)
+            .isLightStatusBar(true)
             .setPopupCallback(object : SimpleCallback() {})
             .asCustom(AreaFilterPopupView(requireActivity()).setOnCityClick {
                 // Without an AppService, the city tap does nothing.
@@ -772,7 +772,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
     }
 
     inner class FilterPopupCallback : SimpleCallback() {
-        override fun OooO0o(popupView: BasePopupView) {
+        override fun onShow(popupView: BasePopupView) {
             filterBinding.interFilterView.isSelected = true
             binding.filterBar.interFilterView.isSelected = true
         }
@@ -781,7 +781,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
          * On dismiss, both filter bars lose their selected state and the list accepts user
          * scrolling again.
          */
-        override fun OooO(popupView: BasePopupView) {
+        override fun onDismiss(popupView: BasePopupView) {
             filterBinding.interFilterView.isSelected = false
             binding.filterBar.interFilterView.isSelected = false
             hideFilterView()
@@ -790,7 +790,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
     }
 
     inner class CityPopupCallback : SimpleCallback() {
-        override fun OooO0o(popupView: BasePopupView) {
+        override fun onShow(popupView: BasePopupView) {
             binding.filterBar.cityView.isSelected = true
             filterBinding.cityView.isSelected = true
         }
@@ -799,7 +799,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
          * On dismiss, both city views lose their selected state and the list accepts user
          * scrolling again.
          */
-        override fun OooO(popupView: BasePopupView) {
+        override fun onDismiss(popupView: BasePopupView) {
             binding.filterBar.cityView.isSelected = false
             filterBinding.cityView.isSelected = false
             hideFilterView()

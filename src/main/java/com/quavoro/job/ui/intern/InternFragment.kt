@@ -93,9 +93,9 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
 
     private val interFilterPopupView by unsafeLazy {
         XPopup.Builder(hostActivity)
-            .OooO0o(binding.filterInclude.filterView)
+            .atView(binding.filterInclude.filterView)
             .popupPosition(PopupPosition.Bottom)
-            .OooOOOO(true)
+            .isLightStatusBar(true)
             .OooOO0o(true)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView) {
@@ -115,10 +115,10 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
     }
     private val mCityFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireActivity())
-            .OooO0o(binding.filterInclude.filterView)
+            .atView(binding.filterInclude.filterView)
             .popupPosition(PopupPosition.Bottom)
             .OooOO0o(true)
-            .OooOOOO(true)
+            .isLightStatusBar(true)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView) {
                     binding.filterInclude.filterView.tag = true

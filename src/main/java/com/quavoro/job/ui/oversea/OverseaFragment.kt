@@ -106,11 +106,11 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
      */
     private val interFilterPopupView by unsafeLazy {
         XPopup.Builder(hostActivity())
-            .OooO0o(viewBinding.filterToolbar.filterView)
+            .atView(viewBinding.filterToolbar.filterView)
             .popupPosition(PopupPosition.Bottom)
-            .OooOOOO(true)
+            .isLightStatusBar(true)
             .OooOO0o(true)
-            .OooOo0O(object : SimpleCallback() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     onInternFilterDismiss()
                 }
@@ -125,11 +125,11 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
      */
     private val cityFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireActivity())
-            .OooO0o(viewBinding.filterToolbar.filterView)
+            .atView(viewBinding.filterToolbar.filterView)
             .popupPosition(PopupPosition.Bottom)
             .OooOO0o(true)
-            .OooOOOO(true)
-            .OooOo0O(object : SimpleCallback() {
+            .isLightStatusBar(true)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     updateFilterVisibility()
                 }

@@ -18,7 +18,7 @@ class JobTypeMenuAction(private val activity: DeliverHistoryActivity) : (View) -
         }
         activity.workPlacePopup = popup
         XPopup.Builder(activity).apply {
-            OooO0O0(activity.binding.titleBar)
+            atView(activity.binding.titleBar)
             setPopupCallback(DeliverHistoryPopupCallback(activity))
             asCustom(popup)
         }

@@ -220,10 +220,10 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
             getDrawable(R.drawable.msg_icon_arrow_top_swtich)
         )
         XPopup.Builder(this@InteractionNoticeActivity).apply {
-            OooO0O0(binding.titleBar)
+            atView(binding.titleBar)
             OooO()
             OooO0OO()
-            OooO0o0(true)
+            isLightStatusBar(true)
             setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss() {
                     it.helper.setNormalRightDrawable(

@@ -19,7 +19,7 @@ class ResumeMsgLongClickListener(private val target: ResumeMsgListener) : View.O
     override fun onLongClick(view: View): Boolean {
         val info: PopupInfo = XPopup.Builder(view.context).popupInfo
         info.OooOOOo = true
-        info.OooO0OO = view
+        info.atView = view
         info.OooOOoo = true
         info.OooOOO0 = true
         info.OooO0O0 = false

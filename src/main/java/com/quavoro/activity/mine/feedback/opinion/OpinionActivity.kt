@@ -115,8 +115,8 @@ class OpinionActivity : BaseBindingActivity<ActivityOpinionBinding>() {
 
     private fun showPreviewDialog() {
         XPopup.Builder(this)
-            .Oooo00o(true)
-            .Oooo00O(true)
+            .isViewMode(true)
+            .autoDismiss(true)
             .asInputConfirm("请输入预览版本考", "") { targetText ->
                 ServiceManager.get(CourseService::class.java)?.startPreview(this, targetText)
             }

@@ -283,9 +283,9 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
     private fun onAreaClick(view: View) {
         DAHelper.trackEvent("xzgsy", "Homepage", "sy_1000026")
         XPopup.Builder(context)
-            .OooO0o(binding.filterBar.root)
+            .atView(binding.filterBar.root)
             .popupPosition(PopupPosition.Bottom)
-            .OooOOOO(
+            .isLightStatusBar(
                 WindowCompat.getInsetsController(window, window.decorView)
                     .isAppearanceLightStatusBars
             )
@@ -305,9 +305,9 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
     private fun onFilterClick(view: View) {
         DAHelper.trackEvent("xzgsy", "Homepage", "sxs_1000005")
         XPopup.Builder(context)
-            .OooO0o(binding.filterBar.root)
+            .atView(binding.filterBar.root)
             .popupPosition(PopupPosition.Bottom)
-            .OooOOOO(
+            .isLightStatusBar(
                 WindowCompat.getInsetsController(window, window.decorView)
                     .isAppearanceLightStatusBars
             )

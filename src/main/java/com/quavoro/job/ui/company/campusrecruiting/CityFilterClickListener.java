@@ -58,7 +58,7 @@ public final class CityFilterClickListener implements View.OnClickListener {
             XPopup.Builder builder = new XPopup.Builder(context);
             JobFragmentCampusRecruitingBinding binding2 = (JobFragmentCampusRecruitingBinding) fragment.getBinding();
             PopupInfo info = builder.popupInfo;
-            info.OooO0OO = binding2.popupHeader;
+            info.atView = binding2.popupHeader;
             info.popupPosition = PopupPosition.Bottom;
             info.xPopupCallback = new CampusRecruitingFragment$showJobCityPop$2(fragment);
             FragmentActivity activity = fragment.getHostActivity();

@@ -48,11 +48,11 @@ class CampusFragmentTask(private val target: Any, private val index: Int) : () -
                 // Filter popup anchored below the filter text of the header
                 val builder = XPopup.Builder((target as CampusRecruitmentFragment).hostActivity)
                 val info = builder.popupInfo
-                info.OooO0OO = target.filterHeaderBinding.thirdFilterText
+                info.atView = target.filterHeaderBinding.thirdFilterText
                 info.popupPosition = PopupPosition.Bottom
-                builder.OooO0o0(true)
+                builder.isLightStatusBar(true)
                 info.OooOOOO = true
-                info.OooO0oO = target.InterFilterPopupListener()
+                info.xPopupCallback = target.InterFilterPopupListener()
                 // The "xz" key must match the one checked by InternFilter.hasActiveFilterOptional
                 // in CampusDataObserver, or the header highlight will not follow this popup.
                 val popupView: BasePopupView = InternFilterPopupView(target.hostActivity, "xz")
@@ -79,11 +79,11 @@ class CampusFragmentTask(private val target: Any, private val index: Int) : () -
             9 -> {
                 val builder = XPopup.Builder((target as CampusRecruitmentFragment).requireActivity())
                 val info = builder.popupInfo
-                info.OooO0OO = target.filterHeaderBinding.secondFilterText
+                info.atView = target.filterHeaderBinding.secondFilterText
                 info.popupPosition = PopupPosition.Bottom
                 info.OooOOOO = true
-                builder.OooO0o0(true)
-                info.OooO0oO = target.CityFilterPopupListener()
+                builder.isLightStatusBar(true)
+                info.xPopupCallback = target.CityFilterPopupListener()
                 val popupView = AreaFilterPopupView(target.requireActivity())
                 popupView.binding.clearTv.setOnClickListener(CampusRecruitmentClickListener(target, 2))
                 popupView.popupInfo = info

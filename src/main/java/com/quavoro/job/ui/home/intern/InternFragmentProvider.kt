@@ -28,9 +28,9 @@ internal fun InternFragment.createHeaderManager(): InternHeaderManager =
 
 internal fun InternFragment.createInterFilterPopupView(): InternFilterPopupView {
     val builder = XPopup.Builder(hostActivity).apply {
-        OooO0O0(headerFilterBinding.filterContainer)
+        atView(headerFilterBinding.filterContainer)
         OooO()
-        OooO0o0(true)
+        isLightStatusBar(true)
         OooO0OO()
         setPopupCallback(InternFilterPopupCallback(this@createInterFilterPopupView))
     }
@@ -42,10 +42,10 @@ internal fun InternFragment.createInterFilterPopupView(): InternFilterPopupView 
 
 internal fun InternFragment.createCityFilterPopupView(): AreaFilterPopupView {
     val builder = XPopup.Builder(requireActivity()).apply {
-        OooO0O0(headerFilterBinding.filterContainer)
+        atView(headerFilterBinding.filterContainer)
         OooO()
         OooO0OO()
-        OooO0o0(true)
+        isLightStatusBar(true)
         setPopupCallback(CityFilterPopupCallback(this@createCityFilterPopupView))
     }
     val view = AreaFilterPopupView(requireActivity()).apply {

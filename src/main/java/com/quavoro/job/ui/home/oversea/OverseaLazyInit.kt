@@ -36,9 +36,9 @@ internal class OverseaLazyInit(private val target: Any, private val initType: In
                 // below it, with xPopupCallback receiving the popup events.
                 val builder = XPopup.Builder(fragment.hostActivity)
                 val info = builder.popupInfo
-                info.OooO0OO = fragment.filterBinding.indicatorContainer
+                info.atView = fragment.filterBinding.indicatorContainer
                 info.popupPosition = PopupPosition.Bottom
-                builder.OooO0o0(true)
+                builder.isLightStatusBar(true)
                 info.OooOOOO = true
                 info.xPopupCallback = InterFilterListener(fragment)
                 return InternFilterPopupView(fragment.hostActivity, null).apply {
@@ -49,10 +49,10 @@ internal class OverseaLazyInit(private val target: Any, private val initType: In
                 val fragment = target as OverseaFragment
                 val builder = XPopup.Builder(fragment.requireActivity())
                 val info = builder.popupInfo
-                info.OooO0OO = fragment.filterBinding.indicatorContainer
+                info.atView = fragment.filterBinding.indicatorContainer
                 info.popupPosition = PopupPosition.Bottom
                 info.OooOOOO = true
-                builder.OooO0o0(true)
+                builder.isLightStatusBar(true)
                 info.xPopupCallback = CityFilterListener(fragment)
                 return AreaFilterPopupView(fragment.requireActivity()).apply {
                     // The confirm button is handled by the filter click listener of type 2, not by

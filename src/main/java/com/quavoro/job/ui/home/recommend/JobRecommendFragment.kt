@@ -234,13 +234,13 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         headerFilterBinding.titleText.paint.isFakeBoldText = false
         headerFilterBinding.firstFilterText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.RECOMMEND) }
         headerFilterBinding.titleText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.LATEST) }
-        headerFilterBinding.thirdFilterText.onClick { binding.foldRecyclerView.animateToFold { interFilterPopupView.apply { popupInfo.OooO0OO = headerFilterBinding.root }.show() } }
+        headerFilterBinding.thirdFilterText.onClick { binding.foldRecyclerView.animateToFold { interFilterPopupView.apply { popupInfo.atView = headerFilterBinding.root }.show() } }
         // An empty area is shown as "全国", and the area filter is highlighted only for a specific
         // area.
         headerFilterBinding.secondFilterText.setText(viewModel.selectedArea.ifEmpty { "全国" })
         headerFilterBinding.secondFilterText.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
         headerFilterBinding.firstArrowImage.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
-        headerFilterBinding.secondFilterText.onClick { binding.foldRecyclerView.animateToFold { cityFilterPopupView.apply { popupInfo.OooO0OO = headerFilterBinding.root }.show() } }
+        headerFilterBinding.secondFilterText.onClick { binding.foldRecyclerView.animateToFold { cityFilterPopupView.apply { popupInfo.atView = headerFilterBinding.root }.show() } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterCountFlow.collect { headerFilterBinding.thirdFilterText.isActivated = it > 0 }
         }

@@ -19,26 +19,26 @@ class RecommendFragmentSupplier(
             0 -> fragment.arguments?.getString("id_key")
             1 -> {
                 val builder = XPopup.Builder(fragment.hostActivity)
-                    .OooO0O0(fragment.headerFilterBinding.filterContainer)
+                    .atView(fragment.headerFilterBinding.filterContainer)
                     .OooO()
-                    .OooO0o0(true)
+                    .isLightStatusBar(true)
                     .OooO0OO()
-                    .OooOO0(InterFilterPopupListener(fragment))
+                    .setPopupCallback(InterFilterPopupListener(fragment))
                 InternFilterPopupView(fragment.hostActivity).also {
-                    builder.OooO00o(it)
+                    builder.asCustom(it)
                 }
             }
             2 -> {
                 // requireActivity throws if the fragment is not attached to an activity.
                 val builder = XPopup.Builder(fragment.requireActivity())
-                    .OooO0O0(fragment.headerFilterBinding.filterContainer)
+                    .atView(fragment.headerFilterBinding.filterContainer)
                     .OooO()
                     .OooO0OO()
-                    .OooO0o0(true)
-                    .OooOO0(CityFilterPopupListener(fragment))
+                    .isLightStatusBar(true)
+                    .setPopupCallback(CityFilterPopupListener(fragment))
                 AreaFilterPopupView(fragment.requireActivity()).also {
                     it.setOnAreaSelectResetListener(fragment::onAreaSelectReset)
-                    builder.OooO00o(it)
+                    builder.asCustom(it)
                 }
             }
             // Bundle.getInt returns 0 when arguments exist but the key is absent.

@@ -49,11 +49,11 @@ public final class CompanyPopupProvider implements Function0 {
                 PopupInfo popupInfo = builder2.popupInfo;
                 // The filter popup's PopupInfo takes the divider view, while the sort popup's
                 // takes the second frame. Their other settings match.
-                popupInfo.OooO0OO = jobFragmentSearchCompanyBinding.divider;
+                popupInfo.atView = jobFragmentSearchCompanyBinding.divider;
                 popupInfo.OooOOOO = true;
-                builder2.OooO0o0(true);
-                popupInfo.OooO0oo = popupPosition;
-                popupInfo.OooO0oO = new SearchCompanyFragment$companyFilterWindow$2$1(searchCompanyFragment);
+                builder2.isLightStatusBar(true);
+                popupInfo.popupPosition = popupPosition;
+                popupInfo.xPopupCallback = new SearchCompanyFragment$companyFilterWindow$2$1(searchCompanyFragment);
                 InternFilterPopup internFilterPopup = new InternFilterPopup(searchCompanyFragment.requireContext(), searchCompanyFragment.getCompanyVM().filterOptions, new SearchCompanyFragmentHandler(searchCompanyFragment, 4));
                 // showContent runs before the confirm listener and the PopupInfo are set on this
                 // popup.
@@ -68,11 +68,11 @@ public final class CompanyPopupProvider implements Function0 {
                 XPopup.Builder builder3 = new XPopup.Builder(searchCompanyFragment.requireContext());
                 JobFragmentSearchCompanyBinding jobFragmentSearchCompanyBinding2 = (JobFragmentSearchCompanyBinding) searchCompanyFragment.getBinding();
                 PopupInfo popupInfo2 = builder3.popupInfo;
-                popupInfo2.OooO0OO = jobFragmentSearchCompanyBinding2.secondFrame;
+                popupInfo2.atView = jobFragmentSearchCompanyBinding2.secondFrame;
                 popupInfo2.OooOOOO = true;
-                builder3.OooO0o0(true);
-                popupInfo2.OooO0oo = popupPosition;
-                popupInfo2.OooO0oO = new SearchCompanyFragment$sortPopupWindow$2$1(searchCompanyFragment);
+                builder3.isLightStatusBar(true);
+                popupInfo2.popupPosition = popupPosition;
+                popupInfo2.xPopupCallback = new SearchCompanyFragment$sortPopupWindow$2$1(searchCompanyFragment);
                 BasePopupView basePopupView = new SortFilterPopup(searchCompanyFragment.requireContext(), new SearchCompanyFragmentHandler(searchCompanyFragment, 3));
                 basePopupView.popupInfo = popupInfo2;
                 return basePopupView;

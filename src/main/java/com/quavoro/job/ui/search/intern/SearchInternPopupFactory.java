@@ -51,10 +51,10 @@ public final class SearchInternPopupFactory implements Function0 {
                 PopupInfo popupInfo = builder.popupInfo;
                 // The area popup and the sort popup both use the divider view here. The intern and
                 // company popups use secondFrame and thirdText instead.
-                popupInfo.OooO0OO = jobFragmentSearchInternBinding.divider;
+                popupInfo.atView = jobFragmentSearchInternBinding.divider;
                 popupInfo.OooOOOO = true;
                 popupInfo.popupPosition = popupPosition;
-                builder.OooO0o0(true);
+                builder.isLightStatusBar(true);
                 popupInfo.xPopupCallback = new AreaPopupCallback(searchInternFragment);
                 // The callback is this factory with kind 1 (i is 1), so when the popup invokes it
                 // the fragment reloads its data.
@@ -67,10 +67,10 @@ public final class SearchInternPopupFactory implements Function0 {
                 XPopup.Builder builder2 = new XPopup.Builder(searchInternFragment.requireActivity());
                 JobFragmentSearchInternBinding jobFragmentSearchInternBinding2 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
                 PopupInfo popupInfo2 = builder2.popupInfo;
-                popupInfo2.OooO0OO = jobFragmentSearchInternBinding2.secondFrame;
+                popupInfo2.atView = jobFragmentSearchInternBinding2.secondFrame;
                 popupInfo2.OooOOOO = true;
                 popupInfo2.popupPosition = popupPosition;
-                builder2.OooO0o0(true);
+                builder2.isLightStatusBar(true);
                 popupInfo2.xPopupCallback = new InternFilterWindowCallback(searchInternFragment);
                 // The tab type is read once at build time, so a later change to tabType does not
                 // reach an already built popup.
@@ -86,9 +86,9 @@ public final class SearchInternPopupFactory implements Function0 {
                 XPopup.Builder builder3 = new XPopup.Builder(searchInternFragment.requireActivity());
                 JobFragmentSearchInternBinding jobFragmentSearchInternBinding3 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
                 PopupInfo popupInfo3 = builder3.popupInfo;
-                popupInfo3.OooO0OO = jobFragmentSearchInternBinding3.thirdText;
+                popupInfo3.atView = jobFragmentSearchInternBinding3.thirdText;
                 popupInfo3.OooOOOO = true;
-                builder3.OooO0o0(true);
+                builder3.isLightStatusBar(true);
                 popupInfo3.popupPosition = popupPosition;
                 popupInfo3.xPopupCallback = new CompanyFilterPopupCallback(searchInternFragment);
                 InternFilterPopup internFilterPopup2 = new InternFilterPopup(searchInternFragment.requireActivity(), searchInternFragment.getInternViewModel().getListParams(), new SearchInternCallback(searchInternFragment, 11));
@@ -100,10 +100,10 @@ public final class SearchInternPopupFactory implements Function0 {
                 XPopup.Builder builder4 = new XPopup.Builder(searchInternFragment.requireActivity());
                 JobFragmentSearchInternBinding jobFragmentSearchInternBinding4 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
                 PopupInfo popupInfo4 = builder4.popupInfo;
-                popupInfo4.OooO0OO = jobFragmentSearchInternBinding4.divider;
+                popupInfo4.atView = jobFragmentSearchInternBinding4.divider;
                 popupInfo4.OooOOOO = true;
                 popupInfo4.popupPosition = popupPosition;
-                builder4.OooO0o0(true);
+                builder4.isLightStatusBar(true);
                 popupInfo4.xPopupCallback = new SortPopupWindowCallback(searchInternFragment);
                 SortFilterPopup sortFilterPopup = new SortFilterPopup(searchInternFragment.requireActivity(), new SearchInternCallback(searchInternFragment, 10));
                 sortFilterPopup.popupInfo = popupInfo4;

@@ -39,10 +39,10 @@ class TvHomeActionHandler(val fragment: TvHomeFragment, val opcode: Int) : Funct
                 builder.OooO0oo()
                 // The menu button goes to the builder with pixel values converted from 6 dp and
                 // -14 dp.
-                builder.OooO0O0((fragment.binding as TvFragmentTvIndexBinding).closeButton)
+                builder.atView((fragment.binding as TvFragmentTvIndexBinding).closeButton)
                 builder.OooO()
-                builder.OooO0oO(fragment.dpToPx(6))
-                builder.OooO0o(fragment.dpToPx(-14))
+                builder.offsetX(fragment.dpToPx(6))
+                builder.offsetY(fragment.dpToPx(-14))
                 builder.asCustom(popup)
                 popup.OooOoo0()
                 Unit

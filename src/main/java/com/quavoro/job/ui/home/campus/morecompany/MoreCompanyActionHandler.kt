@@ -34,7 +34,7 @@ class MoreCompanyActionHandler(
                 builder.atView(activity.binding.headerFilterBinding.filterContainer)
                 builder.OooO()
                 // This receives whether the status bar currently uses light appearance.
-                builder.OooO0o0(
+                builder.isLightStatusBar(
                     WindowInsetsControllerCompat(
                         activity.window,
                         activity.window.decorView
@@ -56,7 +56,7 @@ class MoreCompanyActionHandler(
                 val builder = XPopup.Builder(activity)
                 builder.atView(activity.binding.headerFilterBinding.filterContainer)
                 builder.OooO()
-                builder.OooO0o0(
+                builder.isLightStatusBar(
                     WindowInsetsControllerCompat(
                         activity.window,
                         activity.window.decorView
