@@ -3,11 +3,11 @@ package com.quavoro.alumni.ui.positions
 import com.lxj.xpopup.interfaces.SimpleCallback
 
 class CityFilterPopupCallback(private val activity: PositionsListActivity) : SimpleCallback() {
-    override fun OooO00o() {
+    override fun onShow() {
         activity.binding.firstTextView.isSelected = true
     }
 
-    override fun OooO0O0() {
+    override fun onDismiss() {
         activity.binding.firstTextView.isSelected = false
         // Selection clears; filterOne stays activated only while cityFilterChecked is false.
         activity.binding.firstTextView.isActivated = !activity.cityFilterChecked

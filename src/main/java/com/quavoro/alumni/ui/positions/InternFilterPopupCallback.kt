@@ -3,12 +3,12 @@ package com.quavoro.alumni.ui.positions
 import com.lxj.xpopup.interfaces.SimpleCallback
 
 class InternFilterPopupCallback(private val activity: PositionsListActivity) : SimpleCallback() {
-    override fun OooO00o() {
+    override fun onShow() {
         activity.binding.thirdTextView.isSelected = true
 
     }
 
-    override fun OooO0O0() {
+    override fun onDismiss() {
         activity.binding.thirdTextView.isSelected = false
 
         // Selection clears; filterThree stays activated only while internFilterChecked is false.

@@ -6,11 +6,11 @@ import com.lxj.xpopup.interfaces.SimpleCallback
  * Keeps the sort filter's selected and activated state in step with the sort popup.
  */
 class SortPopupCallback(private val activity: PositionsListActivity) : SimpleCallback() {
-    override fun OooO00o() {
+    override fun onShow() {
         activity.binding.fourthTextView.isSelected = true
     }
 
-    override fun OooO0O0() {
+    override fun onDismiss() {
         activity.binding.fourthTextView.isSelected = false
         // Selection is dropped but activated follows pendingFlag, so the filter can stay
         // highlighted without being selected.

@@ -9,7 +9,7 @@ class CityFilterPopupCallback internal constructor(private val fragment: InternF
    * Clears the selected state on both city tabs, hides the filter view, then lets the main pager
    * accept swipes again.
    */
-  override fun OooO(popupView: BasePopupView) {
+  override fun onDismiss(popupView: BasePopupView) {
     fragment.fragmentBinding!!.filterBar.cityTab.isSelected = false
     fragment.filterBinding!!.cityTab.isSelected = false
     fragment.hideFilterView()
@@ -19,7 +19,7 @@ class CityFilterPopupCallback internal constructor(private val fragment: InternF
   /**
    * Marks both city tabs selected so the two bars stay in step.
    */
-  override fun OooO0o(popupView: BasePopupView) {
+  override fun onShow(popupView: BasePopupView) {
     fragment.fragmentBinding!!.filterBar.cityTab.isSelected = true
     fragment.filterBinding!!.cityTab.isSelected = true
   }

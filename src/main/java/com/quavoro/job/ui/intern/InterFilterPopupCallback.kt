@@ -10,7 +10,7 @@ class InterFilterPopupCallback(
      * Undoes the click handler's setup: both icons are cleared, the filter bar is hidden and
      * scrolling is unblocked.
      */
-    override fun OooO(popupView: BasePopupView?) {
+    override fun onDismiss(popupView: BasePopupView?) {
         fragment.filterBinding.filterIcon.isSelected = false
         fragment.fragmentBinding.filterBar.filterIcon.isSelected = false
         fragment.hideFilterView()
@@ -20,7 +20,7 @@ class InterFilterPopupCallback(
     /**
      * Keeps both copies of the filter icon in step.
      */
-    override fun OooO0o(popupView: BasePopupView?) {
+    override fun onShow(popupView: BasePopupView?) {
         fragment.filterBinding.filterIcon.isSelected = true
         fragment.fragmentBinding.filterBar.filterIcon.isSelected = true
     }

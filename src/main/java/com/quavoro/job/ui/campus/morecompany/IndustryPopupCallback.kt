@@ -7,12 +7,12 @@ class IndustryPopupCallback internal constructor(
     private val activity: MoreCompanyActivity,
 ) : SimpleCallback() {
     // Marks the industry filter as selected while the popup is up
-    override fun OooO0o(popupView: BasePopupView) {
+    override fun onShow(popupView: BasePopupView) {
         activity.binding.filterBar.industryView.isSelected = true
     }
 
     // Clears the selection and highlights the filter if any industry is chosen
-    override fun OooO(popupView: BasePopupView) {
+    override fun onDismiss(popupView: BasePopupView) {
         activity.binding.filterBar.industryView.apply {
             isSelected = false
             // IndustrySelectionHandler sets industryCount to the chosen list size; an empty choice

@@ -7,13 +7,9 @@ class InternPositionPopupCallback(private val fragment: InternPositionFragment) 
     /**
      * While open, the arrow points the other way (180 degrees) and the label is highlighted.
      */
-    override fun OooO00o() {
+    override fun onShow() {
         fragment.binding.secondImage.rotation = 180f
         fragment.binding.secondText.isSelected = true
-    }
-
-    override fun OooO0O0() {
-        return
     }
 
     override fun onDismiss() {

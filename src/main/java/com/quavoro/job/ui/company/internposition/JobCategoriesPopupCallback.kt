@@ -7,15 +7,11 @@ import com.lxj.xpopup.interfaces.SimpleCallback
  * highlight follows the latest list choice.
  */
 internal class JobCategoriesPopupCallback(private val fragment: InternPositionFragment) : SimpleCallback() {
-    override fun OooO00o() {
+    override fun onShow() {
         with(fragment) {
             binding.firstImage.rotation = 180f
             binding.firstText.isSelected = true
         }
-    }
-
-    override fun OooO0O0() {
-
     }
 
     override fun onDismiss() {

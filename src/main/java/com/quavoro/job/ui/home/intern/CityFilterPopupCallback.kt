@@ -9,7 +9,7 @@ class CityFilterPopupCallback(
     /**
      * Marks the city title and its arrow as selected.
      */
-    override fun OooO00o() {
+    override fun onShow() {
         fragment.headerFilterBinding.titleText.isSelected = true
         fragment.headerFilterBinding.firstArrowImage.isSelected = true
     }
@@ -17,7 +17,7 @@ class CityFilterPopupCallback(
     /**
      * Clears the city selection state and lets the user move the list again.
      */
-    override fun OooO0O0() {
+    override fun onDismiss() {
         fragment.headerFilterBinding.titleText.isSelected = false
         fragment.headerFilterBinding.firstArrowImage.isSelected = false
         fragment.binding.recyclerView.rvList.blockUserMove = false

@@ -9,7 +9,7 @@ class InterFilterPopupCallback(
     /**
      * Marks the filter label and arrow as selected.
      */
-    override fun OooO00o() {
+    override fun onShow() {
         fragment.headerFilterBinding.thirdFilterText.isSelected = true
         fragment.headerFilterBinding.secondArrowImage.isSelected = true
     }
@@ -17,7 +17,7 @@ class InterFilterPopupCallback(
     /**
      * Clears the selection and unblocks the list that was blocked when the filter popup was shown.
      */
-    override fun OooO0O0() {
+    override fun onDismiss() {
         fragment.headerFilterBinding.thirdFilterText.isSelected = false
         fragment.headerFilterBinding.secondArrowImage.isSelected = false
         fragment.binding.recyclerView.rvList.blockUserMove = false

@@ -72,12 +72,12 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
     private val mCityFilterPopupView: BasePopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext()).atView(filterBinding.root).asCustom(AreaFilterPopupView(requireActivity())).apply {
             popupInfo?.xPopupCallback = object : SimpleCallback() {
-                override fun OooO00o() {
+                override fun onShow() {
                     filterBinding.secondFilterText.isSelected = true
                     filterBinding.firstArrowImage.isSelected = true
                 }
 
-                override fun OooO0O0() {
+                override fun onDismiss() {
                     filterBinding.secondFilterText.isSelected = false
                     filterBinding.firstArrowImage.isSelected = false
                     // Besides clearing the highlight, this lets the user move the list again.
@@ -89,12 +89,12 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
     private val interFilterPopupView: BasePopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext()).atView(filterBinding.root).asCustom(InternFilterPopupView(requireActivity(), "lxs")).apply {
             popupInfo?.xPopupCallback = object : SimpleCallback() {
-                override fun OooO00o() {
+                override fun onShow() {
                     filterBinding.thirdFilterText.isSelected = true
                     filterBinding.secondArrowImage.isSelected = true
                 }
 
-                override fun OooO0O0() {
+                override fun onDismiss() {
                     filterBinding.thirdFilterText.isSelected = false
                     filterBinding.secondArrowImage.isSelected = false
                     binding.recyclerView.rvList.blockUserMove = false

@@ -7,13 +7,13 @@ class InternFilterWindowCallback(private val fragment: SearchInternFragment) : S
     /**
      * Marks the filter tab selected and records a tracking event.
      */
-    override fun OooO00o() {
+    override fun onShow() {
         val shape = fragment.binding.secondText
         shape.isSelected = true
         DAHelper.addEvent("ssjgy","Search","sxs_1000153")
     }
 
-    override fun OooO0O0() {
+    override fun onDismiss() {
         val shape = fragment.binding.secondText
         // Stays highlighted while any filter is applied
         shape.isSelected = fragment.internViewModel.pageNumber > 0

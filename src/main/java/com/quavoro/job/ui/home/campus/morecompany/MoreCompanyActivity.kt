@@ -251,7 +251,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
     internal class CityPopupCallback(
         private val activity: MoreCompanyActivity,
     ) : SimpleCallback() {
-        override fun OooO00o() {
+        override fun onShow() {
             activity.binding.headerFilterBinding.secondFilterText.isSelected = true
         }
 
@@ -259,7 +259,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
          * Clears the selected state. The label stays activated only if cities were preselected in
          * initView.
          */
-        override fun OooO0O0() {
+        override fun onDismiss() {
             activity.binding.headerFilterBinding.secondFilterText.apply {
                 isSelected = false
                 isActivated = activity.cityCount > 0
@@ -270,7 +270,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
     internal class IndustryPopupCallback(
         private val activity: MoreCompanyActivity,
     ) : SimpleCallback() {
-        override fun OooO00o() {
+        override fun onShow() {
             activity.binding.headerFilterBinding.thirdFilterText.isSelected = true
         }
 
@@ -278,7 +278,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
          * Clears the selected state. The label stays activated only if industries were preselected
          * in initView.
          */
-        override fun OooO0O0() {
+        override fun onDismiss() {
             activity.binding.headerFilterBinding.thirdFilterText.apply {
                 isSelected = false
                 isActivated = activity.industryCount > 0
