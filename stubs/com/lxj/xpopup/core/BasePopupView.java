@@ -1,11 +1,7 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: a popup shown as a
 // full-size view in the activity's decor view, dismissed by a tap outside its content, by back, or
-// by dismiss(). Written from the app's callers. They override its steps under several names (the
-// subclasses come from more than one build of the app); each step hands on through its names, so
-// whichever one is overridden runs:
-//   onCreate -> OooOo0o -> Oooo00O; addInnerContent -> OooOooO -> OoooO0O -> Oooo0oO;
-//   onShow -> OooOo -> OooO0oo; onDismiss -> Oooo00o -> OooO0o0;
-//   show -> OooOoo0 -> Oooo0o -> Oooo0; dismiss -> OooOO0o -> OooOOOO -> OooOOoo.
+// by dismiss(). Written from the app's callers, which override its steps (onCreate,
+// addInnerContent, beforeShow, onShow, onDismiss) and call show() and dismiss().
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -70,29 +66,9 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     // ---- steps the subclasses override ----
 
     protected void onCreate() {
-        OooOo0o();
-    }
-
-    protected void OooOo0o() {
-        Oooo00O();
-    }
-
-    protected void Oooo00O() {
     }
 
     protected void addInnerContent() {
-        OooOooO();
-    }
-
-    protected void OooOooO() {
-        OoooO0O();
-    }
-
-    protected void OoooO0O() {
-        Oooo0oO();
-    }
-
-    protected void Oooo0oO() {
         int layout = getImplLayoutId();
         if (layout != 0) {
             ViewGroup container = contentContainer();
@@ -104,45 +80,16 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     }
 
     protected void onShow() {
-        OooOo();
-    }
-
-    protected void OooOo() {
-        OooO0oo();
-    }
-
-    protected void OooO0oo() {
     }
 
     protected void onDismiss() {
-        Oooo00o();
-    }
-
-    protected void Oooo00o() {
-        OooO0o0();
-    }
-
-    protected void OooO0o0() {
     }
 
     // ---- show and dismiss ----
 
     public BasePopupView show() {
-        OooOoo0();
-        return this;
-    }
-
-    public void OooOoo0() {
-        Oooo0o();
-    }
-
-    public void Oooo0o() {
-        Oooo0();
-    }
-
-    public void Oooo0() {
         if (showing) {
-            return;
+            return this;
         }
         Activity activity = activityOf(getContext());
         if (activity == null) {
@@ -183,21 +130,10 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         if (callback != null) {
             callback.onShow(this);
         }
+        return this;
     }
 
     public void dismiss() {
-        OooOO0o();
-    }
-
-    public void OooOO0o() {
-        OooOOOO();
-    }
-
-    public void OooOOOO() {
-        OooOOoo();
-    }
-
-    public void OooOOoo() {
         if (!showing) {
             return;
         }
@@ -230,7 +166,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     }
 
     /** The content changed size: lay the popup out again. */
-    public void Oooo0o0() {
+    public void relayoutPopup() {
         requestLayout();
     }
 

@@ -65,10 +65,10 @@ public class ImageViewerPopupView extends BasePopupView {
     }
 
     @Override
-    protected void Oooo0oO() {
+    protected void addInnerContent() {
         pager = new ViewPager(getContext());
         OooOoOO.addView(pager, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        super.Oooo0oO();
+        super.addInnerContent();
     }
 
     @Override

@@ -172,7 +172,7 @@ class DispatchCallbackLeftover(val target: Any?, val caseIndex: Int) : Function1
                 popupView.OoooOO0 = Color.BLACK
                 // Called only after every field above is set, so the viewer opens with the final
                 // configuration.
-                popupView.OooOoo0()
+                popupView.show()
             }
             Unit
         }

@@ -28,7 +28,7 @@ class IndustryPopupWindow(
     private lateinit var mIndustryListAdapter: IndustryAdapter
 
     /**
-     * Inflated against Oooooo0 only to get its layout params and not attached here; OoooO0O adds
+     * Inflated against Oooooo0 only to get its layout params and not attached here; addInnerContent adds
      * the root to Oooooo0 later.
      */
     private val viewBinding: WindowIndustryListBinding = WindowIndustryListBinding.inflate(
@@ -55,15 +55,15 @@ class IndustryPopupWindow(
         }
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun onCreate() {
+        super.onCreate()
         viewBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The bottom margin is a fixed fraction of the real screen height, truncated by toInt;
             // for example, a 2000 px screen gives 2000 * 0.08245877 = 164.9, so 164 px.
             setMargins(0, 0, 0, (getScreenHeight() * 0.08245877f).toInt())
         }
         viewBinding.root.setOnClickListener {
-            OooOOoo()
+            dismiss()
         }
         viewBinding.btReset.setOnClickListener {
             // The adapter exists only after the first industry list has been bound, so clicks
@@ -100,7 +100,7 @@ class IndustryPopupWindow(
             // The callback gets the local list, not the view model's collection.
             selectedChangeCallback.invoke(selectedCategories)
             adapter.refreshSelection()
-            OooOOoo()
+            dismiss()
         }
         viewModel.loadIndustries()
         viewModel.industries.observe(activity) { resource ->
@@ -166,15 +166,15 @@ class IndustryPopupWindow(
     }
 
 
-    override fun Oooo00o() {
-        super.Oooo00o()
+    override fun onDismiss() {
+        super.onDismiss()
         // Nothing to restore if no list has been bound yet.
         if (::mIndustryListAdapter.isInitialized) {
             mIndustryListAdapter.restoreState()
         }
     }
 
-    override fun OoooO0O() {
+    override fun addInnerContent() {
         Oooooo0.addView(viewBinding.root)
     }
 

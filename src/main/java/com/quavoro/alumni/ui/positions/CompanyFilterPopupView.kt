@@ -95,7 +95,7 @@ class CompanyFilterPopupView(
         binding.primaryButton.onClick(CompanyFilterCallback(this, 1))
     }
 
-    override fun OooOooO() {
+    override fun addInnerContent() {
         OooOoOO.addView(binding.root)
     }
 
@@ -145,7 +145,7 @@ class CompanyFilterPopupView(
         }
     }
 
-    override fun OooOo() {
+    override fun onShow() {
         OooOoo0 = false
         // Each set goes back to its defaults; a key without a default ends up empty.
         selections.forEach {

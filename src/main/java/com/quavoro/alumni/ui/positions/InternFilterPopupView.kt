@@ -48,7 +48,7 @@ class InternFilterPopupView(
      * Stops the database collection started in beforeShow; the reference is cleared so the
      * finished job is not kept.
      */
-    override fun OooO0o0() {
+    override fun onDismiss() {
         beforeShowJob?.cancel()
         beforeShowJob = null
     }
@@ -71,7 +71,7 @@ class InternFilterPopupView(
         }
     }
 
-    override fun OooOo() {
+    override fun onShow() {
         OooOoo0 = false
         // Rebuilding from defaultSelections drops any choices made since the last build.
         initAdapter(filterModels)

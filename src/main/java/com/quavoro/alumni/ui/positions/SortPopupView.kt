@@ -10,10 +10,10 @@ class SortPopupView(
     context: Context,
 ) : PartShadowPopupView(context) {
     /**
-     * Inflated without a parent; the root is attached in OooOooO.
+     * Inflated without a parent; the root is attached in addInnerContent.
      */
     val binding: AlPopupSortFilterBinding = AlPopupSortFilterBinding.inflate(LayoutInflater.from(context))
-    override fun OooOo0o() {
+    override fun onCreate() {
         // Height is forced to wrap content so the popup is only as tall as its options.
         binding.rootView.apply {
             layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
@@ -21,7 +21,7 @@ class SortPopupView(
             }
         }
     }
-    override fun OooOooO() {
+    override fun addInnerContent() {
         OooOoOO.addView(binding.rootView)
     }
 }

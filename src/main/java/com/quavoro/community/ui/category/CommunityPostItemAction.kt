@@ -75,7 +75,7 @@ class CommunityPostItemAction : (View) -> Unit {
                         MoreOperationClick(fragment)
                     )
                     popupView.popupInfo = info
-                    popupView.OooOoo0()
+                    popupView.show()
                 }
                 // Tracked even when listAdapter is null and no popup is shown.
                 DAHelper.addEvent("qzsq", "bbs", "sxs_1000089", postModel.puuid)

@@ -29,7 +29,7 @@ class MoreOptionPopupView(
      * Labels and icons follow the post's flags at the moment this runs; nothing here changes them
      * while the popup is open.
      */
-    override fun OooOo0o() {
+    override fun onCreate() {
         binding.textOne.text = if (postModel.isCollect) "取消收藏" else "收藏"
         val collectDrawableRes =
             if (postModel.isCollect) R.drawable.ic_gem_post_collected else R.drawable.ic_gem_post_collect
@@ -55,7 +55,7 @@ class MoreOptionPopupView(
         binding.frameTwo.onClick(MoreOptionClickHandler(this, 2))
     }
 
-    override fun OooOooO() {
+    override fun addInnerContent() {
         OooOoo.addView(binding.root)
     }
 

@@ -23,6 +23,6 @@ class AreaClickHandler(
             fragment.fragmentBinding.recommends.blockUserMove = false
             return
         }
-        fragment.cityFilterPopupView.Oooo0()
+        fragment.cityFilterPopupView.show()
     }
 }

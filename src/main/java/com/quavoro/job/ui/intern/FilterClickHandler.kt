@@ -13,6 +13,6 @@ class FilterClickHandler(
         fragment.fragmentBinding.recommends.awaitIdle()
         fragment.fragmentBinding.filterBar.filterView
             .setVisibility(View.VISIBLE)
-        fragment.interFilterPopupView.Oooo0()
+        fragment.interFilterPopupView.show()
     }
 }

@@ -358,7 +358,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
             .putStringArrayList("intent_default", arrayListOf(viewModel.city))
             .requestCode(CITY_MODE)
             .forwardForIntentAndResultCodeMatch { result ->
-                mCityFilterPopupView.OooOOOO()
+                mCityFilterPopupView.dismiss()
                 val cityList = result.getStringArrayListExtra("key_result_array")
                 // A missing or empty result falls back to "全国", which is shown as not active.
                 val city = cityList?.firstOrNull() ?: "全国"

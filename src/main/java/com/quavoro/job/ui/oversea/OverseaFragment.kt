@@ -228,7 +228,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
      * toolbar are kept in step, and they are activated only for a city other than "全国".
      */
     private fun cityPicked(it: Intent) {
-        cityFilterPopupView.OooOOOO()
+        cityFilterPopupView.dismiss()
         val value = it.getStringArrayListExtra("key_result_array")
             ?.firstOrNull() ?: "全国"
         viewModel.setCity(value)

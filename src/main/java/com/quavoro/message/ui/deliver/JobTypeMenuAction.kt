@@ -14,7 +14,7 @@ class JobTypeMenuAction(private val activity: DeliverHistoryActivity) : (View) -
         )
         popup.setOnItemClick { v, index, title ->
             DeliverHistoryTabSelector(activity)(v, index, title)
-            popup.OooOO0o()
+            popup.dismiss()
         }
         activity.workPlacePopup = popup
         XPopup.Builder(activity).apply {
@@ -22,6 +22,6 @@ class JobTypeMenuAction(private val activity: DeliverHistoryActivity) : (View) -
             setPopupCallback(DeliverHistoryPopupCallback(activity))
             asCustom(popup)
         }
-        popup.OooOoo0()
+        popup.show()
     }
 }

@@ -24,7 +24,7 @@ class CategoryFilterPopupView(
 ) : PartShadowPopupView(activity) {
 
     /**
-     * attachToRoot is false, so OooOooO adds the root itself; passing the parent still gives the
+     * attachToRoot is false, so addInnerContent adds the root itself; passing the parent still gives the
      * root layout params from it.
      */
     private val binding = MsgPopupCategroyBinding.inflate(
@@ -104,11 +104,11 @@ class CategoryFilterPopupView(
         var selected: Boolean = false
     }
 
-    override fun OooOo0o() {
-        // The listener receives the picked item before OooOO0o() runs.
+    override fun onCreate() {
+        // The listener receives the picked item before dismiss() runs.
         binding.recyclerView.adapter = CategoryAdapter(categoryFilters) {
             categoryClickListener(it)
-            OooOO0o()
+            dismiss()
         }
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -124,7 +124,7 @@ class CategoryFilterPopupView(
         })
     }
 
-    override fun OooOooO() {
+    override fun addInnerContent() {
         OooOoOO.addView(binding.root)
     }
 }

@@ -203,14 +203,14 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
     }
 
     internal fun showMessageTypeMenu(it: ShapeTextView, isPrivate: Boolean) {
-        // A second tap on a tab whose menu is open calls OooOO0o(), clears that tab's flag and
+        // A second tap on a tab whose menu is open calls dismiss(), clears that tab's flag and
         // returns without building a new popup.
         if (isPrivate && isPrivateMenuShowing) {
-            categoryPopupWindow.OooOO0o()
+            categoryPopupWindow.dismiss()
             isPrivateMenuShowing = false
             return
         } else if (!isPrivate && isCommunityMenuShowing) {
-            categoryPopupWindow.OooOO0o()
+            categoryPopupWindow.dismiss()
             isCommunityMenuShowing = false
             return
         }
@@ -272,8 +272,8 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
                 }
             )
         }
-        categoryPopupWindow.OooOoo0()
-        // Set only after categoryPopupWindow is assigned and OooOoo0() is called.
+        categoryPopupWindow.show()
+        // Set only after categoryPopupWindow is assigned and show() is called.
         if (isPrivate) {
             isPrivateMenuShowing = true
         } else {

@@ -34,7 +34,7 @@ class ResumeMsgLongClickListener(private val target: ResumeMsgListener) : View.O
         layout.setArrowRadius(radius)
         layout.invalidate()
         popup.popupInfo = info
-        popup.OooOoo0()
+        popup.show()
         // The long press is always consumed, so no click fires after it.
         return true
     }

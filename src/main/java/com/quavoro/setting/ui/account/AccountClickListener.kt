@@ -9,7 +9,7 @@ class AccountClickListener(
         when (caseId) {
             2 -> (target as com.quavoro.student.user.databinding.StuUserActivityBindMobileBinding).editText.setText("")
             15 -> {
-                (target as com.lxj.xpopup.core.ImageViewerPopupView).OooOO0o()
+                (target as com.lxj.xpopup.core.ImageViewerPopupView).dismiss()
             }
         }
     }

@@ -21,7 +21,7 @@ class RightMenuDialogPopup(
         pageName = "kxsy"
     }
 
-    override fun OooOo0o() {
+    override fun onCreate() {
         // The action numbers must match the branches in RightMenuClickHandler.
         viewBinding.thirdTextView.onClick(RightMenuClickHandler(this,0))
         viewBinding.secondTextView.onClick(RightMenuClickHandler(this,1))
@@ -38,7 +38,7 @@ class RightMenuDialogPopup(
     }
 
 
-    override fun OooOooO() {
+    override fun addInnerContent() {
         // viewBinding was inflated with no parent, so its root is added to OooOoo here.
         OooOoo.addView(viewBinding.root)
     }

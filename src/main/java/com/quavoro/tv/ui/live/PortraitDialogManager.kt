@@ -58,7 +58,7 @@ class PortraitDialogManager {
         liveInputDialog = null
         liveShareDialog?.dismiss()
         liveShareDialog = null
-        personInfoPopup?.OooOO0o()
+        personInfoPopup?.dismiss()
         personInfoPopup = null
         tipsDialog?.dismiss()
         tipsDialog = null

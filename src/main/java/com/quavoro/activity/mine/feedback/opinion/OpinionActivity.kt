@@ -127,7 +127,7 @@ class OpinionActivity : BaseBindingActivity<ActivityOpinionBinding>() {
                     popup.editText.inputType = InputType.TYPE_CLASS_NUMBER
                 }
             }
-            .Oooo0o()
+            .show()
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -298,7 +298,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
                     null
                 )
             )
-            .Oooo0()
+            .show()
     }
 
     // Industry（行业选择）
@@ -319,7 +319,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
                     listener = industryListener()
                 )
             )
-            .Oooo0()
+            .show()
     }
 
     // 区域Popup显示/隐藏时的回调：显示时高亮，隐藏后按是否已选城市恢复

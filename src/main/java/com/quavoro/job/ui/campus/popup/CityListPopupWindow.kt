@@ -93,7 +93,7 @@ internal class CityListPopupWindow(
             layoutManager = this@CityListPopupWindow.layoutManager
         }
         binding.root.setOnClickListener {
-            OooOOOO()
+            dismiss()
         }
         binding.btnReset.setOnClickListener {
             // The adapter rows share these CityItem objects, so the redraw shows the reset.
@@ -129,7 +129,7 @@ internal class CityListPopupWindow(
                 }
             }
             selectedChangeCallback.invoke(selectedList)
-            OooOOOO()
+            dismiss()
         }
         viewModel.cities.value.let {
             if (it.isNullOrEmpty()) {
@@ -147,7 +147,7 @@ internal class CityListPopupWindow(
         }
     }
 
-    override fun Oooo0oO() {
+    override fun addInnerContent() {
         this@CityListPopupWindow.OooOoO.addView(binding.root)
     }
 

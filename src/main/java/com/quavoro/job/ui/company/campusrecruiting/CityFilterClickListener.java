@@ -34,7 +34,7 @@ public final class CityFilterClickListener implements View.OnClickListener {
         BasePopupView cityPopup = fragment.cityPopup;
         // A click while the city popup is showing closes it
         if (cityPopup != null && cityPopup.OooOo0O()) {
-            cityPopup.OooOO0o();
+            cityPopup.dismiss();
         } else {
             ((JobFragmentCampusRecruitingBinding) fragment.getBinding()).popupHeader.setVisibility(0);
             ((JobFragmentCampusRecruitingBinding) fragment.getBinding()).popupHeader.setAlpha(0.0F);
@@ -69,9 +69,9 @@ public final class CityFilterClickListener implements View.OnClickListener {
             CityPopup popup = new CityPopup(activity, cityList, selectedCity == null ? "" : selectedCity);
             popup.setOnItemClick(new CampusRecruitingActions(fragment, 1));
             // The builder's anchor, position and callback reach the popup only through this
-            // assignment, so it must come before OooOoo0.
+            // assignment, so it must come before show().
             popup.popupInfo = info;
-            popup.OooOoo0();
+            popup.show();
             // Kept so the next click can close this popup. Each opening replaces it with a new
             // instance.
             fragment.cityPopup = popup;

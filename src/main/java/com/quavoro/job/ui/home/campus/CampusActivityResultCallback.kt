@@ -31,7 +31,7 @@ class CampusActivityResultCallback(private val fragment: CampusRecruitmentFragme
             result.data?.let {
                 val city: String = fragment.errorAdapterLazy.value?.getChooseCityResult(it)?.firstOrNull()
                     ?: "全国"
-                fragment.thirdLazy.value.OooOO0o()
+                fragment.thirdLazy.value.dismiss()
                 CityConfig.setCity(city)
             }
         }

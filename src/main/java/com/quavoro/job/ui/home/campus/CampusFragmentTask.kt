@@ -100,13 +100,13 @@ class CampusFragmentTask(private val target: Any, private val index: Int) : () -
                     }
                     (target.binding as JobFragmentCampusRecruitmentBinding).listView.rvList.blockUserMove = false
                 } else {
-                    target.thirdLazy.value.OooOoo0()
+                    target.thirdLazy.value.show()
                 }
                 return Unit
             }
 
             11 -> {
-                (target as CampusRecruitmentFragment).secondLazy.value.OooOoo0()
+                (target as CampusRecruitmentFragment).secondLazy.value.show()
                 return Unit
             }
         }

@@ -11,11 +11,11 @@ internal val InternFragment.onThridPopFilterDismissAction: () -> Unit
             // List dragging is re-enabled only in this branch.
             binding.recyclerView.rvList.blockUserMove = false
         } else {
-            mCityFilterPopupView.OooOoo0()
+            mCityFilterPopupView.show()
         }
     }
 
 internal val InternFragment.onSecondPopFilterDismissAction: () -> Unit
     get() = {
-        interFilterPopupView.OooOoo0()
+        interFilterPopupView.show()
     }

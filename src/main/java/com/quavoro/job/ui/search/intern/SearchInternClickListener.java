@@ -29,7 +29,7 @@ public final class SearchInternClickListener implements View.OnClickListener {
                 ((SearchInternFragment) lifecycleOwner).reloadData();
                 return;
             default:
-                ((AreaFilterPopup) lifecycleOwner).OooOO0o();
+                ((AreaFilterPopup) lifecycleOwner).dismiss();
                 return;
         }
     }

@@ -10,17 +10,17 @@ class SortFilterPopup(activity: FragmentActivity, val callback: (String) -> Unit
     PartShadowPopupView(activity) {
 
     /**
-     * Inflated without attaching; OooOooO adds the root to OooOoOO.
+     * Inflated without attaching; addInnerContent adds the root to OooOoOO.
      */
     val binding = JobWindowSearchSoftFilterBinding.inflate(LayoutInflater.from(activity), OooOoOO, false)
 
-    override fun OooOo0o() {
+    override fun onCreate() {
         // The indices are crossed: secondOption passes 0 and firstOption passes 1.
         binding.secondOption.onClick(SortFilterOptionCallback(binding, this, 0))
         binding.firstOption.onClick(SortFilterOptionCallback(binding, this, 1))
     }
 
-    override fun OooOooO() {
+    override fun addInnerContent() {
         OooOoOO.addView(binding.rootLayout)
     }
 }

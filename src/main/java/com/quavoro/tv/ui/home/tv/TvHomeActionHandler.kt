@@ -44,7 +44,7 @@ class TvHomeActionHandler(val fragment: TvHomeFragment, val opcode: Int) : Funct
                 builder.offsetX(fragment.dpToPx(6))
                 builder.offsetY(fragment.dpToPx(-14))
                 builder.asCustom(popup)
-                popup.OooOoo0()
+                popup.show()
                 Unit
             }
 

@@ -53,7 +53,7 @@ class InternFilterPopup(
         // A HashSet has no fixed order, so item order follows its iteration; selectedValue marks
         // the current choice.
         filterAdapter.setItems(set.toList(), selectedValue)
-        Oooo0o0()
+        relayoutPopup()
     }
 
     private inner class SelectionListener : (String) -> Unit {

@@ -16,8 +16,8 @@ class PopupItemClickHandler(
      */
     override fun invoke(position: Int, name: String) {
         when (kind) {
-            0 -> { listener?.invoke(position, name); (popupView as WorkAddressPopup).OooOO0o() }
-            else -> { listener?.invoke(position, name); (popupView as WorkPlacePopup).OooOO0o() }
+            0 -> { listener?.invoke(position, name); (popupView as WorkAddressPopup).dismiss() }
+            else -> { listener?.invoke(position, name); (popupView as WorkPlacePopup).dismiss() }
         }
     }
 }

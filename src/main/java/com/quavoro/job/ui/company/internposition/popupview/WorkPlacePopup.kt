@@ -27,7 +27,7 @@ class WorkPlacePopup(
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) { RvAdapter() }
 
-    override fun OooOo0o() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.rv)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter

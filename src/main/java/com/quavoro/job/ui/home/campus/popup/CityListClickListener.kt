@@ -13,7 +13,7 @@ class CityListClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
-            CANCEL_ACTION -> popupWindow.OooOO0o()
+            CANCEL_ACTION -> popupWindow.dismiss()
             UNLIMITED_ACTION -> {
                 // All groups are flattened. If no city list has loaded yet, nothing changes.
                 val items = popupWindow.viewModel.cityLiveData.value?.flatMap { it.cityItem }
@@ -57,7 +57,7 @@ class CityListClickListener(
                 }
                 // The list may be empty.
                 popupWindow.actionHandler(changedCityItems)
-                popupWindow.OooOO0o()
+                popupWindow.dismiss()
             }
         }
 

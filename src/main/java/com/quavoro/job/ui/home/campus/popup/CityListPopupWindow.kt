@@ -25,7 +25,7 @@ class CityListPopupWindow(
 ) : PartShadowPopupView(activity), OnCityListInteractionListener {
     val adapter: CityListAdapter = CityListAdapter(this)
     /**
-     * This is not attached to a parent here; OooOooO adds binding.root to OooOoOO.
+     * This is not attached to a parent here; addInnerContent adds binding.root to OooOoOO.
      */
     val binding: JobWindowCampusCityListBinding = JobWindowCampusCityListBinding.inflate(LayoutInflater.from(context), OooOoOO, false)
 
@@ -56,7 +56,7 @@ class CityListPopupWindow(
         return rect.height()
     }
 
-    override fun OooOo() {
+    override fun onShow() {
         OooOoo0 = false
         if (adapter.items.isNotEmpty()) {
             CityListAdapter.syncSelection(adapter.items, adapter.itemCopies)
@@ -64,7 +64,7 @@ class CityListPopupWindow(
         }
     }
 
-    override fun OooOo0o() {
+    override fun onCreate() {
         binding.root.run {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The bottom margin is 8.245877% of the screen height, truncated. For example,
@@ -102,7 +102,7 @@ class CityListPopupWindow(
         }
     }
 
-    override fun OooOooO() {
+    override fun addInnerContent() {
         OooOoOO.addView(binding.root)
     }
 

@@ -13,7 +13,7 @@ class IndustryClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
-            CANCEL_ACTION -> popupWindow.OooOO0o()
+            CANCEL_ACTION -> popupWindow.dismiss()
             UNLIMITED_ACTION -> {
                 // Nothing happens until the industry list has loaded and the adapter exists.
                 if (popupWindow.industryListAdapter != null) {
@@ -54,7 +54,7 @@ class IndustryClickListener(
                             item.isSelected = (list.industries[index] as CampusRecruitmentIndustry).isSelected
                         }
                     }
-                    popupWindow.OooOO0o()
+                    popupWindow.dismiss()
                 }
             }
         }

@@ -26,7 +26,7 @@ class IndustryPopupWindow(
 ) : PartShadowPopupView(activity) {
 
     /**
-     * This is inflated without attaching it, and is added to OooOoOO in OooOooO.
+     * This is inflated without attaching it, and is added to OooOoOO in addInnerContent.
      */
     private val binding: JobWindowIndustryListBinding =
         JobWindowIndustryListBinding.inflate(LayoutInflater.from(context), OooOoOO, false)
@@ -45,7 +45,7 @@ class IndustryPopupWindow(
             point.y.let { Rect(0, 0, point.x, it) }.height()
         }
 
-    override fun OooOo() {
+    override fun onShow() {
         OooOoo0 = false
 
         // Restore the last confirmed selection
@@ -60,7 +60,7 @@ class IndustryPopupWindow(
         }
     }
     
-    override fun OooOo0o() {
+    override fun onCreate() {
         binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The bottom margin is about 8.2% of the screen height. For example, a 2400 px screen
             // gives 197 px.
@@ -87,7 +87,7 @@ class IndustryPopupWindow(
         }
     }
 
-    override fun OooOooO() {
+    override fun addInnerContent() {
         OooOoOO.addView(binding.root)
     }
 

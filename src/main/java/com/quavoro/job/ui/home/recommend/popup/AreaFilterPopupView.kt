@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -32,7 +33,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
 
     /**
      * Inflated against OooOoOO so the root gets its layout params, which the MarginLayoutParams
-     * cast relies on, but not attached until OooOooO.
+     * cast relies on, but not attached until addInnerContent.
      */
     val binding = JobPopupHomeAreaFilterBinding.inflate(LayoutInflater.from(activity), OooOoOO, false)
 
@@ -65,12 +66,12 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
         }
     }
 
-    override fun OooO0o0() {
+    override fun onDismiss() {
         job?.cancel()
     }
 
-    override fun OooO0oo() {
-        // Kept so OooO0o0 can cancel the collection.
+    override fun onShow() {
+        // Kept so onDismiss can cancel the collection.
         job = lifecycleScope.launch {
             val flow = AreaFilter.areaState
             // 数据未加载成功或城市已变化时重新加载
@@ -103,7 +104,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
         }
     }
 
-    override fun OooOo0o() {
+    override fun onCreate() {
         binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
             val activity = when (val ctx = context) {
                 is Activity -> ctx
@@ -151,17 +152,17 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
         }
     }
 
-    override fun OooOoo0() {
+    override fun show(): BasePopupView {
         // Title and selection are reset from CityConfig each time, dropping unconfirmed choices.
         val city = CityConfig.city.ifEmpty {
             "全国"
         }
         setCity(city)
         setSelectedAreaSet(CityConfig.areaSet)
-        super.OooOoo0()
+        return super.show()
     }
 
-    override fun OooOooO() {
+    override fun addInnerContent() {
         OooOoOO.addView(binding.root)
     }
 
