@@ -1,6 +1,6 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: a popup that opens
 // right below (or above) its anchor view, lined up with the anchor's left edge and kept on screen.
-// Written from the app's callers; its content area goes by attachPopupContainer and by OooOoo.
+// Written from the app's callers; its content area is attachPopupContainer.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 public class AttachPopupView extends BasePopupView {
 
     public FrameLayout attachPopupContainer;
-    public FrameLayout OooOoo;
 
     public AttachPopupView(Context context) {
         super(context);
@@ -21,7 +20,6 @@ public class AttachPopupView extends BasePopupView {
         container.setClickable(true);
         addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         attachPopupContainer = container;
-        OooOoo = container;
     }
 
     @Override

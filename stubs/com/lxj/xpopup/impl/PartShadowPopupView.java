@@ -1,7 +1,6 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: a drop-down that
 // opens full width right below (or above) its anchor view and shades the rest of the screen on
-// that side. Written from the app's callers; its content area goes by attachPopupContainer and by
-// the other names the app's subclasses use (OooOoOO, Oooooo0, OooOoO).
+// that side. Written from the app's callers; its content area is attachPopupContainer.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -16,9 +15,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 public class PartShadowPopupView extends BasePopupView {
 
     public FrameLayout attachPopupContainer;
-    public FrameLayout OooOoOO;
-    public FrameLayout Oooooo0;
-    public FrameLayout OooOoO;
     private final View shadow;
 
     public PartShadowPopupView(Context context) {
@@ -30,9 +26,6 @@ public class PartShadowPopupView extends BasePopupView {
         container.setClickable(true);
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         attachPopupContainer = container;
-        OooOoOO = container;
-        Oooooo0 = container;
-        OooOoO = container;
     }
 
     @Override

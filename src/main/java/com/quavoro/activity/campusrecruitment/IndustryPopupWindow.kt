@@ -28,12 +28,12 @@ class IndustryPopupWindow(
     private lateinit var mIndustryListAdapter: IndustryAdapter
 
     /**
-     * Inflated against Oooooo0 only to get its layout params and not attached here; addInnerContent adds
-     * the root to Oooooo0 later.
+     * Inflated against attachPopupContainer only to get its layout params and not attached here; addInnerContent adds
+     * the root to attachPopupContainer later.
      */
     private val viewBinding: WindowIndustryListBinding = WindowIndustryListBinding.inflate(
         LayoutInflater.from(context),
-        Oooooo0,
+        attachPopupContainer,
         false
     )
 
@@ -175,7 +175,7 @@ class IndustryPopupWindow(
     }
 
     override fun addInnerContent() {
-        Oooooo0.addView(viewBinding.root)
+        attachPopupContainer.addView(viewBinding.root)
     }
 
     fun loadIndustries() {

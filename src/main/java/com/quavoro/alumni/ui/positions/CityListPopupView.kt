@@ -148,7 +148,7 @@ class CityListPopupView(
     }
 
     override fun addInnerContent() {
-        OooOoOO.addView(binding.root)
+        attachPopupContainer.addView(binding.root)
     }
 
     class FilterItemDecoration : RecyclerView.ItemDecoration() {

@@ -96,7 +96,7 @@ class CompanyFilterPopupView(
     }
 
     override fun addInnerContent() {
-        OooOoOO.addView(binding.root)
+        attachPopupContainer.addView(binding.root)
     }
 
     override fun beforeShow() {

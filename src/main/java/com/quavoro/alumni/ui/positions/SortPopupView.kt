@@ -22,6 +22,6 @@ class SortPopupView(
         }
     }
     override fun addInnerContent() {
-        OooOoOO.addView(binding.rootView)
+        attachPopupContainer.addView(binding.rootView)
     }
 }

@@ -56,7 +56,7 @@ class MoreOptionPopupView(
     }
 
     override fun addInnerContent() {
-        OooOoo.addView(binding.root)
+        attachPopupContainer.addView(binding.root)
     }
 
     /**

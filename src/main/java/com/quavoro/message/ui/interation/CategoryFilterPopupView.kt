@@ -28,7 +28,7 @@ class CategoryFilterPopupView(
      * root layout params from it.
      */
     private val binding = MsgPopupCategroyBinding.inflate(
-        LayoutInflater.from(activity), OooOoOO, false
+        LayoutInflater.from(activity), attachPopupContainer, false
     )
 
     /**
@@ -125,6 +125,6 @@ class CategoryFilterPopupView(
     }
 
     override fun addInnerContent() {
-        OooOoOO.addView(binding.root)
+        attachPopupContainer.addView(binding.root)
     }
 }

@@ -39,8 +39,8 @@ class RightMenuDialogPopup(
 
 
     override fun addInnerContent() {
-        // viewBinding was inflated with no parent, so its root is added to OooOoo here.
-        OooOoo.addView(viewBinding.root)
+        // viewBinding was inflated with no parent, so its root is added to attachPopupContainer here.
+        attachPopupContainer.addView(viewBinding.root)
     }
 
     companion object

@@ -39,7 +39,7 @@ internal class CityListPopupWindow(
      */
     private val binding = JobWindowCampusCityListBinding.inflate(
         LayoutInflater.from(context),
-        this.OooOoO,
+        this.attachPopupContainer,
         false
     )
 
@@ -148,7 +148,7 @@ internal class CityListPopupWindow(
     }
 
     override fun addInnerContent() {
-        this@CityListPopupWindow.OooOoO.addView(binding.root)
+        this@CityListPopupWindow.attachPopupContainer.addView(binding.root)
     }
 
     override fun onCitySelected(item: CityItem) {

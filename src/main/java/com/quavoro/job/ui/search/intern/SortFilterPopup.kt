@@ -10,9 +10,9 @@ class SortFilterPopup(activity: FragmentActivity, val callback: (String) -> Unit
     PartShadowPopupView(activity) {
 
     /**
-     * Inflated without attaching; addInnerContent adds the root to OooOoOO.
+     * Inflated without attaching; addInnerContent adds the root to attachPopupContainer.
      */
-    val binding = JobWindowSearchSoftFilterBinding.inflate(LayoutInflater.from(activity), OooOoOO, false)
+    val binding = JobWindowSearchSoftFilterBinding.inflate(LayoutInflater.from(activity), attachPopupContainer, false)
 
     override fun onCreate() {
         // The indices are crossed: secondOption passes 0 and firstOption passes 1.
@@ -21,6 +21,6 @@ class SortFilterPopup(activity: FragmentActivity, val callback: (String) -> Unit
     }
 
     override fun addInnerContent() {
-        OooOoOO.addView(binding.rootLayout)
+        attachPopupContainer.addView(binding.rootLayout)
     }
 }

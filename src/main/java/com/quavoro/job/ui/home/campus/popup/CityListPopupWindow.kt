@@ -25,9 +25,9 @@ class CityListPopupWindow(
 ) : PartShadowPopupView(activity), OnCityListInteractionListener {
     val adapter: CityListAdapter = CityListAdapter(this)
     /**
-     * This is not attached to a parent here; addInnerContent adds binding.root to OooOoOO.
+     * This is not attached to a parent here; addInnerContent adds binding.root to attachPopupContainer.
      */
-    val binding: JobWindowCampusCityListBinding = JobWindowCampusCityListBinding.inflate(LayoutInflater.from(context), OooOoOO, false)
+    val binding: JobWindowCampusCityListBinding = JobWindowCampusCityListBinding.inflate(LayoutInflater.from(context), attachPopupContainer, false)
 
     // Category titles span the whole row, cities take one of three columns
     val layoutManager: GridLayoutManager = GridLayoutManager(context, 3).apply {
@@ -103,7 +103,7 @@ class CityListPopupWindow(
     }
 
     override fun addInnerContent() {
-        OooOoOO.addView(binding.root)
+        attachPopupContainer.addView(binding.root)
     }
 
     /**

@@ -26,10 +26,10 @@ class IndustryPopupWindow(
 ) : PartShadowPopupView(activity) {
 
     /**
-     * This is inflated without attaching it, and is added to OooOoOO in addInnerContent.
+     * This is inflated without attaching it, and is added to attachPopupContainer in addInnerContent.
      */
     private val binding: JobWindowIndustryListBinding =
-        JobWindowIndustryListBinding.inflate(LayoutInflater.from(context), OooOoOO, false)
+        JobWindowIndustryListBinding.inflate(LayoutInflater.from(context), attachPopupContainer, false)
     var industryListAdapter: IndustryListAdapter? = null
 
     /**
@@ -88,7 +88,7 @@ class IndustryPopupWindow(
     }
 
     override fun addInnerContent() {
-        OooOoOO.addView(binding.root)
+        attachPopupContainer.addView(binding.root)
     }
 
     companion object {

@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(activity) {
 
     /**
-     * Inflated against OooOoOO so the root gets its layout params, which the MarginLayoutParams
+     * Inflated against attachPopupContainer so the root gets its layout params, which the MarginLayoutParams
      * cast relies on, but not attached until addInnerContent.
      */
-    val binding = JobPopupHomeAreaFilterBinding.inflate(LayoutInflater.from(activity), OooOoOO, false)
+    val binding = JobPopupHomeAreaFilterBinding.inflate(LayoutInflater.from(activity), attachPopupContainer, false)
 
     /**
      * Unconfirmed choices; clear and confirm both work on this set.
@@ -163,7 +163,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
     }
 
     override fun addInnerContent() {
-        OooOoOO.addView(binding.root)
+        attachPopupContainer.addView(binding.root)
     }
 
     fun setFooterClickListener(listener: View.OnClickListener) {
