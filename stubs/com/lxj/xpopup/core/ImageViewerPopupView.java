@@ -1,10 +1,10 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: a full-screen viewer
 // that pages through images (each a zoomable PhotoView filled by the image loader) on a plain
 // background, starting at a given one; a tap closes it. Written from the app's callers, which set
-// its fields directly: Oooo00o the images, Oooo0O0 the first one shown, Oooo0 the loader,
-// OoooOO0 the background colour, Oooo0oo the colour shown until an image has loaded, OooOoOO the
-// container (the view with id frame_layout), OoooO a custom view over the images, Oooo0o0 and
-// Oooo0OO the image view it was opened from and where that sits on screen.
+// its fields directly: urls the images, position the first one shown, imageLoader the loader,
+// bgColor the background colour, placeholderColor the colour shown until an image has loaded,
+// container the container (the view with id frame_layout), customView a custom view over the
+// images, srcView and rect the image view it was opened from and where that sits on screen.
 package com.lxj.xpopup.core;
 
 import android.animation.ArgbEvaluator;
@@ -31,23 +31,23 @@ import java.util.List;
 
 public class ImageViewerPopupView extends BasePopupView {
 
-    public List<Object> Oooo00o = new ArrayList<>();
-    public int Oooo0O0;
-    public XPopupImageLoader Oooo0;
-    public int OoooOO0 = Color.BLACK;
-    public int Oooo0oo = Color.LTGRAY;
-    public FrameLayout OooOoOO;
-    public View OoooO;
-    public ImageView Oooo0o0;
-    public Rect Oooo0OO;
+    public List<Object> urls = new ArrayList<>();
+    public int position;
+    public XPopupImageLoader imageLoader;
+    public int bgColor = Color.BLACK;
+    public int placeholderColor = Color.LTGRAY;
+    public FrameLayout container;
+    public View customView;
+    public ImageView srcView;
+    public Rect rect;
 
     // Settings the app gives the viewer; how it shows the images does not depend on them here.
-    public ArgbEvaluator Oooo00O;
-    public boolean Oooo0oO;
-    public int Oooo;
-    public int OoooO00;
-    public boolean OoooO0;
-    public boolean OoooO0O;
+    public ArgbEvaluator argbEvaluator;
+    public boolean isShowPlaceholder;
+    public int placeholderStrokeColor;
+    public int placeholderRadius;
+    public boolean isShowSaveBtn;
+    public boolean isShowIndicator;
 
     private ViewPager pager;
 
@@ -56,32 +56,32 @@ public class ImageViewerPopupView extends BasePopupView {
         FrameLayout container = new FrameLayout(context);
         container.setId(R.id.frame_layout);
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        OooOoOO = container;
+        container = container;
     }
 
     @Override
     protected ViewGroup contentContainer() {
-        return OooOoOO;
+        return container;
     }
 
     @Override
     protected void addInnerContent() {
         pager = new ViewPager(getContext());
-        OooOoOO.addView(pager, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        container.addView(pager, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         super.addInnerContent();
     }
 
     @Override
     protected void beforeShow() {
-        setBackgroundColor(OoooOO0);
+        setBackgroundColor(bgColor);
         pager.setAdapter(new ImagesAdapter());
-        pager.setCurrentItem(Math.max(0, Math.min(Oooo0O0, Oooo00o.size() - 1)), false);
+        pager.setCurrentItem(Math.max(0, Math.min(position, urls.size() - 1)), false);
     }
 
     private class ImagesAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            return Oooo00o == null ? 0 : Oooo00o.size();
+            return urls == null ? 0 : urls.size();
         }
 
         @Override
@@ -95,13 +95,13 @@ public class ImageViewerPopupView extends BasePopupView {
             Context context = container.getContext();
             FrameLayout page = new FrameLayout(context);
             PhotoView photo = new PhotoView(context);
-            photo.setBackgroundColor(Oooo0oo);
+            photo.setBackgroundColor(placeholderColor);
             photo.setOnViewTapListener((view, x, y) -> dismiss());
             page.addView(photo, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             ProgressBar progress = new ProgressBar(context);
             page.addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            if (Oooo0 != null) {
-                Oooo0.loadImage(position, Oooo00o.get(position), photo, progress);
+            if (imageLoader != null) {
+                imageLoader.loadImage(position, urls.get(position), photo, progress);
             } else {
                 progress.setVisibility(View.GONE);
             }

@@ -121,55 +121,55 @@ class DispatchCallbackLeftover(val target: Any?, val caseIndex: Int) : Function1
                 val loader = PicsBinder.ViewHolder.ImageLoader()
                 // Builds the image viewer by hand: viewer defaults first, then the single source image and its bounds.
                 val popupView = ImageViewerPopupView(context)
-                popupView.Oooo00O = ArgbEvaluator()
-                popupView.Oooo00o = ArrayList()
-                popupView.Oooo0OO = null
-                popupView.Oooo0oO = true
-                popupView.Oooo0oo = Color.parseColor("#f1f1f1")
-                popupView.Oooo = -1
-                popupView.OoooO00 = -1
-                popupView.OoooO0 = true
-                popupView.OoooO0O = true
-                popupView.OoooOO0 = Color.rgb(32, 36, 46)
+                popupView.argbEvaluator = ArgbEvaluator()
+                popupView.urls = ArrayList()
+                popupView.rect = null
+                popupView.isShowPlaceholder = true
+                popupView.placeholderColor = Color.parseColor("#f1f1f1")
+                popupView.placeholderStrokeColor = -1
+                popupView.placeholderRadius = -1
+                popupView.isShowSaveBtn = true
+                popupView.isShowIndicator = true
+                popupView.bgColor = Color.rgb(32, 36, 46)
                 // The container is looked up before inflating, because the custom layout is
                 // attached to it.
                 val container = popupView.findViewById<FrameLayout>(2131362558)
-                popupView.OooOoOO = container
+                popupView.container = container
                 if (popupView.implLayoutId > 0) {
                     val customView = LayoutInflater.from(popupView.context)
                         .inflate(popupView.implLayoutId, container, false)
-                    popupView.OoooO = customView
+                    popupView.customView = customView
                     // The custom view is added hidden and fully transparent; nothing in this
                     // branch makes it visible.
                     customView.visibility = View.INVISIBLE
                     customView.alpha = 0f
                     container.addView(customView)
                 }
-                if (popupView.Oooo00o == null) {
-                    popupView.Oooo00o = ArrayList()
+                if (popupView.urls == null) {
+                    popupView.urls = ArrayList()
                 }
                 // Clearing before adding leaves exactly one URL, which matches the start position
                 // of 0 set below.
-                popupView.Oooo00o.clear()
-                popupView.Oooo00o.add(wrapper.url)
-                popupView.Oooo0o0 = img
-                popupView.Oooo0O0 = 0
+                popupView.urls.clear()
+                popupView.urls.add(wrapper.url)
+                popupView.srcView = img
+                popupView.position = 0
                 val location = IntArray(2)
                 img.getLocationInWindow(location)
                 // In right-to-left layouts the left edge is mirrored against the screen width.
-                popupView.Oooo0OO = if (XPopupUtils.OooOOo(popupView.context)) {
+                popupView.rect = if (XPopupUtils.isLayoutRtl(popupView.context)) {
                     // With a helper result of 1080, x = 100 and width 200, left is -(1080 - 100 -
                     // 200) = -780, so the rect spans -780 to -580 horizontally.
-                    val left = -(XPopupUtils.OooOO0(popupView.context) - location[0] - img.width)
+                    val left = -(XPopupUtils.getAppWidth(popupView.context) - location[0] - img.width)
                     Rect(left, location[1], left + img.width, location[1] + img.height)
                 } else {
                     Rect(location[0], location[1], location[0] + img.width, location[1] + img.height)
                 }
-                popupView.Oooo0 = loader
+                popupView.imageLoader = loader
                 popupView.popupInfo = builder.popupInfo
                 // This assignment runs after the earlier rgb(32, 36, 46) assignment to the same
                 // field, so black is the value in place at show time.
-                popupView.OoooOO0 = Color.BLACK
+                popupView.bgColor = Color.BLACK
                 // Called only after every field above is set, so the viewer opens with the final
                 // configuration.
                 popupView.show()
