@@ -11,12 +11,12 @@ public final class XPopupUtils {
     }
 
     /** Whether the layout runs right to left. */
-    public static boolean OooOOo(Context context) {
+    public static boolean isLayoutRtl(Context context) {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     /** The screen's width in pixels. */
-    public static int OooOO0(Context context) {
+    public static int getAppWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
