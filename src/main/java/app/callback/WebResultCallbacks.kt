@@ -90,18 +90,18 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : baa.bab,
         IHuaweiMapDelegate.OooOOO0(this.target as IHuaweiMapDelegate, this.extra as IOnMapLoadedCallback)
     }
 
-    override fun OooO00o() {
+    override fun onMatrixChanged() {
         val photoView = this.target as PhotoView?
         if (photoView != null) {
             // Matrix.set copies the values, so later changes to the source matrix in `extra` do
             // not reach this snapshot.
-            val matrix = Matrix().apply { this.set((this@MultiCallback.extra as PhotoView).OooOO0.OooOo0O) }
-            val photoViewAttacher = photoView.OooOO0
+            val matrix = Matrix().apply { this.set((this@MultiCallback.extra as PhotoView).attacher.suppMatrix) }
+            val photoViewAttacher = photoView.attacher
             // The copied matrix is applied only while the target's image has a drawable. A null
             // target or an empty image leaves the matrix unchanged.
-            if (photoViewAttacher.OooOOo0.drawable != null) {
-                photoViewAttacher.OooOo0O.set(matrix)
-                photoViewAttacher.OooO00o()
+            if (photoViewAttacher.imageView.drawable != null) {
+                photoViewAttacher.suppMatrix.set(matrix)
+                photoViewAttacher.applyDisplayMatrix()
             }
         }
     }

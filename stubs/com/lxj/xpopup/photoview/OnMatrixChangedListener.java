@@ -3,5 +3,5 @@
 package com.lxj.xpopup.photoview;
 
 public interface OnMatrixChangedListener {
-    void OooO00o();
+    void onMatrixChanged();
 }

@@ -1,5 +1,6 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: an image view that
-// can be zoomed and panned (see PhotoViewAttacher, held in OooOO0). Written from the app's callers.
+// can be zoomed and panned (see PhotoViewAttacher, held in attacher). Written from the app's
+// callers.
 package com.lxj.xpopup.photoview;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class PhotoView extends AppCompatImageView {
 
-    public PhotoViewAttacher OooOO0;
+    public PhotoViewAttacher attacher;
     private ScaleType pendingScaleType;
 
     public PhotoView(Context context) {
@@ -20,57 +21,57 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        OooOO0 = new PhotoViewAttacher(this);
+        attacher = new PhotoViewAttacher(this);
         super.setScaleType(ScaleType.MATRIX);
         if (pendingScaleType != null) {
-            OooOO0.setScaleType(pendingScaleType);
+            attacher.setScaleType(pendingScaleType);
         }
     }
 
     /** How the image is fitted before any zoom; the view itself always draws through a matrix. */
     @Override
     public void setScaleType(ScaleType scaleType) {
-        if (OooOO0 == null) {
+        if (attacher == null) {
             pendingScaleType = scaleType;
         } else {
-            OooOO0.setScaleType(scaleType);
+            attacher.setScaleType(scaleType);
         }
     }
 
     @Override
     public ScaleType getScaleType() {
-        return OooOO0 == null ? ScaleType.MATRIX : OooOO0.getScaleType();
+        return attacher == null ? ScaleType.MATRIX : attacher.getScaleType();
     }
 
     public void setZoomable(boolean zoomable) {
-        OooOO0.setZoomable(zoomable);
+        attacher.setZoomable(zoomable);
     }
 
     public void setOnViewTapListener(OnViewTapListener listener) {
-        OooOO0.setOnViewTapListener(listener);
+        attacher.setOnViewTapListener(listener);
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (OooOO0 != null) {
-            OooOO0.update();
+        if (attacher != null) {
+            attacher.update();
         }
     }
 
     @Override
     public void setImageResource(int resId) {
         super.setImageResource(resId);
-        if (OooOO0 != null) {
-            OooOO0.update();
+        if (attacher != null) {
+            attacher.update();
         }
     }
 
     @Override
     public void setImageURI(Uri uri) {
         super.setImageURI(uri);
-        if (OooOO0 != null) {
-            OooOO0.update();
+        if (attacher != null) {
+            attacher.update();
         }
     }
 }

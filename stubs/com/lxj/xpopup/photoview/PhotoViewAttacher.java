@@ -1,6 +1,6 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: the zoom and pan
-// logic of a PhotoView. The image is fitted by the view's scale type; OooOo0O is the user's extra
-// zoom/pan on top of that, OooOOo0 the image view. Pinch or double tap zooms, a drag pans a
+// logic of a PhotoView. The image is fitted by the view's scale type; suppMatrix is the user's
+// extra zoom/pan on top of that, imageView the image view. Pinch or double tap zooms, a drag pans a
 // zoomed image, a single tap goes to the tap listener. Written from the app's callers.
 package com.lxj.xpopup.photoview;
 
@@ -18,8 +18,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     private static final float MAX_SCALE = 3f;
     private static final float DOUBLE_TAP_SCALE = 2f;
 
-    public final ImageView OooOOo0;
-    public final Matrix OooOo0O = new Matrix();
+    public final ImageView imageView;
+    public final Matrix suppMatrix = new Matrix();
     private final Matrix base = new Matrix();
     private final Matrix display = new Matrix();
     private final GestureDetector gestures;
@@ -29,7 +29,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     private OnViewTapListener viewTapListener;
 
     public PhotoViewAttacher(ImageView imageView) {
-        OooOOo0 = imageView;
+        this.imageView = imageView;
         imageView.setOnTouchListener(this);
         imageView.addOnLayoutChangeListener(this);
         gestures = new GestureDetector(imageView.getContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -41,10 +41,10 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (viewTapListener != null) {
-                    viewTapListener.onViewTap(OooOOo0, e.getX(), e.getY());
+                    viewTapListener.onViewTap(imageView, e.getX(), e.getY());
                     return true;
                 }
-                return OooOOo0.performClick();
+                return imageView.performClick();
             }
 
             @Override
@@ -53,8 +53,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
                     return false;
                 }
                 float scale = currentScale() > 1.01f ? 1f / currentScale() : DOUBLE_TAP_SCALE;
-                OooOo0O.postScale(scale, scale, e.getX(), e.getY());
-                OooO00o();
+                suppMatrix.postScale(scale, scale, e.getX(), e.getY());
+                applyDisplayMatrix();
                 return true;
             }
 
@@ -63,8 +63,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
                 if (!zoomable || currentScale() <= 1.01f) {
                     return false;
                 }
-                OooOo0O.postTranslate(-dx, -dy);
-                OooO00o();
+                suppMatrix.postTranslate(-dx, -dy);
+                applyDisplayMatrix();
                 return true;
             }
         });
@@ -77,8 +77,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
                 float factor = detector.getScaleFactor();
                 float target = Math.max(1f, Math.min(MAX_SCALE, currentScale() * factor));
                 factor = target / currentScale();
-                OooOo0O.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
-                OooO00o();
+                suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                applyDisplayMatrix();
                 return true;
             }
         });
@@ -87,9 +87,9 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     public void setZoomable(boolean zoomable) {
         this.zoomable = zoomable;
         if (!zoomable) {
-            OooOo0O.reset();
+            suppMatrix.reset();
         }
-        OooO00o();
+        applyDisplayMatrix();
     }
 
     public void setScaleType(ImageView.ScaleType scaleType) {
@@ -107,22 +107,22 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
 
     private float currentScale() {
         float[] values = new float[9];
-        OooOo0O.getValues(values);
+        suppMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
     }
 
     /** Fits the image again (the drawable or the view's size changed) and drops the user's zoom. */
     public void update() {
-        OooOo0O.reset();
+        suppMatrix.reset();
         fitBase();
-        OooO00o();
+        applyDisplayMatrix();
     }
 
     private void fitBase() {
         base.reset();
-        Drawable d = OooOOo0.getDrawable();
-        int vw = OooOOo0.getWidth() - OooOOo0.getPaddingLeft() - OooOOo0.getPaddingRight();
-        int vh = OooOOo0.getHeight() - OooOOo0.getPaddingTop() - OooOOo0.getPaddingBottom();
+        Drawable d = imageView.getDrawable();
+        int vw = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
+        int vh = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();
         if (d == null || vw <= 0 || vh <= 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
             return;
         }
@@ -159,11 +159,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         }
     }
 
-    /** Shows the image with the fitted matrix plus the user's zoom/pan (OooOo0O). */
-    public void OooO00o() {
+    /** Shows the image with the fitted matrix plus the user's zoom/pan (suppMatrix). */
+    public void applyDisplayMatrix() {
         display.set(base);
-        display.postConcat(OooOo0O);
-        OooOOo0.setImageMatrix(display);
+        display.postConcat(suppMatrix);
+        imageView.setImageMatrix(display);
     }
 
     @Override
