@@ -27,12 +27,12 @@ class ViewClickDispatcher(
             1 -> {
                 val adapter = target as MultiItemTypeAdapter<*>
                 val vh = argument as ViewHolder
-                // When OooOOO is null, the click does nothing.
-                if (adapter.OooOOO != null) {
+                // When onItemClickListener is null, the click does nothing.
+                if (adapter.onItemClickListener != null) {
                     // Item position without the header rows
-                    val position = vh.adapterPosition - adapter.OooOO0O.size()
-                    val itemClickDelegate = adapter.OooOOO!!
-                    itemClickDelegate.OooO00o(v, vh, position)
+                    val position = vh.adapterPosition - adapter.headerViews.size()
+                    val itemClickDelegate = adapter.onItemClickListener!!
+                    itemClickDelegate.onItemClick(v, vh, position)
                 }
             }
         }
