@@ -47,7 +47,7 @@ class IndustryClickListener(
                     }
                     popupWindow.selectedChangeCallback(changedIndustry)
                     // Copying items into sourceItems makes this selection the one that
-                    // IndustryPopupWindow.OooOo restores. Cancelling skips this copy.
+                    // IndustryPopupWindow.onShow restores. Cancelling skips this copy.
                     popupWindow.industryListAdapter!!.let { list ->
                         list.selectedIndustries.forEachIndexed { index, item ->
                             item as CampusRecruitmentIndustry
