@@ -41,7 +41,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
     private var showAnimator: ValueAnimator? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.sfl2.showSkeleton(TalkFunction1(this, 0))
+        binding.sfl2.showSkeleton(TalkActionHandler(this, 0))
 
 
         binding.sfl2.setManager(DefaultStatePageManager().apply {
@@ -68,10 +68,10 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
             viewLifecycleOwner,
             TalkRefreshListener(this)
         )
-        listAdapter.onItemClickListener = TalkFunction1(this, 1)
-        binding.img.onClick(TalkFunction1(this, 2))
+        listAdapter.onItemClickListener = TalkActionHandler(this, 1)
+        binding.img.onClick(TalkActionHandler(this, 2))
         binding.refreshLayout.setOnRefreshListener(TalkRefreshListener(this))
-        headerAdapter.typeListener = TalkFunction1(this, 3)
+        headerAdapter.typeListener = TalkActionHandler(this, 3)
         viewLifecycleOwner.lifecycleScope.launch {
             // Only changes to the refresh state matter here; append state changes are filtered
             // out.
@@ -109,7 +109,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
                 }
         }
 
-        viewModel.pagesLiveData.observe(viewLifecycleOwner, TalkFunction1(this, 4))
+        viewModel.pagesLiveData.observe(viewLifecycleOwner, TalkActionHandler(this, 4))
     }
 
     override fun inflateBinding(

@@ -44,7 +44,7 @@ public final class TalkSupplier implements Function0 {
             default:
                 TalkViewModel talkViewModel = (TalkViewModel) obj;
                 // Each call builds a new page source from the current topic and selected type.
-                return new TalkViewModel.PageSource(talkViewModel.getTopicId(), talkViewModel.getSelectedType(), new TalkFunction1(talkViewModel, 5));
+                return new TalkViewModel.PageSource(talkViewModel.getTopicId(), talkViewModel.getSelectedType(), new TalkActionHandler(talkViewModel, 5));
         }
     }
 }

@@ -35,7 +35,7 @@ class TalkViewModel(val topicId: Long): BaseViewModel() {
     class PageSource(
         val topicId: Long,
         val selectedType: SelectedType,
-        val onCountLoaded: TalkFunction1
+        val onCountLoaded: TalkActionHandler
     ): AppResponsePagingSource<QuestionModel>() {
         // Reports the total to onCountLoaded on every page before returning. A response with null
         // data reports nothing.

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemTopicTalkTypeBinding
 import com.quavoro.question.ui.topic.talk.SelectedType
-import com.quavoro.question.ui.topic.talk.TalkFunction1
+import com.quavoro.question.ui.topic.talk.TalkActionHandler
 
 class HeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var typeListener: TalkFunction1? = null
+    var typeListener: TalkActionHandler? = null
     var selectedType: SelectedType? = null
     /**
      * Shown as the title, so it reads "0个回答" until a count is set.

@@ -15,7 +15,7 @@ import com.quavoro.skeleton.view.SkeletonContainerLayout
  * Dispatches on type. Types 0–4 require target to be a TalkFragment, and any other type requires a
  * TalkViewModel. value is cast to whatever that type expects.
  */
-class TalkFunction1(private val target: Any, private val type: Int) : (Any?) -> Unit {
+class TalkActionHandler(private val target: Any, private val type: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (type) {
