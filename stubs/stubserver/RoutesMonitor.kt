@@ -10,7 +10,7 @@ fun StubServer.monitorRoutes() {
     // {header, data: [report, ...]}: every report is stored with the header it came under
     post("/monitor/collect/c/exception", Env.BASE) {
         val data = (body as? JsonObject)?.get("data") as? JsonArray ?: throw Fail(400, "no data")
-        val header = (body as JsonObject).getAsJsonObject("header") ?: JsonObject()
+        val header = body.getAsJsonObject("header") ?: JsonObject()
         if (p("aid").isNullOrEmpty() && header.str("aid").isEmpty()) throw Fail(400, "no aid")
         data.forEach { store.add("crash_reports", it.asJsonObject.deepCopy().apply { add("header", header) }) }
         data.size()

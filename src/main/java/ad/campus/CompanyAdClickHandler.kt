@@ -2,7 +2,6 @@ package ad.campus
 
 import android.view.View
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.model.CampusCompanyListResponse
 import com.quavoro.job.ui.home.campus.morecompany.adapter.AdVH
 import com.quavoro.job.ui.home.campus.morecompany.adapter.MoreCompanyAdapter
 import com.quavoro.student.baselibrary.service.AppService
@@ -28,7 +27,7 @@ class CompanyAdClickHandler(
                 if (position == -1) {
                     return
                 }
-                val data = adapter.peek(position) as CampusCompanyListResponse.Data?
+                val data = adapter.peek(position)
                 if (data != null) {
                     val activityInitViewListener =
                         adapter.clickListener
@@ -58,7 +57,7 @@ class CompanyAdClickHandler(
                 if (position == -1) {
                     return
                 }
-                val data = adapter.peek(position) as CampusCompanyListResponse.Data?
+                val data = adapter.peek(position)
                 if (data != null) {
                     val activityInitViewListener =
                         adapter.clickListener

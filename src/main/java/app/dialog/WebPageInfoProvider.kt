@@ -29,7 +29,7 @@ class WebPageInfoProvider(
             else -> {
                 // Assumes viewBinding is a BaseActivityWebviewBinding. A new handler is built on
                 // every call.
-                ProgressHandler((activity.viewBinding as BaseActivityWebviewBinding).progressBar)
+                ProgressHandler(activity.viewBinding.progressBar)
             }
         }
     }

@@ -2,7 +2,6 @@ package message.action
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.question.model.MessageModel
 import com.quavoro.question.ui.message.adapter.MessageListAdapter
 import com.quavoro.question.ui.message.adapter.ReplyVH
 
@@ -19,7 +18,7 @@ class ReplyActionListener(
                 if (bindingPosition != RecyclerView.NO_POSITION) {
                     val position2 = holder.bindingAdapterPosition
                     // getItem may yield null, and then no listener is called.
-                    val model = adapter.peek(position2) as MessageModel?
+                    val model = adapter.peek(position2)
                     if (model != null) {
                         // messageType receives the row position before replyListener runs, so the
                         // listener can read it.
@@ -30,7 +29,7 @@ class ReplyActionListener(
             }
             1 -> {
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    val model = adapter.peek(holder.bindingAdapterPosition) as MessageModel?
+                    val model = adapter.peek(holder.bindingAdapterPosition)
                     if (model != null) {
                         adapter.endorseListener?.invoke(model)
                     }
@@ -39,7 +38,7 @@ class ReplyActionListener(
             else -> {
                 // Every position other than 0 and 1 routes to systemListener.
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    val model = adapter.peek(holder.bindingAdapterPosition) as MessageModel?
+                    val model = adapter.peek(holder.bindingAdapterPosition)
                     if (model != null) {
                         adapter.systemListener?.invoke(model)
                     }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.databinding.JobActivityRecommendInternBinding
 import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.job.ui.recommend.adapter.InternVH
 import com.quavoro.job.ui.recommend.adapter.RecommendAdapter
@@ -52,11 +51,11 @@ class InternRecommendClick(val viewHolder: InternVH, val adapter:RecommendAdapte
                         // The selection has already changed by this point. Without a listener the
                         // button is not updated to match.
                         adapter.internItemListener?.apply {
-                            val binding = activity.binding as JobActivityRecommendInternBinding
+                            val binding = activity.binding
                             // The deliver button is enabled only while at least one position is
                             // selected. Its label is built from the selection size.
                             binding.button.isEnabled = selectedIds.isNotEmpty()
-                            val textBinding = activity.binding as JobActivityRecommendInternBinding
+                            val textBinding = activity.binding
                             textBinding.button.text = "一键投递 ${selectedIds.size} 个职位"
                         }
                     }

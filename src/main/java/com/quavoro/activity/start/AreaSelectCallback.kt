@@ -6,7 +6,6 @@ import android.view.View
 
 import androidx.activity.OnBackPressedCallback
 
-import com.quavoro.activity.databinding.ActivityChooseAreaBinding
 
 // Shared handler for the choose-area screen, the branch is picked by caseId
 class AreaSelectCallback(
@@ -21,7 +20,7 @@ class AreaSelectCallback(
         when(caseId) {
             0 -> {
                 val cacheList = value as List<RegionResponse>
-                val binding = activity.viewBinding as ActivityChooseAreaBinding
+                val binding = activity.viewBinding
                 binding.stateLayout.showContent()
                 // Cleared first so a second load does not repeat sidebar letters.
                 val indexList = activity.indexList.apply { clear() }
@@ -61,7 +60,7 @@ class AreaSelectCallback(
             }
             2 -> {
                 val errMsg = value as String?
-                val binding = activity.viewBinding as ActivityChooseAreaBinding
+                val binding = activity.viewBinding
                 binding.stateLayout.showErrorState(errMsg)
             }
             3 -> {

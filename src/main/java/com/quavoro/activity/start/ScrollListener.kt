@@ -13,7 +13,7 @@ class ScrollListener(val activity: ChooseAreaActivity, val list: ArrayList<Any>)
         val type = if (item is ChooseAreaActivity.GroupBean) {
             // At position 0 the first index is chosen whatever the header's name is.
             if (firstVisibleItemPosition != 0) {
-                activity.indexList.indexOf((item as ChooseAreaActivity.GroupBean).name.substring(0,1))
+                activity.indexList.indexOf(item.name.substring(0,1))
             } else {
                 0
             }

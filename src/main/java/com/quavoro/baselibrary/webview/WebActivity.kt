@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.os.Message
 import android.webkit.WebView
 import app.dialog.WebPageInfoProvider
-import com.quavoro.baselibrary.databinding.BaseActivityWebviewBinding
 import com.quavoro.baselibrary.webview.base.BaseConfigWebActivity
 import com.quavoro.baselibrary.webview.base.BaseWebActivity
 import com.quavoro.baselibrary.webview.base.ProgressHandler
@@ -88,7 +87,7 @@ open class WebActivity : BaseConfigWebActivity() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
             pageTitle = title
-            (viewBinding as BaseActivityWebviewBinding).titleBar.title = title
+            viewBinding.titleBar.title = title
         }
 
     }

@@ -29,7 +29,7 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout
             while (v != null && v !is ViewPager2) {
                 v = v.parent as? View
             }
-            return v as? ViewPager2
+            return v
         }
 
     private fun canChildScroll(delta: Float, orientation: Int): Boolean {

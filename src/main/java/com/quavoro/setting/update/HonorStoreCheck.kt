@@ -142,7 +142,7 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
 
         // localCode is read from the installed package of target, which is the
         // same package as context.packageName.
-        val localCode = PackageUtils.toLongOrZero(PackageUtils.getVersionCodeString(PackageUtils.getPackageInfo2(target as Context, (target as Context).packageName)))
+        val localCode = PackageUtils.toLongOrZero(PackageUtils.getVersionCodeString(PackageUtils.getPackageInfo2(target, target.packageName)))
         val packageName = context.packageName
         // This block always yields a detail object. A parsed response comes back
         // as is. An exception or an empty or absent body becomes an object with

@@ -3,7 +3,6 @@ package com.quavoro.activity.start.splash
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.beizi.fusion.AdListener
-import com.quavoro.activity.databinding.ActivitySplashBinding
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.launchRepeatOnResumed
 import kotlinx.coroutines.launch
@@ -12,8 +11,8 @@ class BeiziAdListener(private val activity: SplashActivity) :
     AdListener {
 
     override fun onAdLoaded() {
-        (activity.viewBinding as ActivitySplashBinding).frameLayout.visibility = View.VISIBLE
-        activity.splashAd?.show((activity.viewBinding as ActivitySplashBinding).frameLayout)
+        activity.viewBinding.frameLayout.visibility = View.VISIBLE
+        activity.splashAd?.show(activity.viewBinding.frameLayout)
         DAHelper.addEvent("startpage", "ads", "ads_1000000", extValue = "sdk_ads")
     }
 

@@ -14,7 +14,6 @@ import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.launchCatchLazy
-import com.quavoro.student.user_export.StudentUserInfoModel
 import com.quavoro.student.user_export.StudentUserManagerService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.EmptyCoroutineContext
@@ -51,7 +50,7 @@ class AlumniDeliverViewModel : BaseViewModel() {
         viewModelScope.launchCatch {
             // A missing user service leaves school and major null instead of failing.
             val user =
-                StudentUserManagerService.getService()?.userInfo() as StudentUserInfoModel?
+                StudentUserManagerService.getService()?.userInfo()
             val schoolInfoTmp = SchoolInfo(user?.school, user?.major)
             selectSchool(schoolInfoTmp)
         }

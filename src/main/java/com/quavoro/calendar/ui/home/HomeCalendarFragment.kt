@@ -80,8 +80,8 @@ class HomeCalendarFragment: Fragment() {
         // observe and the first load reads keyword and pageNumber. A null filterCount gives page
         // 1.
         calendarVm.dateRange.value.let {
-            val dateRange = it as String?
-            val filterCount = calendarVm.filterCount.value as Int?
+            val dateRange = it
+            val filterCount = calendarVm.filterCount.value
             val page = filterCount ?: 1
             with(homeViewModel) {
                 keyword = dateRange

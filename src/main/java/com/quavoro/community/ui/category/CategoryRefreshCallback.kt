@@ -7,7 +7,6 @@ import androidx.core.content.IntentCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter4.loadState.LoadState
 import com.quavoro.community.model.response.PostDetailModel
-import com.quavoro.community.model.response.PostModel
 
 class CategoryRefreshCallback(
     val fragment: CommunityCategoryFragment
@@ -24,7 +23,7 @@ class CategoryRefreshCallback(
         if (result.resultCode == Activity.RESULT_OK) {
             // A returned post id drops that post; otherwise the returned detail updates its counters
             val puuid = result.data?.getStringExtra("key_result_post_id")
-            val postModel = fragment.listAdapter.items.find { it.puuid == puuid } as PostModel?
+            val postModel = fragment.listAdapter.items.find { it.puuid == puuid }
             if (postModel != null) {
                 fragment.listAdapter.remove(postModel)
                 // Removal wins; the detail extra is not read once a post was dropped.
@@ -35,7 +34,7 @@ class CategoryRefreshCallback(
             if (postDetailModel != null) {
                 // Only an item already in the list is updated; an unknown post is ignored.
                 val temporary =
-                    fragment.listAdapter.items.find { it.puuid == postDetailModel.puuid } as PostModel?
+                    fragment.listAdapter.items.find { it.puuid == postDetailModel.puuid }
                 if (temporary != null) {
                     temporary.isLike = postDetailModel.isLike
                     temporary.likesNum = postDetailModel.likesNum

@@ -12,6 +12,6 @@ class CreationExtrasLambda(private val ownerLazy: Lazy<*>) : () -> CreationExtra
         val hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? =
             owner as? HasDefaultViewModelProviderFactory
         return (hasDefaultViewModelProviderFactory?.defaultViewModelCreationExtras
-            ?: CreationExtras.Empty) as CreationExtras
+            ?: CreationExtras.Empty)
     }
 }

@@ -1,7 +1,6 @@
 package com.quavoro.community.ui.treeholesetting
 
 import android.content.Intent
-import com.quavoro.community.databinding.CommunityActivityTreeHoleSettingBinding
 import com.quavoro.community.model.request.PrivateSettingRequest
 import com.quavoro.community.model.response.PrivateUserInfo
 import com.quavoro.community.ui.treeholeblacklist.BlackListActivity
@@ -29,11 +28,11 @@ class TreeHoleSettingCallback(
             1 -> {
                 val size = p1 as Int?
                 val activityBinding =
-                    activity.binding as CommunityActivityTreeHoleSettingBinding
+                    activity.binding
                 // Arrival of the blacklist count ends the loading state.
                 activityBinding.stateFrame.showContent()
 
-                val mBinding = activity.binding as CommunityActivityTreeHoleSettingBinding
+                val mBinding = activity.binding
                 mBinding.infoText.text = "${size}人"
             }
 

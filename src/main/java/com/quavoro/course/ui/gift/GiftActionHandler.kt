@@ -1,6 +1,5 @@
 package com.quavoro.course.ui.gift
 
-import com.quavoro.course.databinding.CourseActivityGiftBinding
 import com.quavoro.course.model.Intention
 import com.quavoro.dalibrary.DAHelper
 import com.xiaojinzi.component.impl.Router
@@ -45,7 +44,7 @@ class GiftActionHandler(
                     model?.run {
                         // Empty button text keeps the layout's default label.
                         if (this.buttonText.isNotEmpty()) {
-                            (binding as CourseActivityGiftBinding).button.text = this.buttonText
+                            binding.button.text = this.buttonText
                         }
                         adapter.apply {
                             this.items = this@run.tag
@@ -58,7 +57,7 @@ class GiftActionHandler(
                     // The button is enabled only while at least one tag is checked.
                     val size = viewModel.getTagList().size
                     updateSelectedCount(size)
-                    (binding as CourseActivityGiftBinding).button.isEnabled = size > 0
+                    binding.button.isEnabled = size > 0
                 }
 
                 else -> {

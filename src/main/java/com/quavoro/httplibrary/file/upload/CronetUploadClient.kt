@@ -85,7 +85,7 @@ class CronetUploadClient(
             // missing header or charset falls back to the platform default; an unknown name makes
             // Charset.forName throw.
             val charset =
-                (response.allHeaders["Content-Type"] as List<String>?)
+                response.allHeaders["Content-Type"]
                     ?.flatMap { s -> s.split(";") }?.firstOrNull { s ->
                         s.trim().contains("charset", ignoreCase = true)
                     }?.let { str ->

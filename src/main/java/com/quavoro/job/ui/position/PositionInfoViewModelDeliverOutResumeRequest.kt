@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun PositionInfoViewModel.deliverOutResumeRequest(scope: CoroutineScope, request: OtherPlatformsRequest, type: String) {
     val response = jobApi.submitOtherPlatformDeliver(request)
     // msg must be a String or null; type is passed back unchanged for the observer.
-    careerStatusData.postValue(Pair(response.msg as String?, type))
+    careerStatusData.postValue(Pair(response.msg, type))
 }

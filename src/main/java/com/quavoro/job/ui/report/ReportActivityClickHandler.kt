@@ -1,7 +1,6 @@
 package com.quavoro.job.ui.report
 
 import androidx.lifecycle.viewModelScope
-import com.quavoro.job.databinding.JobActivityReportBinding
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.showToast
 import com.xiaojinzi.component.impl.Router
@@ -14,7 +13,7 @@ class ReportActivityClickHandler(
     override fun invoke(it: Any?): Any = when (kind) {
         0 -> {
             // Whitespace-only input sends nothing and shows no feedback.
-            val content = (activity.binding as JobActivityReportBinding).editText.text.toString().trim()
+            val content = activity.binding.editText.text.toString().trim()
             if (content.isNotBlank()) {
                 // Failures go to reportError rather than escaping the coroutine; success sets
                 // reportResult.

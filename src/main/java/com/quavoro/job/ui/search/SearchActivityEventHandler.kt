@@ -7,7 +7,6 @@ import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.utils.getPreferences
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
-import com.quavoro.job.databinding.JobActivitySearchBinding
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.xiaojinzi.component.impl.Router
@@ -22,7 +21,7 @@ class SearchActivityEventHandler(
             val city = (it as Intent).getStringArrayListExtra("key_result_array")?.get(0) ?: "全国"
             activity.viewModel.currentCity.value = city
             CityConfig.city = city
-            (activity.binding as JobActivitySearchBinding).secondaryText.text = city
+            activity.binding.secondaryText.text = city
             // Reassigning the same value makes searchHistory observers run again after the city
             // change.
             activity.viewModel.searchHistory.value = activity.viewModel.searchHistory.value
@@ -42,13 +41,13 @@ class SearchActivityEventHandler(
         }
         3 -> {
             activity.viewModel.searchHistory.value = null
-            (activity.binding as JobActivitySearchBinding).searchText.setText(null)
+            activity.binding.searchText.setText(null)
             Unit
         }
         else -> {
             val content = it as String?
             if (content != null) {
-                val b = activity.binding as JobActivitySearchBinding
+                val b = activity.binding
                 b.searchText.hideSoftInputFromView()
                 activity.firstTextChange = false
                 b.searchText.setText(content)

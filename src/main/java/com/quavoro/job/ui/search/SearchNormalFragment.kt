@@ -82,7 +82,7 @@ class SearchNormalFragment :
             .apply {
                 isAdjustMode = true
                 // The cast throws ClassCastException unless the lazy value is a TabAdapter.
-                adapter = tabAdapterLazy.value as TabAdapter
+                adapter = tabAdapterLazy.value
             }
         binding.magicIndicator.navigator = commonNavigator
 

@@ -282,7 +282,7 @@ class MsgChatActionHandler(
             ACTION_START_VIEW_COMPANY -> {
                 val activity = target as MsgChatActivity
                 // Does nothing until msgChat holds a MsgChatModel with a companyUuid.
-                val uuid = (activity.viewModel.msgChat.value as? MsgChatModel)?.companyUuid
+                val uuid = activity.viewModel.msgChat.value?.companyUuid
                 if (uuid != null) {
                     Router.with(activity)
                         .host("job")
@@ -296,7 +296,7 @@ class MsgChatActionHandler(
             }
             ACTION_START_VIEW_JOB -> {
                 val activity = target as MsgChatActivity
-                val id = (activity.viewModel.msgChat.value as? MsgChatModel)?.internUuid
+                val id = activity.viewModel.msgChat.value?.internUuid
                 if (id != null) {
                     openJobPage(activity, 28, id, null)
                     // Set only when navigation actually happened.

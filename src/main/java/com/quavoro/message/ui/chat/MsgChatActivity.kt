@@ -213,7 +213,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
             }
         }
         binding.leftIcon.onClick(MsgChatActionHandler(this, 5))
-        binding.recyclerView.adapter = (quickAdapterHelperLazy.value as QuickAdapterHelper).adapter
+        binding.recyclerView.adapter = quickAdapterHelperLazy.value.adapter
         binding.recyclerView.setOnTouchListener(KeyboardHideOnTouchListener(this))
         binding.inputEditText.addTextChangedListener(InputStatusWatcher(binding))
         binding.statusText.onClick(SendMessageAction(this))
@@ -264,7 +264,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
         daPage.addEvent(
             "Msg",
             "sxs_1000594",
-            (viewModel.msgChat.value as? MsgChatModel)?.internUuid,
+            viewModel.msgChat.value?.internUuid,
             extValue = "撤回简历"
         )
         TipsCommonDialog(this).apply {
@@ -323,7 +323,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
         // Reloads only when a refresh was requested and the current model's duuid is empty. A null
         // or non-MsgChatModel value skips the reload.
         if (needsRefresh
-            && (viewModel.msgChat.value as? MsgChatModel)?.duuid?.isEmpty() == true
+            && viewModel.msgChat.value?.duuid?.isEmpty() == true
             ) {
             viewModel.loadMsgList()
         }

@@ -7,7 +7,6 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.model.AdBean
-import com.quavoro.message.databinding.MsgActivityDeliverHistoryBinding
 
 /**
  * Routes one observed value by caseIndex: 0 takes a tab list, 1 an AdBean, anything else a title
@@ -33,8 +32,8 @@ class DeliverHistoryObserver(
             1 -> {
                 val data = p1 as AdBean?
                 if (data != null) {
-                    (activity.binding as MsgActivityDeliverHistoryBinding).avatarImage.visibility = View.VISIBLE
-                    val imageView = (activity.binding as MsgActivityDeliverHistoryBinding).avatarImage
+                    activity.binding.avatarImage.visibility = View.VISIBLE
+                    val imageView = activity.binding.avatarImage
                     // Falls back to 0 without layout params. Negative MATCH_PARENT or WRAP_CONTENT
                     // values go to buildOssUrl unchanged.
                     val imgWidth = imageView.layoutParams?.width ?: 0
@@ -46,7 +45,7 @@ class DeliverHistoryObserver(
                         .listener(AdImageRequestListener(activity, data))
                         .build()
                     imageLoader.enqueue(request)
-                    (activity.binding as MsgActivityDeliverHistoryBinding).avatarImage.setOnClickListener {
+                    activity.binding.avatarImage.setOnClickListener {
                         activity.onAdClick(data)
                     }
                 }

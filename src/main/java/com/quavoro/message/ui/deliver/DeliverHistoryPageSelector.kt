@@ -1,7 +1,6 @@
 package com.quavoro.message.ui.deliver
 
 import android.view.View
-import com.quavoro.message.databinding.MsgActivityDeliverHistoryBinding
 
 class DeliverHistoryPageSelector(
     private val activity: DeliverHistoryActivity,
@@ -10,6 +9,6 @@ class DeliverHistoryPageSelector(
      * Moves the pager to index; the view argument is not used.
      */
     override fun invoke(view: View, index: Int) {
-        (activity.binding as MsgActivityDeliverHistoryBinding).viewPager.currentItem = index
+        activity.binding.viewPager.currentItem = index
     }
 }

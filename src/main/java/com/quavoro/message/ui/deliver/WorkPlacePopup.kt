@@ -29,7 +29,7 @@ class WorkPlacePopup(
      * The cast requires the initializer to produce an RvAdapter.
      */
     private val adapter: RvAdapter
-        get() = adapterLazy.value as RvAdapter
+        get() = adapterLazy.value
 
     /**
      * The constructor's items and selectedValue are applied here. They replace anything passed to

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  class MsgHomeFragmentSpecialStore(@JvmField val owner: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // Reading the lazy value here resolves the owner on first use.
-        return (owner.value as ViewModelStoreOwner).viewModelStore
+        return owner.value.viewModelStore
     }
 
 }

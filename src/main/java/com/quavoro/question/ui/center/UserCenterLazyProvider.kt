@@ -20,7 +20,7 @@ class UserCenterLazyProvider(private val activity: BaseActivity, private val cas
                 items = emptyList()
                 pageListener = UserCenterPageListener(activity as UserCenterActivity)
             }
-            1 -> UserCenterActivity.ViewPager2Adapter(activity as UserCenterActivity, (activity as UserCenterActivity).userUuid)
+            1 -> UserCenterActivity.ViewPager2Adapter(activity as UserCenterActivity, activity.userUuid)
             // This case only starts a load and yields Unit.
             2 -> {
                 (activity as UserCenterActivity).viewModel.loadUserCenterInfo(false)

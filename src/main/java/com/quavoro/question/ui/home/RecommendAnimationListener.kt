@@ -1,7 +1,6 @@
 package com.quavoro.question.ui.home
 
 import android.animation.ValueAnimator
-import com.quavoro.question.databinding.QaFragmentRecommendBinding
 
 /**
  * Moves the indicator container of [QARecommendFragment] along with the animated value.
@@ -18,7 +17,7 @@ class RecommendAnimationListener(
         when (branch) {
             0 -> {
                 with(fragment) {
-                    with(binding as QaFragmentRecommendBinding) {
+                    with(binding) {
                         // This cast throws unless the animator produces Float values, as
                         // ValueAnimator.ofFloat does.
                         notify.translationX = (animation.animatedValue as Float)
@@ -27,7 +26,7 @@ class RecommendAnimationListener(
             }
             else -> {
                 with(fragment) {
-                    with(binding as QaFragmentRecommendBinding) {
+                    with(binding) {
                         notify.translationX = (animation.animatedValue as Float)
                     }
                 }

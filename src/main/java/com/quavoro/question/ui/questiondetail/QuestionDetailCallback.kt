@@ -19,7 +19,6 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
-import com.quavoro.question.databinding.QaActivityQuestionDetailBinding
 import com.quavoro.question.databinding.QaItemTopicLabelBinding
 import com.quavoro.question.databinding.QaSkeletonQuestionDetailBinding
 import com.quavoro.question.model.AnswerCacheObject
@@ -83,7 +82,7 @@ class QuestionDetailCallback(
                     activity.titleBinding.actionButton.isSelected = isFocus
                     activity.titleBinding.actionButton.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
                     val viewBinding =
-                        (activity.viewBinding as QaActivityQuestionDetailBinding).header
+                        activity.viewBinding.header
                     viewBinding.author.text = questionTitle
                     viewBinding.description.run {
                         // Text is only assigned when the description is non-empty. An empty
@@ -122,7 +121,7 @@ class QuestionDetailCallback(
                     topic.forEach { topicModel ->
                         QaItemTopicLabelBinding.inflate(
                             activity.layoutInflater,
-                            (activity.viewBinding as QaActivityQuestionDetailBinding).header.flexbox
+                            activity.viewBinding.header.flexbox
                         ).rootView.apply {
                             text = topicModel.name
                             onClick {
@@ -130,7 +129,7 @@ class QuestionDetailCallback(
                                 TopicActivity.start(activity, topicModel.id)
                             }
                         }.also {
-                            (activity.viewBinding as QaActivityQuestionDetailBinding)
+                            activity.viewBinding
                                 .header.flexbox.addView(it)
                         }
                     }
@@ -141,27 +140,27 @@ class QuestionDetailCallback(
                     if (isOpen && isCheckPassed) {
                         activity.titleBarRightShare.visibility = View.VISIBLE
                         viewBinding.badge.visibility = View.GONE
-                        (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                        activity.viewBinding.contentLayout
                             .showContent()
                     } else if (isOwner) {
                         if (isOpen && !isCheckPassed) {
-                            (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                            activity.viewBinding.contentLayout
                                 .showContent()
                             activity.titleBarRightShare.visibility = View.GONE
                             viewBinding.badge.visibility = View.VISIBLE
                         } else {
-                            (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                            activity.viewBinding.contentLayout
                                 .showErrorState("内容已被删除")
                         }
                     } else {
                         // For non-owners, the open-and-passed case was already handled above. So
                         // here, open means not passed, which shows the "lost" message.
                         if (!isOpen) {
-                            (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                            activity.viewBinding.contentLayout
                                 .showErrorState("内容已被删除")
                         } else {
                             if (!isCheckPassed) {
-                                (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                                activity.viewBinding.contentLayout
                                     .showErrorState("内容走丢了，请稍后再试")
                             }
                         }
@@ -236,13 +235,13 @@ class QuestionDetailCallback(
             7 -> {
                 param as Throwable
                 QuestionDetailActivity.questionDetailList
-                (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                activity.viewBinding.contentLayout
                     .showErrorState()
             }
             8 -> {
                 param as Int
                 QuestionDetailActivity.questionDetailList
-                (activity.viewBinding as QaActivityQuestionDetailBinding).pager.currentItem =
+                activity.viewBinding.pager.currentItem =
                     param
             }
             9 -> {
@@ -323,7 +322,7 @@ class QuestionDetailCallback(
                     }
                     activity.answerDialog = null
 
-                    (activity.viewBinding as QaActivityQuestionDetailBinding).run {
+                    activity.viewBinding.run {
                         // Clears the bottom input and returns the submit button to its unselected
                         // NORMAL state before opening the new answer.
                         bottomInput.hintText.text = null
@@ -343,7 +342,7 @@ class QuestionDetailCallback(
                 // to NORMAL.
                 param as Boolean?
                 activity.answerDialog?.resetInput(false)
-                (activity.viewBinding as QaActivityQuestionDetailBinding).bottomInput.submitButton
+                activity.viewBinding.bottomInput.submitButton
                     .setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
             }
             20 -> {

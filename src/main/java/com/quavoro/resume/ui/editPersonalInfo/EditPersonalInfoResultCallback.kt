@@ -37,7 +37,7 @@ class EditPersonalInfoResultCallback(
                         // The upload runs in the activity's lifecycle scope and is cancelled if
                         // the activity is destroyed.
                         activity.lifecycleScope.launch {
-                            activity.uploadAvatar(resultUri as android.net.Uri)
+                            activity.uploadAvatar(resultUri)
                         }
                     }
                 }

@@ -9,7 +9,7 @@ class AccountRefreshResultCallback(
     val caseId: Int
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(value: ActivityResult) {
-        val it = value as androidx.activity.result.ActivityResult
+        val it = value
         when (caseId) {
             0 -> {
                 // Any result but RESULT_OK, such as a cancel, leaves the loaded

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.tasksystem.databinding.TaskActivityHomeBinding
 import com.quavoro.tasksystem.model.RewardModel
 import com.quavoro.tasksystem.model.TaskModel
 import com.quavoro.tasksystem.model.TaskRedModel
@@ -62,14 +61,14 @@ class HomeEventHandler(
                             concatAdapter.removeAdapter(adapter)
                         }
                         taskAdapters.clear()
-                        val iterator: Iterator<*> = (any as List<*>).iterator()
+                        val iterator: Iterator<*> = any.iterator()
                         while (iterator.hasNext()) {
                             val taskModel = iterator.next() as TaskModel
                             // Groups without tasks get no section, so their titles are not shown.
                             if (taskModel.taskList.isNotEmpty()) {
                                 TaskAdapter(
                                     taskModel.taskName,
-                                    (this.activity.binding as TaskActivityHomeBinding).recyclerView
+                                    this.activity.binding.recyclerView
                                 ).let { adapter ->
                                     adapter.onTaskClick = this.activity.unfinishedListenerLazy.value
                                     // All sections share the activity's lazily created listeners
@@ -91,9 +90,9 @@ class HomeEventHandler(
                 } else {
                     this.activity.showEmptyMessage("敬请期待～")
                 }
-                (this.activity.binding as TaskActivityHomeBinding).refreshLayout.isRefreshing =
+                this.activity.binding.refreshLayout.isRefreshing =
                     false
-                (this.activity.binding as TaskActivityHomeBinding).progressBar.visibility =
+                this.activity.binding.progressBar.visibility =
                     View.GONE
             }
 
@@ -101,9 +100,9 @@ class HomeEventHandler(
             // stopped just like on success.
             3 -> { //请求任务数据出错
                 this.activity.showEmptyMessage((any as Throwable?)?.message)
-                (this.activity.binding as TaskActivityHomeBinding).refreshLayout.isRefreshing =
+                this.activity.binding.refreshLayout.isRefreshing =
                     false
-                (this.activity.binding as TaskActivityHomeBinding).progressBar.visibility =
+                this.activity.binding.progressBar.visibility =
                     View.GONE
             }
 

@@ -94,7 +94,7 @@ class ReserveDetailHandler(val activity: ReserveDetailActivity, val kind: Int) :
                             30
                         else it.size
 
-                        (activity.companyListAdapterDelegate.value as CompanyListAdapter).submitList(it.subList(0, size))
+                        activity.companyListAdapterDelegate.value.submitList(it.subList(0, size))
                     } ?: object {
                         init {
                             companyRecyclerView.visibility = View.GONE
@@ -116,7 +116,7 @@ class ReserveDetailHandler(val activity: ReserveDetailActivity, val kind: Int) :
                             3
                         else it.size
 
-                        (activity.internListAdapterDelegate.value as InternListAdapter).submitList(it.subList(0, size))
+                        activity.internListAdapterDelegate.value.submitList(it.subList(0, size))
                     } ?: object {
                         init {
                             internRecyclerView.visibility = View.GONE

@@ -67,7 +67,7 @@ class TvSearchAdapterAction(
                 if (position != -1) {
                     val bean = (context as TvSearchResultFragment.RvAdapter).peek(position)
                     // getItem can return null, and a null item triggers no click.
-                    bean?.let { (context as TvSearchResultFragment.RvAdapter).itemClickListener?.invoke(it) }
+                    bean?.let { context.itemClickListener?.invoke(it) }
                 }
             }
         }

@@ -33,7 +33,7 @@ class CityAdapter(
         } else if (holder is ContentViewHolder) {
             val index = position - 1
             if (index >= 0) {
-                val cityName = cityModel.detail[index] as String
+                val cityName = cityModel.detail[index]
                 val selected = selectedNames.contains(cityName)
                 holder.binding.rootView.text = cityName
                 holder.binding.rootView.isSelected = selected
@@ -43,7 +43,7 @@ class CityAdapter(
                     // NO_POSITION both give a negative index and are ignored.
                     val clickedIndex = holder.bindingAdapterPosition - 1
                     if (clickedIndex < 0) return@setOnClickListener
-                    val clickedName = cityModel.detail[clickedIndex] as String
+                    val clickedName = cityModel.detail[clickedIndex]
                     val select = !selectedNames.contains(clickedName)
                     // A refused change leaves the selection as it is; an allowed one is applied,
                     // redrawn and reported to the popup's listener.
@@ -77,7 +77,7 @@ class CityAdapter(
                     if (holder is ContentViewHolder) {
                         val index = position - 1
                         if(index<0) continue
-                        val cityName  =cityModel.detail[index] as String
+                        val cityName  =cityModel.detail[index]
                         holder.binding.rootView.isSelected = selectedNames.contains(cityName)
                     }
                 }

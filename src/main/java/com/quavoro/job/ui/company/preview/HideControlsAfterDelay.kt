@@ -1,7 +1,6 @@
 package com.quavoro.job.ui.company.preview
 
 import android.view.View
-import com.quavoro.job.databinding.JobFragmentVideoPreviewBinding
 import kotlinx.coroutines.delay
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun VideoPreFragment.hideControlsAfterDelay() {
     // 3 seconds
     delay(3000)
-    (binding as JobFragmentVideoPreviewBinding).progressBar.visibility = View.GONE
-    (binding as JobFragmentVideoPreviewBinding).secondImage.visibility = View.GONE
-    (binding as JobFragmentVideoPreviewBinding).group.visibility = View.GONE
+    binding.progressBar.visibility = View.GONE
+    binding.secondImage.visibility = View.GONE
+    binding.group.visibility = View.GONE
 }

@@ -21,7 +21,7 @@ class VideoPlayListener(private val fragment: VideoPreFragment) : ITXVodPlayList
             when (event) {
                 // loading finished
                 2014 -> {
-                    (binding as JobFragmentVideoPreviewBinding).progressBar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
 
                 // first frame received
@@ -42,33 +42,33 @@ class VideoPlayListener(private val fragment: VideoPreFragment) : ITXVodPlayList
                     val curLen = param.getInt("EVT_PLAY_DURATION_MS")
                     // The max and the total-duration label are rewritten only when max is not yet
                     // positive or differs from the reported duration.
-                    if ((binding as JobFragmentVideoPreviewBinding).seekBar.max<=0 || (binding as JobFragmentVideoPreviewBinding).seekBar.max != curLen) {
-                        (binding as JobFragmentVideoPreviewBinding).firstText.text = VideoPreFragment.formatTime(curLen.toLong())
-                        (binding as JobFragmentVideoPreviewBinding).seekBar.max = curLen
+                    if (binding.seekBar.max<=0 || binding.seekBar.max != curLen) {
+                        binding.firstText.text = VideoPreFragment.formatTime(curLen.toLong())
+                        binding.seekBar.max = curLen
                     }
                     // The buffered position is drawn as secondary progress, while the play
                     // position is drawn as main progress.
                     val time = param.getInt("EVT_PLAYABLE_DURATION_MS") //cache time
-                    (binding as JobFragmentVideoPreviewBinding).seekBar.secondaryProgress = time
+                    binding.seekBar.secondaryProgress = time
                     val position = param.getInt("EVT_PLAY_PROGRESS_MS")
-                    (binding as JobFragmentVideoPreviewBinding).seekBar.progress = position
-                    (binding as JobFragmentVideoPreviewBinding).secondText.text = VideoPreFragment.formatTime(position.toLong())
+                    binding.seekBar.progress = position
+                    binding.secondText.text = VideoPreFragment.formatTime(position.toLong())
                 }
 
                 // playback ended
                 2006 -> {
                     lifecycleObserver.autoResume = false
-                    (binding as JobFragmentVideoPreviewBinding).secondImage.setImageResource(R.drawable.job_icon_play)
-                    (binding as JobFragmentVideoPreviewBinding).progressBar.visibility = View.GONE
-                    (binding as JobFragmentVideoPreviewBinding).group.visibility = View.VISIBLE
+                    binding.secondImage.setImageResource(R.drawable.job_icon_play)
+                    binding.progressBar.visibility = View.GONE
+                    binding.group.visibility = View.VISIBLE
                     playerViewModel.isEnded = true
                     showControl()
-                    (binding as JobFragmentVideoPreviewBinding).firstImage.visibility = View.VISIBLE
+                    binding.firstImage.visibility = View.VISIBLE
                 }
 
                 // loading
                 2007 -> {
-                    (binding as JobFragmentVideoPreviewBinding).progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                 }
 
                 else -> {

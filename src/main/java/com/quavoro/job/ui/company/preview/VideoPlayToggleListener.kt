@@ -3,7 +3,6 @@ package com.quavoro.job.ui.company.preview
 import android.view.View
 
 import com.quavoro.job.R
-import com.quavoro.job.databinding.JobFragmentVideoPreviewBinding
 
 class VideoPlayToggleListener(val fragment: VideoPreFragment) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -17,7 +16,7 @@ class VideoPlayToggleListener(val fragment: VideoPreFragment) : (View) -> Unit {
             fragment.playerViewModel.player.pause()
 
             fragment.showControl()
-            (fragment.binding as JobFragmentVideoPreviewBinding).secondImage.setImageResource(
+            fragment.binding.secondImage.setImageResource(
                 R.drawable.media_video_pre_play_btn
             )
         }else{

@@ -73,7 +73,7 @@ internal class CompanyDetailActions(private val activity: CompanyDetailV2Activit
                     daPage.addEvent(
                         "Co_details",
                         "sxs_1000009", daPageKey, daFromKey,
-                        extValue = if ((p2 as List<CompanyInfoResponse.VipInfo.Environment?>).getOrNull(p1 as Int)
+                        extValue = if (p2.getOrNull(p1)
                                 ?.isVideo() == true) "1" else "0",
                     )
                 }

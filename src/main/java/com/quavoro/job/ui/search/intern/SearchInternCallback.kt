@@ -2,7 +2,6 @@ package com.quavoro.job.ui.search.intern
 
 import android.view.View
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.databinding.JobFragmentSearchInternBinding
 import com.quavoro.job.ui.search.SearchFilterResponse
 
 /**
@@ -78,7 +77,7 @@ class SearchInternCallback(val fragment: SearchInternFragment, val caseIndex: In
             8 -> {
                 val data = p1 as List<String>?
                 if(data != null){
-                    val searchBinding = binding as JobFragmentSearchInternBinding
+                    val searchBinding = binding
                     areaPopupWindow.value.setData(data)
                     areaPopupWindow.value.show()
                 }

@@ -56,7 +56,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
     val layoutLazy = lazy(LazyThreadSafetyMode.NONE) { AnswerDetailFragmentFunction(this, 3)() as CommentHeaderAdapter }
 
     val concatAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { AnswerDetailFragmentFunction(this, 4)() as ConcatAdapter }
-    val concatAdapter: ConcatAdapter get() = concatAdapterLazy.value as ConcatAdapter
+    val concatAdapter: ConcatAdapter get() = concatAdapterLazy.value
 
     val footerAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
         AnswerDetailFragmentFunction(this, 6)() as CommentFooterAdapter

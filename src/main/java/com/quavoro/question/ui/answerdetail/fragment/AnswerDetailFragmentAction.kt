@@ -37,7 +37,7 @@ class AnswerDetailFragmentAction(
         4 -> (arg as View).let { CompleteUserNameDialog.showIfNeeded(fragment.requireContext()) { AnswerDetailFragmentAction(fragment, (data as QaFragmentAnswerDetailBinding), 1)(it) } }
         // Vibrates only while loadingButton is not selected. Kind 0 then runs only after the name
         // check.
-        3 -> (arg as View).let { if (!(data as QaFragmentAnswerDetailBinding).loadingBtn.isSelected) Utils.vibrate(); CompleteUserNameDialog.showIfNeeded(fragment.requireContext()) { AnswerDetailFragmentAction(fragment, (data as QaFragmentAnswerDetailBinding), 0)(it) } }
+        3 -> (arg as View).let { if (!(data as QaFragmentAnswerDetailBinding).loadingBtn.isSelected) Utils.vibrate(); CompleteUserNameDialog.showIfNeeded(fragment.requireContext()) { AnswerDetailFragmentAction(fragment, data, 0)(it) } }
         2 -> (arg as ViewGroup).let { group ->
             // Inflate the skeleton placeholder and check its required child views like a generated binding.
             val view = fragment.layoutInflater.inflate(2131559200, group, false)
@@ -88,7 +88,7 @@ class AnswerDetailFragmentAction(
         1 -> (arg as Boolean).let { if (it) fragment.detailVM.run { collectAnswer((data as QaFragmentAnswerDetailBinding).answerTextView.isSelected) }.also { (data as QaFragmentAnswerDetailBinding).answerTextView.isClickable = false } }
         // Acts only on true. It likes with the current selected state and shows the loading state
         // on the button.
-        0 -> (arg as Boolean).let { if (it) fragment.detailVM.run { likeAnswer((data as QaFragmentAnswerDetailBinding).loadingBtn.isSelected) }.also { (fragment.binding as QaFragmentAnswerDetailBinding).loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.LOADING) } }
+        0 -> (arg as Boolean).let { if (it) fragment.detailVM.run { likeAnswer((data as QaFragmentAnswerDetailBinding).loadingBtn.isSelected) }.also { fragment.binding.loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.LOADING) } }
         else -> (arg as View).let { val internUuid = (data as AnswerDetailModel).relationInternInfo?.internUuid.orEmpty(); DAHelper.addEvent("QandA_hdxqy", "QandA", "sxs_1000259", contentId = fragment.answerId.toString(), extValue1 = "回答详情页", extValue2 = internUuid); InternQuestionActivity.start(fragment.requireContext(), internUuid) }
     }
 }

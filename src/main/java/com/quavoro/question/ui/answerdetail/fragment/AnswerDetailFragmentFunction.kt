@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.os.Build
 import android.view.WindowInsets
 import androidx.recyclerview.widget.ConcatAdapter
-import com.quavoro.question.databinding.QaFragmentAnswerDetailBinding
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentListAdapter
 import com.quavoro.question.ui.answerdetail.fragment.adapter.AnswerContentAdapter
 import com.quavoro.question.ui.answerdetail.fragment.adapter.CommentFooterAdapter
@@ -44,7 +43,7 @@ class AnswerDetailFragmentFunction(
             }
             // A 2400 px screen with a 132 px navigation bar gives 2268 px. Once layout finishes,
             // kind 8 hides the skeleton.
-            MeasureLayoutManager(requireContext(), (bounds.height() - navigationBarHeight), (binding as QaFragmentAnswerDetailBinding).root).apply { onLayoutFinished = AnswerDetailFragmentFunction(target, 8) }
+            MeasureLayoutManager(requireContext(), (bounds.height() - navigationBarHeight), binding.root).apply { onLayoutFinished = AnswerDetailFragmentFunction(target, 8) }
         }
         6 -> (target as AnswerDetailFragment).run { CommentFooterAdapter(AnswerDetailClickListener(target, 0)) }
         5 -> (target as AnswerDetailFragment).run { CommentListAdapter().apply { mReviewItemClickListener = target } }

@@ -8,7 +8,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentResultListener
-import com.quavoro.question.databinding.QaFragmentAnswerDetailBinding
 import com.quavoro.question.ui.center.UserCenterActivity
 import kotlin.math.max
 
@@ -25,10 +24,10 @@ class AnswerDetailListeners(
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // The bottom margin takes the larger of the inset and the current margin, so repeated
         // inset passes never shrink it.
-        val contentLayout = (fragment.binding as QaFragmentAnswerDetailBinding).layout
+        val contentLayout = fragment.binding.layout
         (contentLayout.layoutParams as ViewGroup.MarginLayoutParams).apply { bottomMargin = max(systemBars.bottom, bottomMargin) }.also { contentLayout.layoutParams = it }
-        (fragment.binding as QaFragmentAnswerDetailBinding).titleBar.doOnLayout {
-            val binding = fragment.binding as QaFragmentAnswerDetailBinding
+        fragment.binding.titleBar.doOnLayout {
+            val binding = fragment.binding
             val titleBar = binding.titleBar
             binding.collapsingToolbarLayout.minimumHeight = titleBar.titleBarHeight + systemBars.top
             binding.headerLayout.headerContent.updateLayoutParams { height = titleBar.titleBarHeight + systemBars.top }

@@ -89,10 +89,10 @@ class CommentDataManager(
                 when {
                     // 首条回复的id为-111时不再重新合成
                     total > 1 && it.items.first().id != -111L -> {
-                        (it.items as MutableList<FirstReplyModel>).clear()
+                        it.items.clear()
                         // 本地合成一个回复数、回复条数的占位item
                         val local = LocalReviewCreator.createLocalReply(total, commentId)
-                        (it.items as MutableList<FirstReplyModel>).add(local)
+                        it.items.add(local)
                     }
                     // 全部当前评论相关的二级id为当前的评论id
                     else -> it.items.map { sub ->

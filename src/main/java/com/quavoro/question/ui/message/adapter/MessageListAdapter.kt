@@ -71,7 +71,7 @@ class MessageListAdapter(
                 binding.nameTag.onClick {
                     val clickPosition = bindingAdapterPosition
                     if (clickPosition == RecyclerView.NO_POSITION) return@onClick
-                    val item = this@MessageListAdapter.getItem(clickPosition) as MessageModel?
+                    val item = this@MessageListAdapter.getItem(clickPosition)
                         ?: return@onClick
                     this@MessageListAdapter.systemListener?.invoke(item)
                 }

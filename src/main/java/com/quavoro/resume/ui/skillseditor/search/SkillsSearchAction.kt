@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.quavoro.resume.databinding.ResumeActivitySkillsSearchBinding
 import com.quavoro.resume.ui.skillseditor.search.fragmenswithresult.LinkageRvFragment
 import com.quavoro.resume.ui.skillseditor.search.fragmenswithresult.SearchResultListFragment
 import com.quavoro.resume.ui.skillseditor.search.fragmenswithresult.TipsFragment
@@ -73,7 +72,7 @@ public class SkillsSearchAction(
     /**
      * Throws ClassCastException if the activity's binding is another type.
      */
-    private val viewBinding get() = (activity.viewBinding as ResumeActivitySkillsSearchBinding)
+    private val viewBinding get() = activity.viewBinding
     private val viewModel get() = activity.viewModel
 
     // Reuses a fragment already added under the tag, otherwise creates a new one.

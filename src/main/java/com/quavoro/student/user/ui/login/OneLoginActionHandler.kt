@@ -26,7 +26,7 @@ class OneLoginActionHandler(private val helper: OneLoginHelper) : ActionListener
      * skipped if no service is registered.
      */
     override fun onClick(context: Context, view: View) {
-        val activity = helper.activityRef.get() as LoginActivity?
+        val activity = helper.activityRef.get()
         if (activity != null) {
             ServiceManager.get(HrLoginService::class)?.goLogin(activity)
             DAHelper.addEvent(

@@ -4,7 +4,6 @@ import android.content.Intent
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.tv.databinding.TvFragmentTvIndexBinding
 import com.quavoro.tv.model.TvTypeModel
 import com.quavoro.tv.ui.home.RightMenuDialogPopup
 import com.quavoro.tv.ui.search.TVSearchActivity
@@ -39,7 +38,7 @@ class TvHomeActionHandler(val fragment: TvHomeFragment, val opcode: Int) : Funct
                 builder.OooO0oo()
                 // The menu button goes to the builder with pixel values converted from 6 dp and
                 // -14 dp.
-                builder.atView((fragment.binding as TvFragmentTvIndexBinding).closeButton)
+                builder.atView(fragment.binding.closeButton)
                 builder.OooO()
                 builder.offsetX(fragment.dpToPx(6))
                 builder.offsetY(fragment.dpToPx(-14))

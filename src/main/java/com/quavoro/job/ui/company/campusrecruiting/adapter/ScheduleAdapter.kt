@@ -183,7 +183,7 @@ class ScheduleAdapter(
         val container = binding.container
         // With no RecyclerView held, no views change, yet the flag stays flipped and the
         // arrow still rotates.
-        val rv = recyclerViewRef?.get() as RecyclerView?
+        val rv = recyclerViewRef?.get()
         if (rv != null) {
             val movementMethod = TransitionSet().apply {
                 setOrdering(TransitionSet.ORDERING_SEQUENTIAL)

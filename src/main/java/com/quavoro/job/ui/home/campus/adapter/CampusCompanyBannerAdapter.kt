@@ -29,8 +29,8 @@ class CampusCompanyBannerAdapter(callback: BaseBannerAdapter.DiffCallback<Campus
     }
 
     override fun bindData(holder: BannerViewHolder, data: CampusHeaderModel.Company) {
-        val vh: BannerViewHolder = holder as BannerViewHolder
-        val data: CampusHeaderModel.Company = data as CampusHeaderModel.Company
+        val vh: BannerViewHolder = holder
+        val data: CampusHeaderModel.Company = data
         vh.binding.apply {
             // A missing layoutParams gives 0 for that dimension in the size passed to buildOssUrl.
             val w = logo.layoutParams?.width ?: 0

@@ -8,7 +8,6 @@ import com.quavoro.baselibrary.config.AppConfig
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.router.appPath
 import com.quavoro.job.ui.common.vh.AdInternVH
-import com.quavoro.job_export.IInternHolder
 import com.quavoro.job_export.JobService
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.export_tv.TvService
@@ -16,7 +15,6 @@ import com.quavoro.job.model.AdContent
 import com.quavoro.job.ui.InternVH
 import com.quavoro.job.ui.common.vh.AdLinkVH
 import com.quavoro.job.ui.home.campus.paging.CampusAdapter
-import com.quavoro.job.model.CampusCompanyListResponse
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 import com.quavoro.job.ui.home.campus.morecompany.adapter.CompanyVH
 import com.quavoro.job.ui.home.campus.morecompany.adapter.MoreCompanyAdapter
@@ -47,7 +45,7 @@ class CampusClickHandler(
                 // example while it is being removed or during a pending layout.
                 if (clickPosition == RecyclerView.NO_POSITION) return
                 val adapter = extra as MoreCompanyAdapter
-                val item = adapter.peek(clickPosition) as CampusCompanyListResponse.Data? ?: return
+                val item = adapter.peek(clickPosition) ?: return
                 // When the adapter has no clickListener, neither the detail page nor either
                 // tracking event happens.
                 adapter.clickListener?.let { clickListener ->
@@ -81,7 +79,7 @@ class CampusClickHandler(
                     if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                         val adapter = extra as CampusAdapter
                         // Null items and any holder that is not an InternResponse are ignored.
-                        when (val data = adapter.peek(bindingAdapterPosition) as IInternHolder?) {
+                        when (val data = adapter.peek(bindingAdapterPosition)) {
                             is InternResponse -> {
                                 val xiaozhaoType = data.xiaozhaoType.toString()
                                 DAHelper.addEvent("sxsxz", "Homepage", "sy_1000038", null, null, xiaozhaoType)
@@ -109,7 +107,7 @@ class CampusClickHandler(
                     val adapter = extra as CampusAdapter
                     // Only an AdContent item with a non-null adIntern is handled. Like type 10,
                     // clicks at NO_POSITION are skipped.
-                    when (val data = adapter.peek(position) as IInternHolder?) {
+                    when (val data = adapter.peek(position)) {
                         is AdContent -> {
                             val aditn = data.adInfo as AdContent.AdIntern?
                             if (aditn != null) {

@@ -1,7 +1,6 @@
 package com.quavoro.job.ui.home.campus.popup
 
 import android.view.View
-import com.quavoro.job.model.CampusRecruitmentIndustry
 
 /**
  * Action 0 cancels and 1 selects only the fixed category. Any other value confirms.
@@ -50,8 +49,8 @@ class IndustryClickListener(
                     // IndustryPopupWindow.onShow restores. Cancelling skips this copy.
                     popupWindow.industryListAdapter!!.let { list ->
                         list.selectedIndustries.forEachIndexed { index, item ->
-                            item as CampusRecruitmentIndustry
-                            item.isSelected = (list.industries[index] as CampusRecruitmentIndustry).isSelected
+                            item
+                            item.isSelected = list.industries[index].isSelected
                         }
                     }
                     popupWindow.dismiss()

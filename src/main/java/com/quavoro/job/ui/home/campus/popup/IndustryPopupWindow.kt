@@ -53,8 +53,8 @@ class IndustryPopupWindow(
             // This assumes items and sourceItems have the same length and order and hold only
             // CampusRecruitmentIndustry. Otherwise it throws.
             it.industries.forEachIndexed { index, item ->
-                item as CampusRecruitmentIndustry
-                item.isSelected = (it.selectedIndustries[index] as CampusRecruitmentIndustry).isSelected
+                item
+                item.isSelected = it.selectedIndustries[index].isSelected
             }
             it.notifyDataSetChanged()
         }

@@ -43,7 +43,7 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout
         while (v != null && v !is ViewPager2) {
             v = v.parent as? View
         }
-        return v as? ViewPager2
+        return v
     }
 
     @SuppressLint("ClickableViewAccessibility")

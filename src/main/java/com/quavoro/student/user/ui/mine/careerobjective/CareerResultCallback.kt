@@ -2,7 +2,6 @@ package com.quavoro.student.user.ui.mine.careerobjective
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.quavoro.student.user.databinding.StuUserActivityEditCareerObjectiveBinding
 
 class CareerResultCallback(private val activity: EditCareerObjectiveActivity, private val type: Int) :
     ActivityResultCallback<ActivityResult> {
@@ -17,7 +16,7 @@ class CareerResultCallback(private val activity: EditCareerObjectiveActivity, pr
                 val intent = result.data ?: return
                 val data = intent.getStringArrayListExtra("key_result_array")
                 activity.viewModel.objective.jobs = data
-                (activity.viewBinding as StuUserActivityEditCareerObjectiveBinding).thirdExhibitionView.setContent(
+                activity.viewBinding.thirdExhibitionView.setContent(
                     data?.joinToString(separator = "，")
                 )
                 // Runs after the field is set so the submit state reflects the new selection.
@@ -28,7 +27,7 @@ class CareerResultCallback(private val activity: EditCareerObjectiveActivity, pr
                 val intent = result.data ?: return
                 val data = intent.getStringArrayListExtra("key_result_array")
                 activity.viewModel.objective.cities = data
-                (activity.viewBinding as StuUserActivityEditCareerObjectiveBinding).firstExhibitionView.setContent(
+                activity.viewBinding.firstExhibitionView.setContent(
                     data?.joinToString(separator = "，")
                 )
                 activity.updateSubmitEnabled()
@@ -38,7 +37,7 @@ class CareerResultCallback(private val activity: EditCareerObjectiveActivity, pr
                 val intent = result.data ?: return
                 val data = intent.getStringArrayListExtra("key_result_array")
                 activity.viewModel.objective.industries = data
-                (activity.viewBinding as StuUserActivityEditCareerObjectiveBinding).secondExhibitionView.setContent(
+                activity.viewBinding.secondExhibitionView.setContent(
                     data?.joinToString(separator = "，")
                 )
                 activity.updateSubmitEnabled()

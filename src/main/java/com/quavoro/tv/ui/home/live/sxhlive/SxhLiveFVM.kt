@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.api.liveServers
 import com.quavoro.tv.model.LiveRoomInfo
-import com.quavoro.tv.model.SyncLiveInfo
 import com.quavoro.tv.ui.sxhlive.SxhLiveBaseVM
 import kotlinx.coroutines.launch
 
@@ -72,7 +71,7 @@ class SxhLiveFVM(
                     liveServers.getNextLive(liveRoomInfo?.bizId ?: "", "").data
                 // Checked after the request returns: if the current room is live, the fetched room
                 // is dropped and nothing is switched.
-                if ((liveState.value as SyncLiveInfo?)?.isLive == true) {
+                if (liveState.value?.isLive == true) {
                     return@launch
                 }
                 // With no other live room, roomId falls back to 0.

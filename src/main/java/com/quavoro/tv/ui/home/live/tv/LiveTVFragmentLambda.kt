@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.home.live.tv
 
 import android.view.View
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.tv.databinding.TvFragmentTvBinding
 import com.quavoro.tv.model.LiveStateModel
 import com.quavoro.tv.model.LiveStatus
 import com.quavoro.tv.model.TvState
@@ -44,7 +43,7 @@ class LiveTVFragmentLambda(private val fragment: LiveTVFragment, private val swi
 
                     else -> null
                 }
-                if (!fragment.fakePage) (fragment.binding as TvFragmentTvBinding).simpleVideoView.setLiveStatus(status)
+                if (!fragment.fakePage) fragment.binding.simpleVideoView.setLiveStatus(status)
                 fragment.updateStatusTitle(status)
             }
 
@@ -54,7 +53,7 @@ class LiveTVFragmentLambda(private val fragment: LiveTVFragment, private val swi
                 // While a replay is showing, reported live status changes are ignored, so they
                 // never replace the replay view or title.
                 if (state == TvState.REPLAY) return
-                (fragment.binding as TvFragmentTvBinding).simpleVideoView.setLiveStatus(liveStatus)
+                fragment.binding.simpleVideoView.setLiveStatus(liveStatus)
                 when (liveStatus) {
                     LiveStatus.STARTED -> fragment.showLiveView()
                     LiveStatus.END -> fragment.stopPlayback()

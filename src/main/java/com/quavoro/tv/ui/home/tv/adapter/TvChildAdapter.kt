@@ -86,7 +86,7 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
         val img = item.img
 
         if (tvHolder) {
-            val vh = holder as LargeVH
+            val vh = holder
             vh.binding.apply {
                 // Tag is reported by the exposure event on attach.
                 root.tag = id
