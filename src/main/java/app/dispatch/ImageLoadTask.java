@@ -118,7 +118,7 @@ public final class ImageLoadTask implements Runnable {
         MemoryCache memoryCache = cacheManager.memoryCache;
         // The key includes width and height, so the same URL requested at two sizes is cached as
         // two bitmaps.
-        Bitmap bitmap = (Bitmap) memoryCache.lruCache.get(CacheKeys.buildCacheKey(url, width, height));
+        Bitmap bitmap = memoryCache.lruCache.get(CacheKeys.buildCacheKey(url, width, height));
         if (bitmap == null) {
             Bitmap sourceBitmap = null;
             DiskCache diskCache = cacheManager.diskCache;

@@ -37,7 +37,7 @@ public abstract class IdentityResolver {
      */
     public final Object resolve(String value, String key, ValueProvider<?> provider) {
         AccountBackedStore store = this.next;
-        String storedValue = (String) provider.load();
+        String storedValue = provider.load();
         boolean isValueValid = provider.isValid(value);
         boolean isStoredValid = provider.isValid(storedValue);
 

@@ -72,7 +72,7 @@ public final class CommunityDialogLetterReplyInputBinding implements ViewBinding
       id = R.id.letter_input_bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
 
-      return new CommunityDialogLetterReplyInputBinding((View) rootView, inputLayout, topDivider, bottomDivider);
+      return new CommunityDialogLetterReplyInputBinding(rootView, inputLayout, topDivider, bottomDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

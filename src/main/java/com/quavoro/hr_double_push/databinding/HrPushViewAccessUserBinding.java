@@ -82,7 +82,7 @@ public final class HrPushViewAccessUserBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HrPushViewAccessUserBinding((View) rootView, firstAvatar, secondAvatar, thirdAvatar, nameText);
+      return new HrPushViewAccessUserBinding(rootView, firstAvatar, secondAvatar, thirdAvatar, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,6 +82,6 @@ public final class JobItemSearchCompanyBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new JobItemSearchCompanyBinding((RelativeLayout) root, (View) ViewBindings.findChildViewById(root, R.id.divider), (RoundImageView) ViewBindings.findChildViewById(root, R.id.logo_image), (TextView) ViewBindings.findChildViewById(root, R.id.first_text), (TextView) ViewBindings.findChildViewById(root, R.id.second_text), (TextView) ViewBindings.findChildViewById(root, R.id.third_text), (TextView) ViewBindings.findChildViewById(root, R.id.fourth_text), (TextView) ViewBindings.findChildViewById(root, R.id.fifth_text));
+        return new JobItemSearchCompanyBinding((RelativeLayout) root, ViewBindings.findChildViewById(root, R.id.divider), (RoundImageView) ViewBindings.findChildViewById(root, R.id.logo_image), (TextView) ViewBindings.findChildViewById(root, R.id.first_text), (TextView) ViewBindings.findChildViewById(root, R.id.second_text), (TextView) ViewBindings.findChildViewById(root, R.id.third_text), (TextView) ViewBindings.findChildViewById(root, R.id.fourth_text), (TextView) ViewBindings.findChildViewById(root, R.id.fifth_text));
     }
 }

@@ -60,7 +60,7 @@ public final class JobViewFoldableRecyclerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JobViewFoldableRecyclerViewBinding((View) rootView, container, recyclerView);
+      return new JobViewFoldableRecyclerViewBinding(rootView, container, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -85,7 +85,7 @@ public final class TvActivityPlayBackVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvActivityPlayBackVideoPlayerBinding((View) rootView, danmakuAndVideoView, view, recyclerView, stateFrameLayout, imageView);
+      return new TvActivityPlayBackVideoPlayerBinding(rootView, danmakuAndVideoView, view, recyclerView, stateFrameLayout, imageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

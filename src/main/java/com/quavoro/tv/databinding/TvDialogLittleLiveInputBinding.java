@@ -84,7 +84,7 @@ public final class TvDialogLittleLiveInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvDialogLittleLiveInputBinding((View) rootView, shapeTextView, editText, layout, mask);
+      return new TvDialogLittleLiveInputBinding(rootView, shapeTextView, editText, layout, mask);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -116,7 +116,7 @@ public final class TvDialogLiveInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvDialogLiveInputBinding((View) rootView, actionButton, emojiGrid, etInput, editBody,
+      return new TvDialogLiveInputBinding(rootView, actionButton, emojiGrid, etInput, editBody,
           expandButton, panelLayout, sendButton, dividerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,7 +34,7 @@ public class LimitChecker {
         try {
             String key = EntityBuilder.getKey(data);
             if (!ModuleLimit.containsModule(key)) {
-                JSONObject config = ((ModuleLimit) ModuleLimit.modules.get(key)).config;
+                JSONObject config = ModuleLimit.modules.get(key).config;
                 if (config != null) {
                     JSONObject updateConfig = config;
                     int limit = 100;
@@ -62,7 +62,7 @@ public class LimitChecker {
         try {
             String key = EntityBuilder.getKey(data);
             if (!ModuleLimit.containsModule(key)) {
-                JSONObject config = ((ModuleLimit) ModuleLimit.modules.get(key)).config;
+                JSONObject config = ModuleLimit.modules.get(key).config;
                 if (config != null) {
                     JSONObject updateConfig = config;
                     int limit = 5;

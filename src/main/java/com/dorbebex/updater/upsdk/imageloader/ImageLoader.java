@@ -73,9 +73,9 @@ public class ImageLoader {
         // file is keyed by URL alone.
         String cacheKey = CacheKeys.buildCacheKey(url, width, height);
         CacheManager manager = cacheManager;
-        String key = (String) cacheKey;
+        String key = cacheKey;
         MemoryCache memoryCache = manager.memoryCache;
-        Bitmap bitmap = (Bitmap) memoryCache.lruCache.get(key);
+        Bitmap bitmap = memoryCache.lruCache.get(key);
         if (bitmap == null) {
             Bitmap decoded = null;
             DiskCache diskCache = manager.diskCache;

@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.quavoro.alumni.databinding.AlActivityAlumniBinding;
 import com.quavoro.alumni.model.SchoolInfo;
 import com.quavoro.ktutils.view.ViewExtKt;
 
@@ -37,10 +36,10 @@ public final class AlumniInsetsListener implements OnApplyWindowInsetsListener, 
         int i2 = insets.getInsets(7).top;
         // contentView's height tracks the top inset. For example, an inset of 72px makes it 72px
         // tall.
-        ViewExtKt.setViewHeight(((AlActivityAlumniBinding) alumniActivity.getBinding()).view, i2);
+        ViewExtKt.setViewHeight(alumniActivity.getBinding().view, i2);
         // The title bar is pushed down by the same amount, so it starts just below contentView's
         // strip.
-        ViewExtKt.setMargins(((AlActivityAlumniBinding) alumniActivity.getBinding()).titleBar, 0, i2, 0, 0);
+        ViewExtKt.setMargins(alumniActivity.getBinding().titleBar, 0, i2, 0, 0);
         // The insets are returned as received, not consumed.
         return insets;
     }

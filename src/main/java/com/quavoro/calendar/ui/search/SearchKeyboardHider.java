@@ -1,6 +1,5 @@
 package com.quavoro.calendar.ui.search;
 
-import com.quavoro.calendar.databinding.CalendarSearchActivityBinding;
 import com.quavoro.ktutils.core.KeyboardExtKt;
 
 public final class SearchKeyboardHider implements Runnable {
@@ -15,6 +14,6 @@ public final class SearchKeyboardHider implements Runnable {
         int i = CalendarSearchActivity.startPosition;
         // Calls showSoftInput on the search edit text, so running this opens the keyboard rather
         // than hiding it.
-        KeyboardExtKt.showSoftInput(0, ((CalendarSearchActivityBinding) this.activity.getBinding()).searchEditText);
+        KeyboardExtKt.showSoftInput(0, this.activity.getBinding().searchEditText);
     }
 }

@@ -33,14 +33,14 @@ public final class LetterListInsertTask implements Runnable {
             int i2 = indexOf + 1;
             // The neighbour read here may be null at either end of the list, and the check below
             // allows for that.
-            Long l2 = (Long) CollectionsKt.getOrNull(list, i2);
+            Long l2 = CollectionsKt.getOrNull(list, i2);
             long j = letterDetailResponse.getAfterPostId();
             if ((l2 == null || l2.longValue() != j) && !list.contains(Long.valueOf(j)) && j > 0) {
                 list.add(i2, Long.valueOf(j));
                 letterPageAdapter.notifyItemInserted(i2);
             }
             // insert the preceding letter before the current one
-            Long l3 = (Long) CollectionsKt.getOrNull(list, indexOf - 1);
+            Long l3 = CollectionsKt.getOrNull(list, indexOf - 1);
             long j2 = letterDetailResponse.getBeforePostId();
             if ((l3 == null || l3.longValue() != j2) && !list.contains(Long.valueOf(j2)) && j2 > 0) {
                 list.add(indexOf, Long.valueOf(j2));

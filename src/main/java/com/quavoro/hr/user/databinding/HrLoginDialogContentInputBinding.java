@@ -102,7 +102,7 @@ public final class HrLoginDialogContentInputBinding implements ViewBinding {
       id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
 
-      return new HrLoginDialogContentInputBinding((View) rootView, confirmButton, inputEdit, contentLayout, topDivider, titleText);
+      return new HrLoginDialogContentInputBinding(rootView, confirmButton, inputEdit, contentLayout, topDivider, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

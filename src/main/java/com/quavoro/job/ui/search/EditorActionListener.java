@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.quavoro.dalibrary.DAHelper;
-import com.quavoro.job.databinding.JobActivitySearchBinding;
 import com.quavoro.ktutils.core.ToastExtKt;
 import com.quavoro.student.user.ui.guide.InputContentDialog;
 import com.quavoro.tv.ui.live.dialog.LiveInputDialog;
@@ -45,7 +44,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 } else {
                     String str = (String) ((Lazy) searchActivity.defaultKeyword).getValue();
                     keyword = String.valueOf(str);
-                    ((JobActivitySearchBinding) searchActivity.getBinding()).searchText.setHint("输入职位或公司名称");
+                    searchActivity.getBinding().searchText.setHint("输入职位或公司名称");
                     searchActivity.getViewModel().getSearchHistory().setValue(keyword);
                 }
                 // The analytics event is logged only after a keyword was recorded, because the

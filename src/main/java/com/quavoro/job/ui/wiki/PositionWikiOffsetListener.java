@@ -1,7 +1,6 @@
 package com.quavoro.job.ui.wiki;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.quavoro.job.databinding.JobActivityPositionWikiBinding;
 import com.quavoro.ktutils.core.ScreenExtKt;
 
 public final class PositionWikiOffsetListener implements AppBarLayout.OnOffsetChangedListener {
@@ -19,7 +18,7 @@ public final class PositionWikiOffsetListener implements AppBarLayout.OnOffsetCh
         // AppBarLayout reports offsets from 0 downward while collapsing, so negating gives the
         // scrolled distance in pixels.
         int i3 = -i;
-        ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).imageView.setScrollY(i3);
+        positionWikiActivity.getBinding().imageView.setScrollY(i3);
         // At density 3, 44dp is 132px. An offset of -66 gives 0.5, so title alpha is 0.5 and
         // background alpha 127. Beyond 132px the fraction stays at 1, giving alpha 255.
         float fraction = i3 / dpToPxFloat;
@@ -27,7 +26,7 @@ public final class PositionWikiOffsetListener implements AppBarLayout.OnOffsetCh
             fraction = 1.0F;
         }
         int i4 = (int) (255 * fraction);
-        ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).positionWikiHeadBinding.titleBar.getTitleView().setAlpha(fraction);
-        ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).positionWikiHeadBinding.titleBar.getBackground().mutate().setAlpha(i4);
+        positionWikiActivity.getBinding().positionWikiHeadBinding.titleBar.getTitleView().setAlpha(fraction);
+        positionWikiActivity.getBinding().positionWikiHeadBinding.titleBar.getBackground().mutate().setAlpha(i4);
     }
 }

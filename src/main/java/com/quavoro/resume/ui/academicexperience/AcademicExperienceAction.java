@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.core.content.IntentCompat;
 
 import com.quavoro.ktutils.view.ViewExtKt;
-import com.quavoro.resume.databinding.ResumeActivityAcademicExperienceBinding;
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;
 import com.quavoro.resume.model.ResumeDetailResponse2;
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog;
@@ -68,7 +67,7 @@ public final class AcademicExperienceAction implements Function0 {
             }
             case 6: {
                 // Passing titleBar as the parent attaches the inflated button to the title bar.
-                ResumeViewTitleBarRightBtnBinding binding = ResumeViewTitleBarRightBtnBinding.inflate(academicExperienceActivity.getLayoutInflater(), ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding binding = ResumeViewTitleBarRightBtnBinding.inflate(academicExperienceActivity.getLayoutInflater(), academicExperienceActivity.getViewBinding().titleBar);
                 TextView rightButton = binding.rootView;
                 rightButton.setText("添加");
                 // A click runs AcademicExperienceCallback with id 1.
@@ -84,7 +83,7 @@ public final class AcademicExperienceAction implements Function0 {
                 boolean isChinese = academicExperienceActivity.isChinese();
                 String subtitle = isChinese ? "项目名称" : "Project";
                 resumeShortInputContentDialog.setTitleText(subtitle);
-                resumeShortInputContentDialog.setHint(((String) new AcademicExperienceAction(academicExperienceActivity, 4).invoke()) + ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemA.getTitle());
+                resumeShortInputContentDialog.setHint(((String) new AcademicExperienceAction(academicExperienceActivity, 4).invoke()) + academicExperienceActivity.getViewBinding().itemA.getTitle());
                 // The limit is 30 characters in Chinese and 60 otherwise. The suggestion list
                 // appears only in Chinese.
                 resumeShortInputContentDialog.setMaxLength(academicExperienceActivity.isChinese() ? 30 : 60);
@@ -96,14 +95,14 @@ public final class AcademicExperienceAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                TextView textView = ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).textB;
+                TextView textView = academicExperienceActivity.getViewBinding().textB;
                 boolean isChinese = academicExperienceActivity.isChinese();
                 // The start date is written into textB. Case 10 writes the end date into textC.
                 academicExperienceActivity.showTimePicker(textView, isChinese ? "选择开始时间" : "Start Date");
                 return Unit.INSTANCE;
             }
             case 10: {
-                TextView textView = ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).textC;
+                TextView textView = academicExperienceActivity.getViewBinding().textC;
                 boolean isChinese = academicExperienceActivity.isChinese();
                 academicExperienceActivity.showTimePicker(textView, isChinese ? "选择结束时间" : "End Date");
                 return Unit.INSTANCE;
@@ -115,7 +114,7 @@ public final class AcademicExperienceAction implements Function0 {
                 resumeShortInputContentDialog.setTitleText(subtitle);
                 // Prefills the dialog with the current position from itemC so the user edits it
                 // rather than retyping it.
-                resumeShortInputContentDialog.setText(((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemC.getContent());
+                resumeShortInputContentDialog.setText(academicExperienceActivity.getViewBinding().itemC.getContent());
                 resumeShortInputContentDialog.setHint((String) new AcademicExperienceAction(academicExperienceActivity, 5).invoke());
                 // Uses the same limits as case 8: 30 characters in Chinese, 60 otherwise.
                 resumeShortInputContentDialog.setMaxLength(academicExperienceActivity.isChinese() ? 30 : 60);
@@ -128,7 +127,7 @@ public final class AcademicExperienceAction implements Function0 {
             default: {
                 // Seeds the editor with itemB's current text. key_show_case is false when the
                 // intent lacks it.
-                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(academicExperienceActivity, academicExperienceActivity.isChinese() ? "经历描述" : "Description", "请描述一下这段学术经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemB.getContent(), 19, academicExperienceActivity.getLanguage(), 500, 1000, null, academicExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
+                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(academicExperienceActivity, academicExperienceActivity.isChinese() ? "经历描述" : "Description", "请描述一下这段学术经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", academicExperienceActivity.getViewBinding().itemB.getContent(), 19, academicExperienceActivity.getLanguage(), 500, 1000, null, academicExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
                 // Any result is delivered to resultLauncher's callback, not through this return
                 // value.
                 OneTextEditorActivity.Companion.launch(academicExperienceActivity.getTextEditorLauncher(), oneTextEditorRequest);

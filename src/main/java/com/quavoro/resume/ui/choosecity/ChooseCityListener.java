@@ -11,7 +11,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.quavoro.dalibrary.DAHelper;
 import com.quavoro.ktutils.core.ScreenExtKt;
 import com.quavoro.ktutils.core.ToastExtKt;
-import com.quavoro.resume.databinding.ResumeActivityChooseCityBinding;
 import com.quavoro.resume.ui.choosecity.adapter.CityListAdapter;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
@@ -38,7 +37,7 @@ public final class ChooseCityListener implements OnApplyWindowInsetsListener, Ac
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Boolean obj) {
         // The result must be a non-null Boolean; any other value makes this cast throw.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj.booleanValue();
                 ChooseCityActivity chooseCityActivity = this.activity;
         if (booleanValue) {
             CityListAdapter cityListAdapter = chooseCityActivity.getCityListAdapter();
@@ -83,7 +82,7 @@ public final class ChooseCityListener implements OnApplyWindowInsetsListener, Ac
         // inset passes do not add up.
         v.setPadding(v.getPaddingLeft(), barInsets.top, v.getPaddingRight(), v.getPaddingBottom());
         ChooseCityActivity chooseCityActivity = this.activity;
-        View cityList = ((ResumeActivityChooseCityBinding) chooseCityActivity.getViewBinding()).cityList;
+        View cityList = chooseCityActivity.getViewBinding().cityList;
         // Bottom padding is the bottom inset plus 86dp. For example, a 48px inset at density 2
         // gives 48 + 172 = 220px.
         cityList.setPadding(cityList.getPaddingLeft(), cityList.getPaddingTop(), cityList.getPaddingRight(), barInsets.bottom + ScreenExtKt.dpToPx(86, chooseCityActivity));

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.core.content.IntentCompat;
 
 import com.quavoro.ktutils.view.ViewExtKt;
-import com.quavoro.resume.databinding.ResumeActivityClubExperienceBinding;
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;
 import com.quavoro.resume.model.ResumeDetailResponse2;
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog;
@@ -32,7 +31,7 @@ public final class ClubExperienceFunction implements Function0 {
             case 0:
                 // Inflates the title bar's "添加" button and returns the binding; a click runs
                 // action 6.
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(clubExperienceActivity.getLayoutInflater(), ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(clubExperienceActivity.getLayoutInflater(), clubExperienceActivity.getViewBinding().titleBar);
                 inflate.rootView.setText("添加");
                 TextView button = inflate.rootView;
                 ViewExtKt.onClick(button, new ClubExperienceEventHandler(clubExperienceActivity, 6));
@@ -85,10 +84,10 @@ public final class ClubExperienceFunction implements Function0 {
                 resumeShortInputContentDialog2.setShowList(clubExperienceActivity.isChinese());
                 resumeShortInputContentDialog2.setTitleText(clubExperienceActivity.isChinese() ? "社团/组织名称" : str4);
                 // The dialog opens with the current itemA text, and confirming runs action 5.
-                String content2 = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemA.getContent();
+                String content2 = clubExperienceActivity.getViewBinding().itemA.getContent();
                 resumeShortInputContentDialog2.setText(content2);
                 // The hint is the nameLabel text followed by itemA's title.
-                resumeShortInputContentDialog2.setHint(clubExperienceActivity.getNameLabel() + ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemA.getTitle());
+                resumeShortInputContentDialog2.setHint(clubExperienceActivity.getNameLabel() + clubExperienceActivity.getViewBinding().itemA.getTitle());
                 // Input is limited to 30 characters in Chinese mode and 60 otherwise.
                 resumeShortInputContentDialog2.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
                 ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog2, new ClubExperienceEventHandler(clubExperienceActivity, 5));
@@ -100,7 +99,7 @@ public final class ClubExperienceFunction implements Function0 {
                 ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(clubExperienceActivity);
                 resumeShortInputContentDialog.setTitleText(clubExperienceActivity.isChinese() ? "担任职务" : str3);
                 resumeShortInputContentDialog.setShowList(clubExperienceActivity.isChinese());
-                String content = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemC.getContent();
+                String content = clubExperienceActivity.getViewBinding().itemC.getContent();
                 resumeShortInputContentDialog.setText(content);
                 resumeShortInputContentDialog.setHint(clubExperienceActivity.getPositionLabel());
                 resumeShortInputContentDialog.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);

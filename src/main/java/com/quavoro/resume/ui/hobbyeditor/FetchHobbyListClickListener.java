@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import com.quavoro.ktutils.core.LaunchCatchLazy;
-import com.quavoro.resume.databinding.ResumeActivityHobbyEditorBinding;
 
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +29,7 @@ public final class FetchHobbyListClickListener implements View.OnClickListener {
         // stack.
         HobbyEditorActivity activity2 = this.activity;
         activity2.getHobbyLimitLazy().getValue().cancel();
-        ((ResumeActivityHobbyEditorBinding) activity2.getViewBinding()).imageView.startAnimation(activity2.getHobbyLimitLazy().getValue());
+        activity2.getViewBinding().imageView.startAnimation(activity2.getHobbyLimitLazy().getValue());
         activity2.getHobbyViewModel().fetchHobbyList();
     }
 }

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.quavoro.ktutils.core.ToastExtKt;
 import com.quavoro.ktutils.view.ViewExtKt;
-import com.quavoro.resume.databinding.ResumeActivityHobbyEditorBinding;
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog;
 import com.quavoro.resume.ui.hobbyeditor.adapter.HobbyWithDelListAdapter;
@@ -39,7 +38,7 @@ public final class HobbyEditorProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 int i = HobbyEditorActivity.defaultCount;
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), ((ResumeActivityHobbyEditorBinding) activity2.getViewBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), activity2.getViewBinding().titleBar);
                 String str = "保存";
                 // The button shows different text when no default hobbies were passed in.
                 if (activity2.getDefaultHobbiesLazy().getValue().isEmpty()) {

@@ -6,7 +6,6 @@ import androidx.core.content.IntentCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.quavoro.ktutils.view.ViewExtKt;
-import com.quavoro.resume.databinding.ResumeActivityShowcaseBinding;
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;
 import com.quavoro.resume.model.ResumeDetailResponse2;
 import com.quavoro.resume.ui.showcase.adapter.ItemTouchHelperCallBack;
@@ -47,7 +46,7 @@ public final class ShowcaseSupplier implements Function0 {
             case 2:
                 // The title-bar button is inflated against titleBarContainer, and tapping it runs
                 // action 13 of ShowcaseActionHandler.
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), showcaseActivity.getViewBinding().titleBar);
                 TextView textView = inflate.rootView;
                 textView.setText("添加");
                 ViewExtKt.onClick(textView, new ShowcaseActionHandler(showcaseActivity, 13));
@@ -72,7 +71,7 @@ public final class ShowcaseSupplier implements Function0 {
                 PicRvAdapter picRvAdapter = new PicRvAdapter(new ShowcaseSupplier(showcaseActivity, 3));
                 // Creating the adapter also attaches drag support to picRecyclerView, so create it
                 // only once.
-                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).recyclerView);
+                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(showcaseActivity.getViewBinding().recyclerView);
                 return picRvAdapter;
             default:
                 // Every type outside 0 to 7, including negatives, lands here.

@@ -3,7 +3,6 @@ package com.quavoro.setting.ui.changepwd;
 import android.text.InputType;
 import android.widget.CompoundButton;
 
-import com.quavoro.setting.databinding.SetActivityChangePwdBinding;
 
 /**
  * Toggles plain or masked display for one password field. Type 0 is the confirm field, 1 the old
@@ -25,27 +24,27 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
             case 0:
                 // When checked, the text is shown. When unchecked, it is masked again.
                 if (z) {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    changePwdActivity.getBinding().confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    changePwdActivity.getBinding().confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     return;
                 }
             case 1:
                 if (z) {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    changePwdActivity.getBinding().oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    changePwdActivity.getBinding().oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     return;
                 }
             // Any type other than 0 or 1 lands here and controls the new password field.
             default:
                 if (z) {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    changePwdActivity.getBinding().newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {
-                    ((SetActivityChangePwdBinding) changePwdActivity.getBinding()).newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    changePwdActivity.getBinding().newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     return;
                 }
         }

@@ -8,7 +8,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.quavoro.baselibrary.dialog.TipsCommonDialog;
 import com.quavoro.dalibrary.DAHelper;
-import com.quavoro.setting.databinding.SetActivitySettingBinding;
 import com.quavoro.setting_export.SettingConfig;
 import com.quavoro.switchbutton.OnSwitchChangeListener;
 import com.quavoro.switchbutton.OnSwitchTouchListener;
@@ -77,7 +76,7 @@ public final class SettingActivityListener implements OnApplyWindowInsetsListene
         // The root view takes the left, top and right insets, with a bottom of 0. The bottom inset
         // goes to secondLayout instead, so only that layout is lifted above the navigation bar.
         view.setPadding(insetsIgnoringVisibility.left, insetsIgnoringVisibility.top, insetsIgnoringVisibility.right, 0);
-        View secondLayout = ((SetActivitySettingBinding) activity.getBinding()).secondLayout;
+        View secondLayout = activity.getBinding().secondLayout;
         secondLayout.setPadding(secondLayout.getPaddingLeft(), secondLayout.getPaddingTop(), secondLayout.getPaddingRight(), insetsIgnoringVisibility.bottom);
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsetsCompat;

@@ -1,7 +1,6 @@
 package com.quavoro.setting.ui.modifyphone;
 
 import com.quavoro.ktutils.core.KeyboardExtKt;
-import com.quavoro.setting.databinding.SetActivityModifyPhoneBinding;
 
 /**
  * Requests the soft keyboard for the verification code field. It is a Runnable so it can be posted
@@ -17,6 +16,6 @@ public final class ShowKeyboardRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ModifyPhoneActivity modifyPhoneActivity = this.activity;
-        KeyboardExtKt.showSoftInput(0, ((SetActivityModifyPhoneBinding) modifyPhoneActivity.getBinding()).codeInput);
+        KeyboardExtKt.showSoftInput(0, modifyPhoneActivity.getBinding().codeInput);
     }
 }

@@ -18,7 +18,7 @@ public final class PushStatusNotifier implements Function0 {
         // get throws. It always returns Unit.
         PushSettingDispatcher clickListener = adapter.getClickListener();
         if(clickListener != null){
-            clickListener.invoke(((PushSettingAdapter.PushSettingInfo) adapter.getPushSettingInfo().get(position)).getTitle());
+            clickListener.invoke(adapter.getPushSettingInfo().get(position).getTitle());
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package com.quavoro.tv.ui.playback;
 import android.app.Dialog;
 
 import com.quavoro.dalibrary.DAHelper;
-import com.quavoro.tv.databinding.TvActivityPlayBackVideoPlayerBinding;
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog;
 
 import kotlin.Unit;
@@ -26,7 +25,7 @@ public final class PlaybackQuestionSheetAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         // The dialog is sized from the current videoView height, which reads 0 before
         // layout.
-        Dialog portraitQuestionDialog = new PortraitQuestionDialog(playbackVideoPlayerActivity, ((TvActivityPlayBackVideoPlayerBinding) playbackVideoPlayerActivity.getBinding()).videoView.getHeight(), false, playbackVideoPlayerActivity.getTvId());
+        Dialog portraitQuestionDialog = new PortraitQuestionDialog(playbackVideoPlayerActivity, playbackVideoPlayerActivity.getBinding().videoView.getHeight(), false, playbackVideoPlayerActivity.getTvId());
         // The open event below pairs with the close event from PlaybackDismissListener.
         portraitQuestionDialog.setOnDismissListener(new PlaybackDismissListener(playbackVideoPlayerActivity));
         portraitQuestionDialog.show();

@@ -144,7 +144,7 @@ public class CrashDispatcher {
         JSONArray jSONArray2 = new JSONArray();
         Iterator<CrashEntity> it = list.iterator();
         while (it.hasNext()) {
-            jSONArray2.put(((CrashEntity) it.next()).toJson());
+            jSONArray2.put(it.next().toJson());
         }
         entity.put("data", jSONArray2);
         entity.put("all_data", jSONArray);

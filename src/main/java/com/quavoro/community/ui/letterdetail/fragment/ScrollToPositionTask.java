@@ -1,6 +1,5 @@
 package com.quavoro.community.ui.letterdetail.fragment;
 
-import com.quavoro.community.databinding.CommunityFragmentLetterDetailBinding;
 
 public final class ScrollToPositionTask implements Runnable {
     public final LetterDetailFragment fragment;
@@ -31,6 +30,6 @@ public final class ScrollToPositionTask implements Runnable {
             return;
         }
         // fall back to a plain smooth scroll
-        ((CommunityFragmentLetterDetailBinding) letterDetailFragment.getBinding()).recyclerView.smoothScrollToPosition(i2);
+        letterDetailFragment.getBinding().recyclerView.smoothScrollToPosition(i2);
     }
 }

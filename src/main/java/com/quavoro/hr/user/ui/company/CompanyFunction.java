@@ -42,7 +42,7 @@ public final class CompanyFunction implements Function0 {
                 Intent intent = ((JoinCompanyActivity) hRBaseActivity).getIntent();
                 // Returns the company info extra instead of Unit, or null when the intent or the
                 // extra is missing.
-                return intent == null ? null : (CompanyInfoResponse) IntentCompat.getParcelableExtra(intent, "key_company_info", CompanyInfoResponse.class);
+                return intent == null ? null : IntentCompat.getParcelableExtra(intent, "key_company_info", CompanyInfoResponse.class);
         }
         return unit;
     }

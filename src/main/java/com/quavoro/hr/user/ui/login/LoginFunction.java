@@ -3,7 +3,6 @@ package com.quavoro.hr.user.ui.login;
 import android.view.View;
 
 import com.quavoro.hr.user.R;
-import com.quavoro.hr.user.databinding.HrLoginActivityLoginBinding;
 import com.quavoro.hr.user.databinding.HrLoginViewStudentLoginBinding;
 import com.quavoro.ktutils.view.ViewExtKt;
 import com.quavoro.shape.widget.ShapeTextView;
@@ -30,7 +29,7 @@ public final class LoginFunction implements Function0 {
             case 0:
                 // The title bar is passed only for layout params. attachToRoot is false, so the
                 // caller must add the view itself.
-                View inflate = hrLoginActivity.getLayoutInflater().inflate(R.layout.hr_login_view_student_login, ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).titleBar, false);
+                View inflate = hrLoginActivity.getLayoutInflater().inflate(R.layout.hr_login_view_student_login, hrLoginActivity.getViewBinding().titleBar, false);
                 if (inflate == null) {
                     throw new NullPointerException("rootView");
                 }

@@ -2,7 +2,6 @@ package com.quavoro.job.ui.search.company;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter4.QuickAdapterHelper;
 import com.chad.library.adapter4.loadState.LoadState;
 
 import kotlin.Lazy;
@@ -17,7 +16,7 @@ public final class CompanyRefreshListener implements SearchCompanyAdapter.OnInte
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         SearchCompanyFragment searchCompanyFragment = this.fragment;
-        ((QuickAdapterHelper) searchCompanyFragment.getQuickAdapterHelperLazy().getValue()).setTrailingLoadState(LoadState.None.INSTANCE);
+        searchCompanyFragment.getQuickAdapterHelperLazy().getValue().setTrailingLoadState(LoadState.None.INSTANCE);
         searchCompanyFragment.refreshList();
     }
 }

@@ -47,7 +47,7 @@ public final class SearchInternPopupFactory implements Function0 {
                 return unit;
             case 3:
                 XPopup.Builder builder = new XPopup.Builder(searchInternFragment.requireActivity());
-                JobFragmentSearchInternBinding jobFragmentSearchInternBinding = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
+                JobFragmentSearchInternBinding jobFragmentSearchInternBinding = searchInternFragment.getBinding();
                 PopupInfo popupInfo = builder.popupInfo;
                 // The area popup and the sort popup both use the divider view here. The intern and
                 // company popups use secondFrame and thirdText instead.
@@ -65,7 +65,7 @@ public final class SearchInternPopupFactory implements Function0 {
                 return areaFilterPopup;
             case 4:
                 XPopup.Builder builder2 = new XPopup.Builder(searchInternFragment.requireActivity());
-                JobFragmentSearchInternBinding jobFragmentSearchInternBinding2 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
+                JobFragmentSearchInternBinding jobFragmentSearchInternBinding2 = searchInternFragment.getBinding();
                 PopupInfo popupInfo2 = builder2.popupInfo;
                 popupInfo2.atView = jobFragmentSearchInternBinding2.secondFrame;
                 popupInfo2.OooOOOO = true;
@@ -84,7 +84,7 @@ public final class SearchInternPopupFactory implements Function0 {
                 return internFilterPopup;
             case 5:
                 XPopup.Builder builder3 = new XPopup.Builder(searchInternFragment.requireActivity());
-                JobFragmentSearchInternBinding jobFragmentSearchInternBinding3 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
+                JobFragmentSearchInternBinding jobFragmentSearchInternBinding3 = searchInternFragment.getBinding();
                 PopupInfo popupInfo3 = builder3.popupInfo;
                 popupInfo3.atView = jobFragmentSearchInternBinding3.thirdText;
                 popupInfo3.OooOOOO = true;
@@ -98,7 +98,7 @@ public final class SearchInternPopupFactory implements Function0 {
                 return internFilterPopup2;
             default:
                 XPopup.Builder builder4 = new XPopup.Builder(searchInternFragment.requireActivity());
-                JobFragmentSearchInternBinding jobFragmentSearchInternBinding4 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
+                JobFragmentSearchInternBinding jobFragmentSearchInternBinding4 = searchInternFragment.getBinding();
                 PopupInfo popupInfo4 = builder4.popupInfo;
                 popupInfo4.atView = jobFragmentSearchInternBinding4.divider;
                 popupInfo4.OooOOOO = true;

@@ -27,7 +27,7 @@ public final class AnswerDetailOffsetListener implements AppBarLayout.OnOffsetCh
         // -50 gives 200/400 = 0.5, so the fraction reaches 1 after a quarter of the range.
         float totalScrollRange = (float) (-i * 4) / appBarLayout.getTotalScrollRange();
         float f = totalScrollRange > 1.0f ? 1.0f : totalScrollRange;
-        MeasureLayoutManager measureLayoutManager = (MeasureLayoutManager) fragment.getLayoutManagerLazy().getValue();
+        MeasureLayoutManager measureLayoutManager = fragment.getLayoutManagerLazy().getValue();
         // This is true only at exactly zero, which means the bar is fully expanded.
         measureLayoutManager.setAppBarExpanded(f == 0.0f);
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();

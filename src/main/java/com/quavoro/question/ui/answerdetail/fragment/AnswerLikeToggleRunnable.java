@@ -1,6 +1,5 @@
 package com.quavoro.question.ui.answerdetail.fragment;
 
-import com.quavoro.question.databinding.QaFragmentAnswerDetailBinding;
 import com.quavoro.question.model.AnswerDetailModel;
 import com.quavoro.question.ui.answerdetail.comment.second.HeaderCommentAdapterKt;
 import com.quavoro.question.ui.widget.ShapeLoadingBtn;
@@ -22,8 +21,8 @@ public final class AnswerLikeToggleRunnable implements Runnable {
         AnswerDetailFragment fragment = this.fragment;
         // The selection flips first, because the count below is stepped from the new selected
         // state.
-        boolean z = !((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.isSelected();
-        ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.setSelected(z);
+        boolean z = !fragment.getBinding().loadingBtn.isSelected();
+        fragment.getBinding().loadingBtn.setSelected(z);
         AnswerDetailModel answerDetailModel = fragment.getDetailVM().getAnswerDetail();
         if (answerDetailModel != null) {
             String str = answerDetailModel.getAgreewithNum();
@@ -32,15 +31,15 @@ public final class AnswerLikeToggleRunnable implements Runnable {
             if (str == null) {
                 return;
             }
-            String countText = HeaderCommentAdapterKt.replaceZero(StringExtKt.stepNumberText(str, ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.isSelected()), "");
-            ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.setButtonTexts("赞同 " + countText, "已赞同 " + countText);
+            String countText = HeaderCommentAdapterKt.replaceZero(StringExtKt.stepNumberText(str, fragment.getBinding().loadingBtn.isSelected()), "");
+            fragment.getBinding().loadingBtn.setButtonTexts("赞同 " + countText, "已赞同 " + countText);
             AnswerDetailModel answerDetailModel2 = fragment.getDetailVM().getAnswerDetail();
             if (answerDetailModel2 != null) {
                 // The stepped text is written back so the next toggle steps from this value, not
                 // the original.
                 answerDetailModel2.setAgreewithNum(countText);
             }
-            ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL);
+            fragment.getBinding().loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class IndustryCaseProvider implements Function0 {
         switch (i) {
             case 0: {
                 // Reads the "key_data" extra as a ResumeDefaultCaseModel.
-                return (ResumeDefaultCaseModel) IntentCompat.getParcelableExtra(((SelectIndustryActivity) obj).getIntent(), "key_data", ResumeDefaultCaseModel.class);
+                return IntentCompat.getParcelableExtra(((SelectIndustryActivity) obj).getIntent(), "key_data", ResumeDefaultCaseModel.class);
             }
             default:
                 ((TemplateDialog) obj).getCallback().onDismiss();

@@ -3,7 +3,6 @@ package com.quavoro.resume.ui.educationexperience.editor;
 import android.widget.TextView;
 
 import com.quavoro.ktutils.view.ViewExtKt;
-import com.quavoro.resume.databinding.ResumeActivityOneTextEidtorBinding;
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;
 
 import kotlin.jvm.functions.Function0;
@@ -50,7 +49,7 @@ public final class OneTextEditorArgProvider implements Function0 {
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra("KEY_SHOW_CASE", false));
             }
             case 6: {
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity.getLayoutInflater(), ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity.getLayoutInflater(), activity.getViewBinding().titleBar);
                 // The label defaults to "确定". For template type 23 it becomes "添加" when the
                 // content is empty and "保存" otherwise. The content is read once, at inflation, so
                 // the label does not follow later edits.

@@ -1,7 +1,6 @@
 package com.quavoro.resume.ui.educationexperience.editor;
 
 import com.quavoro.ktutils.core.KeyboardExtKt;
-import com.quavoro.resume.databinding.ResumeActivityOneTextEidtorBinding;
 
 /**
  * Type 0 only requests focus on the edit text. Type 1 and every other type show the soft keyboard
@@ -22,15 +21,15 @@ public final class OneTextEditorFocusTask implements Runnable {
         OneTextEditorActivity activity = this.activity;
         switch (i) {
             case 0: {
-                ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText.requestFocus();
+                activity.getViewBinding().editText.requestFocus();
                 return;
             }
             case 1: {
-                KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText);
+                KeyboardExtKt.showSoftInput(0, activity.getViewBinding().editText);
                 return;
             }
             default: {
-                KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText);
+                KeyboardExtKt.showSoftInput(0, activity.getViewBinding().editText);
                 return;
             }
         }

@@ -5,7 +5,6 @@ import android.view.animation.RotateAnimation;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.quavoro.resume.databinding.ResumeActivityOneTextEidtorWithRecommendBinding;
 
 import kotlin.Lazy;
 
@@ -28,7 +27,7 @@ public final class RecommendRefreshClickListener implements View.OnClickListener
         // from the beginning.
         TextEditorWithRecommendActivity activity2 = this.activity;
         activity2.getLazyHelper().getValue().cancel();
-        ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getViewBinding()).imageView.startAnimation(activity2.getLazyHelper().getValue());
+        activity2.getViewBinding().imageView.startAnimation(activity2.getLazyHelper().getValue());
         TextEditorWithRecommendVM viewModel = activity2.getViewModelLazy().getValue();
         String stringExtra = activity2.getIntent().getStringExtra("KEY_MAJOR");
         // When no major was passed, the fetch is made with an empty string.

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.quavoro.ktutils.core.ToastExtKt;
 import com.quavoro.ktutils.view.ViewExtKt;
-import com.quavoro.resume.databinding.ResumeActivityOneTextEidtorWithRecommendBinding;
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;
 
 import kotlin.Lazy;
@@ -45,7 +44,7 @@ public final class TextEditorWithRecommendProvider implements Function0 {
             case 2:
                 int i3 = TextEditorWithRecommendActivity.defaultIndex;
                 // The button binding is inflated against the title bar of the activity binding.
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getViewBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), activity2.getViewBinding().titleBar);
                 TextView textView = inflate.rootView;
                 textView.setText("确定");
                 ViewExtKt.onClick(textView, new TextEditorActions(activity2, 2));

@@ -1,7 +1,6 @@
 package com.quavoro.setting.ui.shieldcompany.search;
 
 import com.quavoro.ktutils.core.KeyboardExtKt;
-import com.quavoro.setting.databinding.SetActivitySearchBinding;
 
 public final class SearchKeyboardShowRunnable implements Runnable {
     public final SearchActivity activity;
@@ -14,6 +13,6 @@ public final class SearchKeyboardShowRunnable implements Runnable {
     public final void run() {
         // The binding is cast to the search layout so its input field can receive the soft
         // keyboard.
-        KeyboardExtKt.showSoftInput(0, ((SetActivitySearchBinding) activity.getBinding()).searchInput);
+        KeyboardExtKt.showSoftInput(0, activity.getBinding().searchInput);
     }
 }

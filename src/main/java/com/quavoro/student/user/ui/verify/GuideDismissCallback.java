@@ -1,6 +1,5 @@
 package com.quavoro.student.user.ui.verify;
 
-import com.quavoro.student.user.databinding.StuUserActivityVerifyCodeBinding;
 
 /**
  * Runnable used by the verify screen. Index 0 moves focus to the code input; any other index
@@ -21,7 +20,7 @@ public final class GuideDismissCallback implements Runnable {
         switch (this.index) {
             case 0:
                 VerifyCodeActivity.Companion companion = VerifyCodeActivity.Companion;
-                ((StuUserActivityVerifyCodeBinding) verifyCodeActivity.getBinding()).authCodeInputView.requestFocus();
+                verifyCodeActivity.getBinding().authCodeInputView.requestFocus();
                 return;
             default:
                 VerifyCodeActivity.Companion companion2 = VerifyCodeActivity.Companion;

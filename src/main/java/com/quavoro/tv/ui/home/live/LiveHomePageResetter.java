@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.home.live;
 
 import android.os.Bundle;
 
-import com.quavoro.tv.databinding.TvFragmentLiveHomeBinding;
 
 /**
  * Mode 0 jumps to the second-to-last page. Any other mode signals a refresh and returns to page 1.
@@ -21,13 +20,13 @@ public final class LiveHomePageResetter implements Runnable {
         LiveHomeFragment homeFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(homeFragment.getPagerAdapter().getItems().size() - 2, false);
+                homeFragment.getBinding().viewPager.setCurrentItem(homeFragment.getPagerAdapter().getItems().size() - 2, false);
                 return;
             default:
                 // Posts an empty Bundle under "refresh_status" to the child fragment manager
                 // before the jump.
                 homeFragment.getChildFragmentManager().setFragmentResult("refresh_status", new Bundle());
-                ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(1, false);
+                homeFragment.getBinding().viewPager.setCurrentItem(1, false);
                 return;
         }
     }

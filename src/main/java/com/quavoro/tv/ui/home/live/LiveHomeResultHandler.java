@@ -1,6 +1,5 @@
 package com.quavoro.tv.ui.home.live;
 
-import com.quavoro.tv.databinding.TvFragmentLiveHomeBinding;
 import com.quavoro.tv.model.LiveRoomInfo;
 
 import java.util.ArrayList;
@@ -49,14 +48,14 @@ public final class LiveHomeResultHandler implements Function1 {
                         arrayList.add(LiveRoomInfo.Companion.emptyFakeCalendar());
                         arrayList.addAll(list);
                         arrayList.add(LiveRoomInfo.Companion.emptyCalendar());
-                        LiveRoomInfo liveRoomInfo = (LiveRoomInfo) CollectionsKt.first(list);
+                        LiveRoomInfo liveRoomInfo = CollectionsKt.first(list);
                         arrayList.add(liveRoomInfo.toFake());
                         pagerAdapter.submitList(arrayList);
                     }
                     // Jumps without animation to index 1, the first real room after the calendar
                     // page, only when the pager grows past one page for the first time.
                     if (z && homeFragment.getPagerAdapter().getItems().size() > 1) {
-                        ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(1, false);
+                        homeFragment.getBinding().viewPager.setCurrentItem(1, false);
                     }
                 }
                 return unit;
@@ -72,7 +71,7 @@ public final class LiveHomeResultHandler implements Function1 {
                     LiveRoomInfo emptyLive = LiveRoomInfo.Companion.emptyCalendar();
                     pagerAdapter2.getItems().add(emptyLive);
                     pagerAdapter2.notifyDataSetChanged();
-                    ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(0);
+                    homeFragment.getBinding().viewPager.setCurrentItem(0);
                 }
                 return unit;
         }

@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.live.interactive;
 
 import android.content.DialogInterface;
 
-import com.quavoro.tv.databinding.TvFragmentInteractiveBinding;
 
 /**
  * Re-enables firstImageView on any dismissal of the attached dialog, whether a button, back or
@@ -17,6 +16,6 @@ public final class InteractiveDismissEnabler implements DialogInterface.OnDismis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        ((TvFragmentInteractiveBinding) this.fragment.getBinding()).firstImageView.setEnabled(true);
+        this.fragment.getBinding().firstImageView.setEnabled(true);
     }
 }

@@ -1,6 +1,5 @@
 package com.quavoro.question.ui.center.fragment.attention;
 
-import com.quavoro.question.databinding.QaFragmentAttentionListBinding;
 
 /**
  * Type 0 schedules type 1, so content is shown 100 ms after type 0 runs.
@@ -19,10 +18,10 @@ public final class AttentionLoadRunnable implements Runnable {
         AttentionFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                ((QaFragmentAttentionListBinding) fragment.getBinding()).rootView.postDelayed(new AttentionLoadRunnable(fragment, 1), 100L);
+                fragment.getBinding().rootView.postDelayed(new AttentionLoadRunnable(fragment, 1), 100L);
                 return;
             default:
-                ((QaFragmentAttentionListBinding) fragment.getBinding()).sfl.showContent();
+                fragment.getBinding().sfl.showContent();
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
         // other index, negative ones included, gives the size.
         switch (this.index) {
             case 0:
-                BgColor bgColor = (BgColor) IntentCompat.getParcelableExtra(activity.getIntent(), "bgColor", BgColor.class);
+                BgColor bgColor = IntentCompat.getParcelableExtra(activity.getIntent(), "bgColor", BgColor.class);
                 // A null lookup result falls back to BgColor.White.INSTANCE, so this case never
                 // returns null.
                 return bgColor == null ? BgColor.White.INSTANCE : bgColor;
@@ -48,7 +48,7 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
                 }
                 return stringExtra2;
             default:
-                SizeType sizeType = (SizeType) IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
+                SizeType sizeType = IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
                 // A null result falls back to SizeType.OneInch.INSTANCE.
                 return sizeType == null ? SizeType.OneInch.INSTANCE : sizeType;
         }

@@ -27,7 +27,7 @@ public final class SelectPhotoTemplateInitializer implements Function0 {
         // other index builds a new tab adapter on each call.
         switch (this.index) {
             case 0:
-                Gender gender = (Gender) IntentCompat.getParcelableExtra(activity.getIntent(), "gender", Gender.class);
+                Gender gender = IntentCompat.getParcelableExtra(activity.getIntent(), "gender", Gender.class);
                 // A null lookup result falls back to Gender.MAN.INSTANCE.
                 return gender == null ? Gender.MAN.INSTANCE : gender;
             case 1:
@@ -38,7 +38,7 @@ public final class SelectPhotoTemplateInitializer implements Function0 {
                 activity.loadTemplates();
                 return unit;
             case 3:
-                SizeType sizeType = (SizeType) IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
+                SizeType sizeType = IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
                 // A null result falls back to SizeType.OneInch.INSTANCE.
                 return sizeType == null ? SizeType.OneInch.INSTANCE : sizeType;
             default:

@@ -41,12 +41,12 @@ public final class UploadPhotoIntentValueProvider implements Function0 {
                 return stringExtra == null ? "" : stringExtra;
             case 1:
                 int i2 = UploadPhotoActivity.defaultRequestCode;
-                SizeType intentValue = (SizeType) IntentCompat.getParcelableExtra(this.activity.getIntent(), "size", SizeType.class);
+                SizeType intentValue = IntentCompat.getParcelableExtra(this.activity.getIntent(), "size", SizeType.class);
                 // Defaults to one inch when the size extra is absent.
                 return intentValue == null ? SizeType.OneInch.INSTANCE : intentValue;
             case 2:
                 int i3 = UploadPhotoActivity.defaultRequestCode;
-                BgColor intentValue2 = (BgColor) IntentCompat.getParcelableExtra(this.activity.getIntent(), "bgColor", BgColor.class);
+                BgColor intentValue2 = IntentCompat.getParcelableExtra(this.activity.getIntent(), "bgColor", BgColor.class);
                 // Defaults to white when the colour extra is absent.
                 return intentValue2 == null ? BgColor.White.INSTANCE : intentValue2;
             case 3:
