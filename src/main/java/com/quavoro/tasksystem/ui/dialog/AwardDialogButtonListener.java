@@ -14,8 +14,8 @@ public final class AwardDialogButtonListener implements View.OnClickListener {
     public final int kind;
     public final DialogFragment fragment;
 
-    public AwardDialogButtonListener(DialogFragment dialogFragment, int i) {
-        this.kind = i;
+    public AwardDialogButtonListener(DialogFragment dialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialogFragment;
     }
 
@@ -40,17 +40,17 @@ public final class AwardDialogButtonListener implements View.OnClickListener {
                 AwardLinkCodeDialog awardLinkCodeDialog = (AwardLinkCodeDialog) dialogFragment;
                 // The callback is optional, and it runs before dismiss. The dialog closes whether
                 // or not one is set.
-                Function0 function0 = awardLinkCodeDialog.getRightCallback();
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 rightCallback = awardLinkCodeDialog.getRightCallback();
+                if (rightCallback != null) {
+                    rightCallback.invoke();
                 }
                 awardLinkCodeDialog.dismiss();
                 return;
             default:
                 AwardPicDialog awardPicDialog = (AwardPicDialog) dialogFragment;
-                Function0 function02 = awardPicDialog.getOnSaveCallback$app();
-                if (function02 != null) {
-                    function02.invoke();
+                Function0 onSaveCallback = awardPicDialog.getOnSaveCallback$app();
+                if (onSaveCallback != null) {
+                    onSaveCallback.invoke();
                 }
                 awardPicDialog.dismiss();
                 return;

@@ -15,8 +15,8 @@ public final class AwardLinkArgumentGetter implements Function0 {
     public final int kind;
     public final AwardLinkCodeDialog dialog;
 
-    public AwardLinkArgumentGetter(AwardLinkCodeDialog awardLinkCodeDialog, int i) {
-        this.kind = i;
+    public AwardLinkArgumentGetter(AwardLinkCodeDialog awardLinkCodeDialog, int kind) {
+        this.kind = kind;
         this.dialog = awardLinkCodeDialog;
     }
 

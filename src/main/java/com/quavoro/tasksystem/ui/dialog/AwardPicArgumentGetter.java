@@ -12,8 +12,8 @@ public final class AwardPicArgumentGetter implements Function0 {
     public final int kind;
     public final AwardPicDialog dialog;
 
-    public AwardPicArgumentGetter(AwardPicDialog awardPicDialog, int i) {
-        this.kind = i;
+    public AwardPicArgumentGetter(AwardPicDialog awardPicDialog, int kind) {
+        this.kind = kind;
         this.dialog = awardPicDialog;
     }
 

@@ -12,9 +12,9 @@ public final class DialogArgumentGetter implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public DialogArgumentGetter(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public DialogArgumentGetter(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**
@@ -23,10 +23,10 @@ public final class DialogArgumentGetter implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object obj = this.owner;
+        Object owner = this.owner;
         switch (this.kind) {
             case 0: {
-                Bundle arguments = ((AccumulatedTipsDialog) obj).getArguments();
+                Bundle arguments = ((AccumulatedTipsDialog) owner).getArguments();
                 Parcelable task;
                 if (arguments != null) {
                     task = arguments.getParcelable("task");
@@ -38,14 +38,14 @@ public final class DialogArgumentGetter implements Function0 {
                 return task instanceof TaskModel.Task ? task : null;
             }
             case 1: {
-                Bundle arguments = ((ConfirmNameDialog) obj).getArguments();
+                Bundle arguments = ((ConfirmNameDialog) owner).getArguments();
                 return arguments != null ? arguments.getString("taskId") : null;
             }
             case 2:
                 // The intent is not null-checked here. A missing extra returns null.
-                return ((ImageActivity) obj).getIntent().getStringExtra("url");
+                return ((ImageActivity) owner).getIntent().getStringExtra("url");
             default: {
-                Bundle arguments = ((TipsDialog) obj).getArguments();
+                Bundle arguments = ((TipsDialog) owner).getArguments();
                 return arguments != null ? arguments.getString("content") : null;
             }
         }

@@ -12,8 +12,8 @@ public final class FailureTipsArgumentGetter implements Function0 {
     public final int kind;
     public final FailureTipsDialog dialog;
 
-    public FailureTipsArgumentGetter(FailureTipsDialog failureTipsDialog, int i) {
-        this.kind = i;
+    public FailureTipsArgumentGetter(FailureTipsDialog failureTipsDialog, int kind) {
+        this.kind = kind;
         this.dialog = failureTipsDialog;
     }
 

@@ -10,8 +10,8 @@ public final class ClickListenerFactory implements Function0 {
     public final int kind;
     public final HomeActivity activity;
 
-    public ClickListenerFactory(HomeActivity homeActivity, int i) {
-        this.kind = i;
+    public ClickListenerFactory(HomeActivity homeActivity, int kind) {
+        this.kind = kind;
         this.activity = homeActivity;
     }
 

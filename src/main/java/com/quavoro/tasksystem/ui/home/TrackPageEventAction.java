@@ -11,10 +11,10 @@ public final class TrackPageEventAction implements Function0 {
     public final HomeActivity activity;
     public final String taskId;
 
-    public TrackPageEventAction(HomeActivity homeActivity, String str, int i) {
-        this.kind = i;
+    public TrackPageEventAction(HomeActivity homeActivity, String taskId, int kind) {
+        this.kind = kind;
         this.activity = homeActivity;
-        this.taskId = str;
+        this.taskId = taskId;
     }
 
     /**
@@ -26,46 +26,46 @@ public final class TrackPageEventAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         HomeActivity homeActivity = this.activity;
-        String str = this.taskId;
+        String taskId = this.taskId;
         switch (this.kind) {
             case 0:
-                homeActivity.getDaPage().addEvent("Task", "task_1000049", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000049", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 1:
-                homeActivity.getDaPage().addEvent("Task", "task_1000052", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000052", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 2:
-                homeActivity.getDaPage().addEvent("Task", "task_1000051", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000051", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 3:
-                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 4:
-                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 5:
-                homeActivity.getDaPage().addEvent("Task", "task_1000053", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000053", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 6:
-                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 7:
-                homeActivity.getDaPage().addEvent("Task", "task_1000054", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000054", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 8:
-                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 9:
-                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 10:
-                homeActivity.getDaPage().addEvent("Task", "task_1000050", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000050", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 11:
-                homeActivity.getDaPage().addEvent("Task", "task_1000051", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000051", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             default:
-                homeActivity.getDaPage().addEvent("Task", "task_1000050", str, null, null, null, null, null, null, null);
+                homeActivity.getDaPage().addEvent("Task", "task_1000050", taskId, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
         }
     }
