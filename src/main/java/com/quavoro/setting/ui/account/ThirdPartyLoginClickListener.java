@@ -11,29 +11,29 @@ public final class ThirdPartyLoginClickListener implements View.OnClickListener 
     public final AccountSettingActivity activity;
     public final String account;
 
-    public ThirdPartyLoginClickListener(AccountSettingActivity accountSettingActivity, String str, int i) {
-        this.type = i;
+    public ThirdPartyLoginClickListener(AccountSettingActivity accountSettingActivity, String account, int type) {
+        this.type = type;
         this.activity = accountSettingActivity;
-        this.account = str;
+        this.account = account;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str = this.account;
+        String account = this.account;
         AccountSettingActivity accountSettingActivity = this.activity;
         // The report codes do not follow the type: 0 gives weibo "1", 1 gives wechat "2", and any
         // other value gives qq "0".
         switch (this.type) {
             case 0:
-                accountSettingActivity.showUnbindDialog(str, "weibo");
+                accountSettingActivity.showUnbindDialog(account, "weibo");
                 accountSettingActivity.reportClick("1");
                 return;
             case 1:
-                accountSettingActivity.showUnbindDialog(str, "wechat");
+                accountSettingActivity.showUnbindDialog(account, "wechat");
                 accountSettingActivity.reportClick("2");
                 return;
             default:
-                accountSettingActivity.showUnbindDialog(str, "qq");
+                accountSettingActivity.showUnbindDialog(account, "qq");
                 accountSettingActivity.reportClick("0");
                 return;
         }

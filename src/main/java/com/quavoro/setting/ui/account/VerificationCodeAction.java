@@ -15,18 +15,18 @@ public final class VerificationCodeAction implements Function0<Unit> {
     public final AccountSettingModel model;
     public final String account;
 
-    public VerificationCodeAction(AccountSettingActivity accountSettingActivity, AccountSettingModel accountSettingModel, String str) {
+    public VerificationCodeAction(AccountSettingActivity accountSettingActivity, AccountSettingModel accountSettingModel, String account) {
         this.activity = accountSettingActivity;
         this.model = accountSettingModel;
-        this.account = str;
+        this.account = account;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         AccountSettingModel model = this.model;
-        String str = this.account;
+        String account = this.account;
         AccountSettingActivity context = this.activity;
-        VerificationCodeDialog.Companion.show2(context, new AccountVerifyCodeCallback(context, model, str));
+        VerificationCodeDialog.Companion.show2(context, new AccountVerifyCodeCallback(context, model, account));
         // Function0 must return a value, so Unit stands in for "no result".
         return Unit.INSTANCE;
     }

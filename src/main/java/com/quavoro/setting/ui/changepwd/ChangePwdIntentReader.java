@@ -13,14 +13,14 @@ public final class ChangePwdIntentReader implements Function0 {
     public final int type;
     public final ChangePwdActivity activity;
 
-    public ChangePwdIntentReader(ChangePwdActivity changePwdActivity, int i) {
-        this.type = i;
+    public ChangePwdIntentReader(ChangePwdActivity changePwdActivity, int type) {
+        this.type = type;
         this.activity = changePwdActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str = "";
+        String result = "";
         ChangePwdActivity activity = this.activity;
         switch (this.type) {
             case 0:
@@ -31,19 +31,19 @@ public final class ChangePwdIntentReader implements Function0 {
                 // This case opens the dialog and returns Unit rather than data.
                 return Unit.INSTANCE;
             case 2:
-                String stringExtra = activity.getIntent().getStringExtra("area_code");
+                String areaCode = activity.getIntent().getStringExtra("area_code");
                 // A missing extra becomes "" and never null. The default case does the same for
                 // "tel".
-                if (stringExtra != null) {
-                    str = stringExtra;
+                if (areaCode != null) {
+                    result = areaCode;
                 }
-                return str;
+                return result;
             default:
-                String stringExtra2 = activity.getIntent().getStringExtra("tel");
-                if (stringExtra2 != null) {
-                    str = stringExtra2;
+                String tel = activity.getIntent().getStringExtra("tel");
+                if (tel != null) {
+                    result = tel;
                 }
-                return str;
+                return result;
         }
     }
 }

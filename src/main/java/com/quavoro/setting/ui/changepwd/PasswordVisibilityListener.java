@@ -12,18 +12,18 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     public final int type;
     public final ChangePwdActivity activity;
 
-    public PasswordVisibilityListener(ChangePwdActivity changePwdActivity, int i) {
-        this.type = i;
+    public PasswordVisibilityListener(ChangePwdActivity changePwdActivity, int type) {
+        this.type = type;
         this.activity = changePwdActivity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ChangePwdActivity changePwdActivity = this.activity;
         switch (this.type) {
             case 0:
                 // When checked, the text is shown. When unchecked, it is masked again.
-                if (z) {
+                if (isChecked) {
                     changePwdActivity.getBinding().confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {
@@ -31,7 +31,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                     return;
                 }
             case 1:
-                if (z) {
+                if (isChecked) {
                     changePwdActivity.getBinding().oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {
@@ -40,7 +40,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                 }
             // Any type other than 0 or 1 lands here and controls the new password field.
             default:
-                if (z) {
+                if (isChecked) {
                     changePwdActivity.getBinding().newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 } else {

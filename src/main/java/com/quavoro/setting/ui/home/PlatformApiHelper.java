@@ -25,15 +25,15 @@ public abstract class PlatformApiHelper {
         return new AudioPlaybackCaptureConfiguration.Builder(mediaProjection);
     }
 
-    public static BlendModeColorFilter createBlendModeColorFilter(int i, BlendMode blendMode) {
-        return new BlendModeColorFilter(i, blendMode);
+    public static BlendModeColorFilter createBlendModeColorFilter(int color, BlendMode blendMode) {
+        return new BlendModeColorFilter(color, blendMode);
     }
 
     public static void noOp() {
     }
 
-    public static void notifyPackage(NotificationManager notificationManager, String str, int i, Notification notification) {
-        notificationManager.notifyAsPackage(str, null, i, notification);
+    public static void notifyPackage(NotificationManager notificationManager, String targetPackage, int id, Notification notification) {
+        notificationManager.notifyAsPackage(targetPackage, null, id, notification);
     }
 
     public static void addGameUsage(AudioPlaybackCaptureConfiguration.Builder builder) {

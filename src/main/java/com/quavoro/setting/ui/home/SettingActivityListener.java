@@ -22,18 +22,18 @@ public final class SettingActivityListener implements OnApplyWindowInsetsListene
     public final int type;
     public final SettingActivity activity;
 
-    public SettingActivityListener(SettingActivity settingActivity, int i) {
-        this.type = i;
+    public SettingActivityListener(SettingActivity settingActivity, int type) {
+        this.type = type;
         this.activity = settingActivity;
     }
 
     @Override // com.quavoro.switchbutton.OnSwitchTouchListener
-    public boolean onSwitchTouch(boolean z) {
+    public boolean onSwitchTouch(boolean isChecked) {
         SettingActivity settingActivity = this.activity;
         switch (this.type) {
-            // The ViewModel always receives the negation of z.
+            // The ViewModel always receives the negation of isChecked.
             case 1:
-                if (z) {
+                if (isChecked) {
                     settingActivity.getViewModel().setSystemInviteSwitch(false);
                     return false;
                 }
@@ -43,7 +43,7 @@ public final class SettingActivityListener implements OnApplyWindowInsetsListene
                 // Unhiding applies at once and is tracked with "1". Hiding does not change the
                 // setting here. It only opens a confirmation dialog whose buttons decide the
                 // outcome.
-                if (z) {
+                if (isChecked) {
                     settingActivity.getViewModel().setHideResume(false);
                     settingActivity.getDaPage().addEvent("Setup", "sxs_1000401", null, null, null, null, null, null, "1", null);
                     return false;
@@ -61,24 +61,24 @@ public final class SettingActivityListener implements OnApplyWindowInsetsListene
     }
 
     @Override // com.quavoro.switchbutton.OnSwitchChangeListener
-    public void onSwitchChanged(boolean z) {
+    public void onSwitchChanged(boolean isChecked) {
         // This runs for every instance whatever its type. The tracked value is inverted: "0" when
         // enabled, "1" when disabled.
-        SettingConfig.Video.INSTANCE.setMobileNetworkAutoPlay(z);
-        this.activity.getDaPage().addEvent("Setup", "sxs_1000406", null, null, null, null, null, null, z ? "0" : "1", null);
+        SettingConfig.Video.INSTANCE.setMobileNetworkAutoPlay(isChecked);
+        this.activity.getDaPage().addEvent("Setup", "sxs_1000406", null, null, null, null, null, null, isChecked ? "0" : "1", null);
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         SettingActivity activity = this.activity;
         // system bar insets of the window
-        Insets insetsIgnoringVisibility = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // The root view takes the left, top and right insets, with a bottom of 0. The bottom inset
         // goes to secondLayout instead, so only that layout is lifted above the navigation bar.
-        view.setPadding(insetsIgnoringVisibility.left, insetsIgnoringVisibility.top, insetsIgnoringVisibility.right, 0);
+        view.setPadding(systemBarInsets.left, systemBarInsets.top, systemBarInsets.right, 0);
         View secondLayout = activity.getBinding().secondLayout;
-        secondLayout.setPadding(secondLayout.getPaddingLeft(), secondLayout.getPaddingTop(), secondLayout.getPaddingRight(), insetsIgnoringVisibility.bottom);
+        secondLayout.setPadding(secondLayout.getPaddingLeft(), secondLayout.getPaddingTop(), secondLayout.getPaddingRight(), systemBarInsets.bottom);
         // The insets are returned unconsumed, so child views still receive them.
-        return windowInsetsCompat;
+        return insets;
     }
 }
