@@ -16,13 +16,13 @@ public final class MessageLogoutListener implements StudentUserManagerService.On
     }
 
     @Override // com.quavoro.student.user_export.StudentUserManagerService.OnLogoutListener
-    public final void onLogout(String str) {
+    public final void onLogout(String token) {
         switch (this.kind) {
             case 0:
-                MessageApplication.startWorkerThread(str);
+                MessageApplication.startWorkerThread(token);
                 break;
             default:
-                IMApplication.onLoginLambda(str);
+                IMApplication.onLoginLambda(token);
                 break;
         }
     }
