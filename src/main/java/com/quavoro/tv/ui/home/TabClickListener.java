@@ -9,9 +9,9 @@ public final class TabClickListener implements View.OnClickListener {
     public final ScaleTabAdapter adapter;
     public final int position;
 
-    public TabClickListener(ScaleTabAdapter scaleTabAdapter, int i) {
+    public TabClickListener(ScaleTabAdapter scaleTabAdapter, int position) {
         this.adapter = scaleTabAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -21,9 +21,9 @@ public final class TabClickListener implements View.OnClickListener {
         // clicks are ignored.
         TabSelectHandler tabSelectHandler = scaleTabAdapter.tabSelectListener;
         if (tabSelectHandler != null) {
-            int i = this.position;
+            int position = this.position;
             // If titles has shrunk below position, this throws IndexOutOfBoundsException.
-            tabSelectHandler.invoke(i, scaleTabAdapter.titles.get(i));
+            tabSelectHandler.invoke(position, scaleTabAdapter.titles.get(position));
         }
     }
 }

@@ -15,10 +15,10 @@ public final class LittleTabClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public LittleTabClickListener(LittleListActivity.TabAdapter tabAdapter, ColorTransitionPagerTitleView colorTransitionPagerTitleView, int i) {
+    public LittleTabClickListener(LittleListActivity.TabAdapter tabAdapter, ColorTransitionPagerTitleView colorTransitionPagerTitleView, int index) {
         this.adapter = tabAdapter;
         this.titleView = colorTransitionPagerTitleView;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // android.view.View.OnClickListener

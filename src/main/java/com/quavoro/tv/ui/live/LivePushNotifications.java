@@ -28,10 +28,10 @@ public abstract class LivePushNotifications {
         return nm.getNotificationChannel("vivo_push_channel");
     }
 
-    public static NotificationChannel createVivoPushChannel(String str) {
+    public static NotificationChannel createVivoPushChannel(String name) {
         // High importance allows heads-up display. The id is shared with createNotificationBuilder
         // and getVivoPushChannel.
-        return new NotificationChannel("vivo_push_channel", str, NotificationManager.IMPORTANCE_HIGH);
+        return new NotificationChannel("vivo_push_channel", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static RemoteAction createRefreshAction(Icon icon, PendingIntent intent) {

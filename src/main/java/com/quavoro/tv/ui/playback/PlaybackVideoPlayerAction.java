@@ -15,8 +15,8 @@ public final class PlaybackVideoPlayerAction implements Function0 {
     public final int action;
     public final PlaybackVideoPlayerActivity activity;
 
-    public PlaybackVideoPlayerAction(int i, PlaybackVideoPlayerActivity playbackVideoPlayerActivity) {
-        this.action = i;
+    public PlaybackVideoPlayerAction(int action, PlaybackVideoPlayerActivity playbackVideoPlayerActivity) {
+        this.action = action;
         this.activity = playbackVideoPlayerActivity;
     }
 

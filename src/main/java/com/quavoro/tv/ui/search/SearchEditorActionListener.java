@@ -15,33 +15,33 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final TVSearchActivity activity;
     public final TvActivitySearchBinding binding;
 
-    public SearchEditorActionListener(TvActivitySearchBinding tvActivitySearchBinding, TVSearchActivity tVSearchActivity) {
-        this.activity = tVSearchActivity;
-        this.binding = tvActivitySearchBinding;
+    public SearchEditorActionListener(TvActivitySearchBinding binding, TVSearchActivity activity) {
+        this.activity = activity;
+        this.binding = binding;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        boolean z;
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean handled;
         // 3 is the IME "search" action
-        if (i != 3) {
+        if (actionId != 3) {
             // Returning false leaves every other action to the default handling.
             return false;
         }
-        CharSequence text = textView.getText();
+        CharSequence text = v.getText();
         // Empty or null text shows a toast and returns true, so the action is consumed and no
         // search starts.
         if (text == null || text.length() == 0) {
             ToastExtKt.showToast(this.activity, "请输入搜索内容");
-            z = true;
+            handled = true;
         } else {
             // The keyboard is hidden before the search starts. The event is tracked only for
             // non-empty queries.
             KeyboardExtKt.hideSoftInputFromView(this.binding.editText);
-            this.activity.getViewModel().search(textView.getText().toString());
-            z = true;
+            this.activity.getViewModel().search(v.getText().toString());
+            handled = true;
             this.activity.getDaPage().addEvent("tv_search", "tv_1000016", null, null, null, null, null, null, null, null);
         }
-        return z;
+        return handled;
     }
 }

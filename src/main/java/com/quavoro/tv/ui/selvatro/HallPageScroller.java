@@ -4,8 +4,8 @@ public final class HallPageScroller implements Runnable {
     public final SelvaTroActivity activity;
     public final int kind;
 
-    public HallPageScroller(SelvaTroActivity selvaTroActivity, int i) {
-        this.kind = i;
+    public HallPageScroller(SelvaTroActivity selvaTroActivity, int kind) {
+        this.kind = kind;
         this.activity = selvaTroActivity;
     }
 

@@ -17,8 +17,8 @@ public final class SelvaTroFactory implements Function0 {
     public final SelvaTroActivity activity;
     public final int kind;
 
-    public SelvaTroFactory(SelvaTroActivity selvaTroActivity, int i) {
-        this.kind = i;
+    public SelvaTroFactory(SelvaTroActivity selvaTroActivity, int kind) {
+        this.kind = kind;
         this.activity = selvaTroActivity;
     }
 

@@ -16,29 +16,29 @@ public final class BottomSheetResultHandler implements Function1 {
     public final Function0 onSuccess;
     public final long secondId;
 
-    public BottomSheetResultHandler(Function0 function0, BottomSheetActivity bottomSheetActivity, long j, long j2, String str) {
-        this.onSuccess = function0;
-        this.activity = bottomSheetActivity;
-        this.firstId = j;
-        this.secondId = j2;
-        this.label = str;
+    public BottomSheetResultHandler(Function0 onSuccess, BottomSheetActivity activity, long firstId, long secondId, String label) {
+        this.onSuccess = onSuccess;
+        this.activity = activity;
+        this.firstId = firstId;
+        this.secondId = secondId;
+        this.label = label;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        Function0 function0 = this.onSuccess;
+    public final Object invoke(Object result) {
+        boolean succeeded = ((Boolean) result).booleanValue();
+        Function0 onSuccess = this.onSuccess;
         BottomSheetActivity bottomSheetActivity = this.activity;
-        long j = this.firstId;
-        long j2 = this.secondId;
-        String str = this.label;
+        long firstId = this.firstId;
+        long secondId = this.secondId;
+        String label = this.label;
         // true runs onSuccess. false instead reports the message through the activity's
         // CompanyInfoVM with the captured ids and label.
-        if (booleanValue) {
-            function0.invoke();
+        if (succeeded) {
+            onSuccess.invoke();
         } else {
             CompanyInfoVM companyInfoVM = bottomSheetActivity.getCompanyInfoVM();
-            companyInfoVM.reportMsg(j, j2, str);
+            companyInfoVM.reportMsg(firstId, secondId, label);
         }
         return Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ public final class LiveHomePageResetter implements Runnable {
     public final LiveHomeFragment fragment;
     public final int mode;
 
-    public LiveHomePageResetter(LiveHomeFragment liveHomeFragment, int i) {
-        this.mode = i;
+    public LiveHomePageResetter(LiveHomeFragment liveHomeFragment, int mode) {
+        this.mode = mode;
         this.fragment = liveHomeFragment;
     }
 

@@ -14,8 +14,8 @@ public final class AnswerWriteClickListener implements View.OnClickListener {
     public final /* synthetic */ int id;
     public final /* synthetic */ AnswerWriteDialog dialog;
 
-    public /* synthetic */ AnswerWriteClickListener(AnswerWriteDialog answerWriteDialog, int i) {
-        this.id = i;
+    public /* synthetic */ AnswerWriteClickListener(AnswerWriteDialog answerWriteDialog, int id) {
+        this.id = id;
         this.dialog = answerWriteDialog;
     }
 

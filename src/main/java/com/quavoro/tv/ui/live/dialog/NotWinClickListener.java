@@ -12,8 +12,8 @@ public final class NotWinClickListener implements View.OnClickListener {
     public final /* synthetic */ int id;
     public final /* synthetic */ NotWinDialog dialog;
 
-    public /* synthetic */ NotWinClickListener(NotWinDialog notWinDialog, int i) {
-        this.id = i;
+    public /* synthetic */ NotWinClickListener(NotWinDialog notWinDialog, int id) {
+        this.id = id;
         this.dialog = notWinDialog;
     }
 

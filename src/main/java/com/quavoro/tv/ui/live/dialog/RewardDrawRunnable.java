@@ -7,8 +7,8 @@ public final class RewardDrawRunnable implements Runnable {
     public final /* synthetic */ int id;
     public final /* synthetic */ RewardDrawDialog dialog;
 
-    public /* synthetic */ RewardDrawRunnable(RewardDrawDialog rewardDrawDialog, int i) {
-        this.id = i;
+    public /* synthetic */ RewardDrawRunnable(RewardDrawDialog rewardDrawDialog, int id) {
+        this.id = id;
         this.dialog = rewardDrawDialog;
     }
 

@@ -10,8 +10,8 @@ public final class VoteMultipleChoiceClickListener implements View.OnClickListen
     public final /* synthetic */ int id;
     public final /* synthetic */ VoteMultipleChoiceDialog dialog;
 
-    public /* synthetic */ VoteMultipleChoiceClickListener(VoteMultipleChoiceDialog voteMultipleChoiceDialog, int i) {
-        this.id = i;
+    public /* synthetic */ VoteMultipleChoiceClickListener(VoteMultipleChoiceDialog voteMultipleChoiceDialog, int id) {
+        this.id = id;
         this.dialog = voteMultipleChoiceDialog;
     }
 

@@ -13,8 +13,8 @@ public final class VoteWriteClickListener implements View.OnClickListener {
     public final /* synthetic */ int id;
     public final /* synthetic */ VoteWriteDialog dialog;
 
-    public /* synthetic */ VoteWriteClickListener(VoteWriteDialog voteWriteDialog, int i) {
-        this.id = i;
+    public /* synthetic */ VoteWriteClickListener(VoteWriteDialog voteWriteDialog, int id) {
+        this.id = id;
         this.dialog = voteWriteDialog;
     }
 

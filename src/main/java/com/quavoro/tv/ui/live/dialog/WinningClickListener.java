@@ -10,8 +10,8 @@ public final class WinningClickListener implements View.OnClickListener {
     public final /* synthetic */ int id;
     public final /* synthetic */ WinningDialog dialog;
 
-    public /* synthetic */ WinningClickListener(WinningDialog winningDialog, int i) {
-        this.id = i;
+    public /* synthetic */ WinningClickListener(WinningDialog winningDialog, int id) {
+        this.id = id;
         this.dialog = winningDialog;
     }
 

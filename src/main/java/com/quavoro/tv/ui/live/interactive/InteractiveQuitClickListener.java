@@ -9,8 +9,8 @@ public final class InteractiveQuitClickListener implements View.OnClickListener 
     public final int action;
     public final InteractiveQuitDialog dialog;
 
-    public InteractiveQuitClickListener(InteractiveQuitDialog interactiveQuitDialog, int i) {
-        this.action = i;
+    public InteractiveQuitClickListener(InteractiveQuitDialog interactiveQuitDialog, int action) {
+        this.action = action;
         this.dialog = interactiveQuitDialog;
     }
 
@@ -22,18 +22,18 @@ public final class InteractiveQuitClickListener implements View.OnClickListener 
                 // The dismiss comes first, so anything the listener shows is not closed by this
                 // click.
                 interactiveQuitDialog.dismiss();
-                kotlin.jvm.functions.Function0<kotlin.Unit> interactiveClickListener = interactiveQuitDialog.getOnConfirm();
-                if (interactiveClickListener != null) {
-                    interactiveClickListener.invoke();
+                kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = interactiveQuitDialog.getOnConfirm();
+                if (onConfirm != null) {
+                    onConfirm.invoke();
                     return;
                 }
                 return;
             default:
                 // Cancel behaves the same way. With no onCancel, the click only dismisses.
                 interactiveQuitDialog.dismiss();
-                kotlin.jvm.functions.Function0<kotlin.Unit> interactiveClickListener2 = interactiveQuitDialog.getOnCancel();
-                if (interactiveClickListener2 != null) {
-                    interactiveClickListener2.invoke();
+                kotlin.jvm.functions.Function0<kotlin.Unit> onCancel = interactiveQuitDialog.getOnCancel();
+                if (onCancel != null) {
+                    onCancel.invoke();
                     return;
                 }
                 return;

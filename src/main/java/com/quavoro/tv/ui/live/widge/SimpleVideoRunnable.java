@@ -7,8 +7,8 @@ public final class SimpleVideoRunnable implements Runnable {
     public final int action;
     public final SimpleVideoView videoView;
 
-    public SimpleVideoRunnable(SimpleVideoView simpleVideoView, int i) {
-        this.action = i;
+    public SimpleVideoRunnable(SimpleVideoView simpleVideoView, int action) {
+        this.action = action;
         this.videoView = simpleVideoView;
     }
 

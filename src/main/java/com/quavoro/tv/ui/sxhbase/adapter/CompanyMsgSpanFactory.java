@@ -11,9 +11,9 @@ public final class CompanyMsgSpanFactory implements Function0<Object> {
     public final Function1 function;
     public final int kind;
 
-    public CompanyMsgSpanFactory(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public CompanyMsgSpanFactory(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,21 +12,21 @@ public final class ObjectMsgSpanFactory implements Function0<Object> {
     public final int kind;
     public final MeetingMsgAdapter.ClickObject object;
 
-    public ObjectMsgSpanFactory(MeetingMsgAdapter.ClickObject clickObject, Function1 function1, int i) {
-        this.kind = i;
+    public ObjectMsgSpanFactory(MeetingMsgAdapter.ClickObject clickObject, Function1 function, int kind) {
+        this.kind = kind;
         this.object = clickObject;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MeetingMsgAdapter.ClickObject clickObject = this.object;
-        Function1 function1 = this.function;
+        Function1 function = this.function;
         switch (this.kind) {
             case 0:
-                return new MeetingMsgAdapter.MsgCellSpan(clickObject, function1);
+                return new MeetingMsgAdapter.MsgCellSpan(clickObject, function);
             default:
-                return new MeetingMsgAdapter.MsgCellSpan(clickObject, function1);
+                return new MeetingMsgAdapter.MsgCellSpan(clickObject, function);
         }
     }
 }

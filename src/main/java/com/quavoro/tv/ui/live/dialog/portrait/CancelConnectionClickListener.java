@@ -11,8 +11,8 @@ public final class CancelConnectionClickListener implements View.OnClickListener
     public final /* synthetic */ int id;
     public final /* synthetic */ CancelConnectionDialog dialog;
 
-    public /* synthetic */ CancelConnectionClickListener(CancelConnectionDialog cancelConnectionDialog, int i) {
-        this.id = i;
+    public /* synthetic */ CancelConnectionClickListener(CancelConnectionDialog cancelConnectionDialog, int id) {
+        this.id = id;
         this.dialog = cancelConnectionDialog;
     }
 

@@ -11,8 +11,8 @@ public final class ConnectionConfirmClickListener implements View.OnClickListene
     public final /* synthetic */ int id;
     public final /* synthetic */ ConnectionConfirmDialog dialog;
 
-    public /* synthetic */ ConnectionConfirmClickListener(ConnectionConfirmDialog connectionConfirmDialog, int i) {
-        this.id = i;
+    public /* synthetic */ ConnectionConfirmClickListener(ConnectionConfirmDialog connectionConfirmDialog, int id) {
+        this.id = id;
         this.dialog = connectionConfirmDialog;
     }
 

@@ -11,8 +11,8 @@ public final class ConnectionPermissionPromptClickListener implements View.OnCli
     public final /* synthetic */ int id;
     public final /* synthetic */ ConnectionPermissionPromptDialog dialog;
 
-    public /* synthetic */ ConnectionPermissionPromptClickListener(ConnectionPermissionPromptDialog connectionPermissionPromptDialog, int i) {
-        this.id = i;
+    public /* synthetic */ ConnectionPermissionPromptClickListener(ConnectionPermissionPromptDialog connectionPermissionPromptDialog, int id) {
+        this.id = id;
         this.dialog = connectionPermissionPromptDialog;
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 public final class EnterKeyListener implements TextView.OnEditorActionListener {
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         int i2 = PortraitQuestionInputDialog.defaultCode;
         // IME actions may arrive without a key event
-        return keyEvent != null && keyEvent.getKeyCode() == 66;
+        return event != null && event.getKeyCode() == 66;
     }
 }

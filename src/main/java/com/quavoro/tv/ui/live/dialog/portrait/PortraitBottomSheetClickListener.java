@@ -14,8 +14,8 @@ public final class PortraitBottomSheetClickListener implements View.OnClickListe
     public final /* synthetic */ int id;
     public final /* synthetic */ BottomSheetDialog dialog;
 
-    public /* synthetic */ PortraitBottomSheetClickListener(BottomSheetDialog bottomSheetDialog, int i) {
-        this.id = i;
+    public /* synthetic */ PortraitBottomSheetClickListener(BottomSheetDialog bottomSheetDialog, int id) {
+        this.id = id;
         this.dialog = bottomSheetDialog;
     }
 

@@ -13,8 +13,8 @@ public final class PortraitGiftClickListener implements View.OnClickListener {
     public final /* synthetic */ int id;
     public final /* synthetic */ PortraitGiftDialog dialog;
 
-    public /* synthetic */ PortraitGiftClickListener(PortraitGiftDialog portraitGiftDialog, int i) {
-        this.id = i;
+    public /* synthetic */ PortraitGiftClickListener(PortraitGiftDialog portraitGiftDialog, int id) {
+        this.id = id;
         this.dialog = portraitGiftDialog;
     }
 
