@@ -29,7 +29,7 @@ public final class TvActivityLittlePlayBinding implements ViewBinding {
     public final AppCompatTextView secondTextView;
     public final AppCompatTextView thirdTextView;
 
-    public TvActivityLittlePlayBinding(CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout, ShapeLinearLayout shapeLinearLayout, AppCompatImageView appCompatImageView, RoundImageView roundImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    public TvActivityLittlePlayBinding(CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout, ShapeLinearLayout shapeLinearLayout, AppCompatImageView appCompatImageView, RoundImageView roundImageView, AppCompatTextView appCompatTextView, AppCompatImageView playButton, AppCompatTextView secondTextView, AppCompatTextView thirdTextView) {
         this.rootLayout = coordinatorLayout;
         this.contentLayout = constraintLayout;
         this.containerLayout = frameLayout;
@@ -37,9 +37,9 @@ public final class TvActivityLittlePlayBinding implements ViewBinding {
         this.closeButton = appCompatImageView;
         this.roundImageView = roundImageView;
         this.firstTextView = appCompatTextView;
-        this.playButton = appCompatImageView2;
-        this.secondTextView = appCompatTextView2;
-        this.thirdTextView = appCompatTextView3;
+        this.playButton = playButton;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
     }
 
     /**
@@ -48,43 +48,43 @@ public final class TvActivityLittlePlayBinding implements ViewBinding {
      */
     public static TvActivityLittlePlayBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(2131559434, null, false);
-        // i always holds the ID about to be looked up. Lookups stop at the first null, so the
+        // missingId always holds the ID about to be looked up. Lookups stop at the first null, so the
         // exception names the first absent view.
-        int i = 2131362489;
+        int missingId = 2131362489;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362489);
         if (constraintLayout != null) {
-            i = 2131362559;
+            missingId = 2131362559;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362559);
             if (frameLayout != null) {
-                i = 2131363030;
+                missingId = 2131363030;
                 ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(inflate, 2131363030);
                 if (shapeLinearLayout != null) {
-                    i = 2131363126;
+                    missingId = 2131363126;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363126);
                     if (appCompatImageView != null) {
-                        i = 2131363132;
+                        missingId = 2131363132;
                         RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(inflate, 2131363132);
                         if (roundImageView != null) {
-                            i = 2131363384;
+                            missingId = 2131363384;
                             // This ShapeLinearLayout must exist for inflate to succeed, but it is
                             // not stored in any field.
                             if (((ShapeLinearLayout) ViewBindings.findChildViewById(inflate, 2131363384)) != null) {
-                                i = 2131364846;
+                                missingId = 2131364846;
                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364846);
                                 if (appCompatTextView != null) {
-                                    i = 2131364904;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131364904);
-                                    if (appCompatImageView2 != null) {
-                                        i = 2131364982;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364982);
-                                        if (appCompatTextView2 != null) {
-                                            i = 2131365053;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131365053);
-                                            if (appCompatTextView3 != null) {
+                                    missingId = 2131364904;
+                                    AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131364904);
+                                    if (playButton != null) {
+                                        missingId = 2131364982;
+                                        AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364982);
+                                        if (secondTextView != null) {
+                                            missingId = 2131365053;
+                                            AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131365053);
+                                            if (thirdTextView != null) {
                                                 // The inflated root is cast to CoordinatorLayout. A
                                                 // layout whose top element is another type fails
                                                 // here with a ClassCastException.
-                                                return new TvActivityLittlePlayBinding((CoordinatorLayout) inflate, constraintLayout, frameLayout, shapeLinearLayout, appCompatImageView, roundImageView, appCompatTextView, appCompatImageView2, appCompatTextView2, appCompatTextView3);
+                                                return new TvActivityLittlePlayBinding((CoordinatorLayout) inflate, constraintLayout, frameLayout, shapeLinearLayout, appCompatImageView, roundImageView, appCompatTextView, playButton, secondTextView, thirdTextView);
                                             }
                                         }
                                     }
@@ -97,7 +97,7 @@ public final class TvActivityLittlePlayBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. The message carries that ID's resource name
         // rather than its number.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -44,9 +44,9 @@ public final class TvActivityLiveBinding implements ViewBinding {
     public final LiveVideoView liveVideoView;
     public final View secondOptionalView;
 
-    public TvActivityLiveBinding(View view, View view2, RecyclerView recyclerView, FrameLayout frameLayout, ImageView imageView, NewMsgShapeTextView newMsgShapeTextView, LandPositionPopConstraintLayout landPositionPopConstraintLayout, ConstraintLayout constraintLayout, PortraitNoticeLayout portraitNoticeLayout, LiveInputView liveInputView, PortraitPositionPopConstraintLayout portraitPositionPopConstraintLayout, AnnouncementShapeTextView announcementShapeTextView, TextView textView, TextView textView2, TextView textView3, LiveUserJoinLayout liveUserJoinLayout, LiveVideoView liveVideoView, View view3) {
-        this.rootView = view;
-        this.optionalView = view2;
+    public TvActivityLiveBinding(View rootView, View optionalView, RecyclerView recyclerView, FrameLayout frameLayout, ImageView imageView, NewMsgShapeTextView newMsgShapeTextView, LandPositionPopConstraintLayout landPositionPopConstraintLayout, ConstraintLayout constraintLayout, PortraitNoticeLayout portraitNoticeLayout, LiveInputView liveInputView, PortraitPositionPopConstraintLayout portraitPositionPopConstraintLayout, AnnouncementShapeTextView announcementShapeTextView, TextView textView, TextView secondTextView, TextView thirdTextView, LiveUserJoinLayout liveUserJoinLayout, LiveVideoView liveVideoView, View secondOptionalView) {
+        this.rootView = rootView;
+        this.optionalView = optionalView;
         this.recyclerView = recyclerView;
         this.frameLayout = frameLayout;
         this.imageView = imageView;
@@ -58,11 +58,11 @@ public final class TvActivityLiveBinding implements ViewBinding {
         this.portraitPositionPopLayout = portraitPositionPopConstraintLayout;
         this.announcementTextView = announcementShapeTextView;
         this.firstTextView = textView;
-        this.secondTextView = textView2;
-        this.thirdTextView = textView3;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
         this.liveUserJoinLayout = liveUserJoinLayout;
         this.liveVideoView = liveVideoView;
-        this.secondOptionalView = view3;
+        this.secondOptionalView = secondOptionalView;
     }
 
     // Only the three text views and the video view are required; the others may be null.
@@ -70,7 +70,7 @@ public final class TvActivityLiveBinding implements ViewBinding {
         // Inflated with no parent. The root stays a plain View, so no cast on it can fail.
         View inflate = layoutInflater.inflate(2131559435, null, false);
         // Optional lookups are never checked, and a null result is simply stored in the field.
-        View view2 = ViewBindings.findChildViewById(inflate, 2131362770);
+        View optionalView = ViewBindings.findChildViewById(inflate, 2131362770);
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362985);
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131363027);
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363241);
@@ -81,34 +81,34 @@ public final class TvActivityLiveBinding implements ViewBinding {
         LiveInputView liveInputView = (LiveInputView) ViewBindings.findChildViewById(inflate, 2131363727);
         PortraitPositionPopConstraintLayout portraitPositionPopConstraintLayout = (PortraitPositionPopConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363733);
         AnnouncementShapeTextView announcementShapeTextView = (AnnouncementShapeTextView) ViewBindings.findChildViewById(inflate, 2131364892);
-        // i tracks only the required IDs. Optional lookups between them leave it unchanged, so the
+        // missingId tracks only the required IDs. Optional lookups between them leave it unchanged, so the
         // error always names a required view.
-        int i = 2131364932;
+        int missingId = 2131364932;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364932);
         if (textView != null) {
-            i = 2131364933;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131364933);
-            if (textView2 != null) {
-                i = 2131364934;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131364934);
-                if (textView3 != null) {
+            missingId = 2131364933;
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131364933);
+            if (secondTextView != null) {
+                missingId = 2131364934;
+                TextView thirdTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131364934);
+                if (thirdTextView != null) {
                     // This lookup runs only after all three text views are found, so an absent
                     // text view ends the method before it.
                     LiveUserJoinLayout liveUserJoinLayout = (LiveUserJoinLayout) ViewBindings.findChildViewById(inflate, 2131365108);
-                    i = 2131365147;
+                    missingId = 2131365147;
                     LiveVideoView liveVideoView = (LiveVideoView) ViewBindings.findChildViewById(inflate, 2131365147);
                     if (liveVideoView != null) {
                         // The last optional view is looked up only once the video view has been
                         // found.
-                        View view3 = ViewBindings.findChildViewById(inflate, 2131365221);
-                        return new TvActivityLiveBinding(inflate, view2, recyclerView, frameLayout, imageView, newMsgShapeTextView, landPositionPopConstraintLayout, constraintLayout, portraitNoticeLayout, liveInputView, portraitPositionPopConstraintLayout, announcementShapeTextView, textView, textView2, textView3, liveUserJoinLayout, liveVideoView, view3);
+                        View secondOptionalView = ViewBindings.findChildViewById(inflate, 2131365221);
+                        return new TvActivityLiveBinding(inflate, optionalView, recyclerView, frameLayout, imageView, newMsgShapeTextView, landPositionPopConstraintLayout, constraintLayout, portraitNoticeLayout, liveInputView, portraitPositionPopConstraintLayout, announcementShapeTextView, textView, secondTextView, thirdTextView, liveUserJoinLayout, liveVideoView, secondOptionalView);
                     }
                 }
             }
         }
         // Thrown only when one of the four required views is absent. Absent optional views never
         // lead here.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -39,18 +39,18 @@ public final class TvItemLiveAnswerBinding implements ViewBinding {
      */
     public static TvItemLiveAnswerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.tv_item_live_answer, parent, false);
-        // i always holds the ID looked up last, so the exception names the first view found
+        // missingId always holds the ID looked up last, so the exception names the first view found
         // missing.
-        int i = R.id.iv_icon;
+        int missingId = R.id.iv_icon;
         ImageView imageView = ViewBindings.findChildViewById(root, R.id.iv_icon);
         if (imageView != null) {
-            i = R.id.tv_live_matching_comfirm;
+            missingId = R.id.tv_live_matching_comfirm;
             TextView textView = ViewBindings.findChildViewById(root, R.id.tv_live_matching_comfirm);
             if (textView != null) {
                 // Throws ClassCastException if the layout root is not a ShapeFrameLayout.
                 return new TvItemLiveAnswerBinding((ShapeFrameLayout) root, imageView, textView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

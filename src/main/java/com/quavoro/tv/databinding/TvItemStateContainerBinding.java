@@ -38,14 +38,14 @@ public final class TvItemStateContainerBinding implements ViewBinding {
      * tv_subtitle.
      */
     public static TvItemStateContainerBinding bind(View rootView) {
-        // i follows each lookup, so the exception names the first view that was not found.
-        int i = R.id.icon_view;
+        // missingId follows each lookup, so the exception names the first view that was not found.
+        int missingId = R.id.icon_view;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_view);
         if (appCompatImageView != null) {
-            i = R.id.title_view;
+            missingId = R.id.title_view;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (textView != null) {
-                i = R.id.tv_subtitle;
+                missingId = R.id.tv_subtitle;
                 TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
                 if (secondTextView != null) {
                     // Throws ClassCastException if rootView is not a LinearLayout.
@@ -54,7 +54,7 @@ public final class TvItemStateContainerBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null; all three views are required.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     public static TvItemStateContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

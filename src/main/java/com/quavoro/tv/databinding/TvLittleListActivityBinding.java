@@ -43,18 +43,18 @@ public final class TvLittleListActivityBinding implements ViewBinding {
      */
     public static TvLittleListActivityBinding inflate(LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.tv_little_list_activity, null, false);
-        // i always holds the id being looked up, so the exception names the first view that is
+        // missingId always holds the id being looked up, so the exception names the first view that is
         // missing.
-        int i = R.id.contentView;
+        int missingId = R.id.contentView;
         View contentView = ViewBindings.findChildViewById(root, R.id.contentView);
         if (contentView != null) {
-            i = R.id.magicIndicator;
+            missingId = R.id.magicIndicator;
             MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(root, R.id.magicIndicator);
             if (magicIndicator != null) {
-                i = R.id.titleBar;
+                missingId = R.id.titleBar;
                 CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, R.id.titleBar);
                 if (titleBar != null) {
-                    i = R.id.viewPager;
+                    missingId = R.id.viewPager;
                     ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.viewPager);
                     if (viewPager != null) {
                         // The layout's root element must be a LinearLayoutCompat, or this cast
@@ -70,7 +70,7 @@ public final class TvLittleListActivityBinding implements ViewBinding {
             }
         }
         // Reached on the first null lookup. Views after that one are never checked.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -40,16 +40,16 @@ public final class TvMergeFilterContainerBinding implements ViewBinding {
      */
     public static TvMergeFilterContainerBinding bind(View root) {
         // Tracks the id in progress, so the error names exactly which view was not found.
-        int i = R.id.firstText;
+        int missingId = R.id.firstText;
         ShapeTextView firstText = (ShapeTextView) ViewBindings.findChildViewById(root, R.id.firstText);
         if (firstText != null) {
-            i = R.id.secondText;
+            missingId = R.id.secondText;
             ShapeTextView secondText = (ShapeTextView) ViewBindings.findChildViewById(root, R.id.secondText);
             if (secondText != null) {
-                i = R.id.thirdText;
+                missingId = R.id.thirdText;
                 AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.thirdText);
                 if (thirdText != null) {
-                    i = R.id.fourthText;
+                    missingId = R.id.fourthText;
                     AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.fourthText);
                     if (fourthText != null) {
                         return new TvMergeFilterContainerBinding((RelativeLayout) root, firstText, secondText, thirdText, fourthText);
@@ -59,7 +59,7 @@ public final class TvMergeFilterContainerBinding implements ViewBinding {
         }
         // A caller that handles a missing view must catch NullPointerException. The message
         // carries the full resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

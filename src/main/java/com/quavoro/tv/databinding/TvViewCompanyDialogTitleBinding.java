@@ -44,17 +44,17 @@ public final class TvViewCompanyDialogTitleBinding implements ViewBinding {
      */
     public static TvViewCompanyDialogTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {
         View root = layoutInflater.inflate(R.layout.tv_view_company_dialog_title, parent, false);
-        // i follows each lookup, so the thrown message names the first view not found.
-        int i = R.id.iconView;
+        // missingId follows each lookup, so the thrown message names the first view not found.
+        int missingId = R.id.iconView;
         AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iconView);
         if (iconView != null) {
-            i = R.id.titleText;
+            missingId = R.id.titleText;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.titleText);
             if (titleText != null) {
-                i = R.id.avatarImage;
+                missingId = R.id.avatarImage;
                 RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(root, R.id.avatarImage);
                 if (avatarImage != null) {
-                    i = R.id.spacer;
+                    missingId = R.id.spacer;
                     Space spacer = (Space) ViewBindings.findChildViewById(root, R.id.spacer);
                     if (spacer != null) {
                         // Throws ClassCastException if the layout's root element is not a
@@ -69,7 +69,7 @@ public final class TvViewCompanyDialogTitleBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**

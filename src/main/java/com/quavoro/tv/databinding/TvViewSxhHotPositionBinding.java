@@ -29,10 +29,10 @@ public final class TvViewSxhHotPositionBinding implements ViewBinding {
      * first, so when both are absent the message names iconView.
      */
     public static TvViewSxhHotPositionBinding bind(View root) {
-        int i = R.id.iconView;
+        int missingId = R.id.iconView;
         ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.iconView);
         if (iconView != null) {
-            i = R.id.listView;
+            missingId = R.id.listView;
             RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.listView);
             if (listView != null) {
                 // This cast throws ClassCastException for any other root type, even after both
@@ -40,7 +40,7 @@ public final class TvViewSxhHotPositionBinding implements ViewBinding {
                 return new TvViewSxhHotPositionBinding((ConsumeEventFrameLayout) root, iconView, listView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
