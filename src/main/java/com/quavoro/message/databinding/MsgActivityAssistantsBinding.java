@@ -37,77 +37,77 @@ public final class MsgActivityAssistantsBinding implements ViewBinding {
         // The layout is inflated with a null parent and attachToRoot false, so the root is left
         // detached. The caller must attach it, for example through setContentView.
         View viewInflate = layoutInflater.inflate(2131558990, null, false);
-        // i is set to each id just before its lookup. When a lookup returns null, the final throw
+        // missingId is set to each id just before its lookup. When a lookup returns null, the final throw
         // therefore reports that view's resource name.
-        int i = 2131362092;
+        int missingId = 2131362092;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(viewInflate, 2131362092);
         if (appBarLayout != null) {
-            i = 2131362271;
+            missingId = 2131362271;
             View placeholderView = ViewBindings.findChildViewById(viewInflate, 2131362271);
             if (placeholderView != null) {
-                i = 2131362585;
+                missingId = 2131362585;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(viewInflate, 2131362585);
                 if (coordinatorLayout != null) {
-                    i = 2131362662;
+                    missingId = 2131362662;
                     View dividerView = ViewBindings.findChildViewById(viewInflate, 2131362662);
                     if (dividerView != null) {
-                        i = 2131362778;
+                        missingId = 2131362778;
                         TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362778);
                         if (textView != null) {
-                            i = 2131362918;
+                            missingId = 2131362918;
                             View headerView = ViewBindings.findChildViewById(viewInflate, 2131362918);
                             if (headerView != null) {
                                 // Header children are looked up inside headerView, not the root.
-                                // They are tracked in i2 so the header-level throw names them.
-                                int i2 = 2131364498;
+                                // They are tracked in missingHeaderId so the header-level throw names them.
+                                int missingHeaderId = 2131364498;
                                 CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(headerView, 2131364498);
                                 if (customTitleBar != null) {
-                                    i2 = 2131364527;
+                                    missingHeaderId = 2131364527;
                                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(headerView, 2131364527);
                                     if (toolbar != null) {
                                         // The header root is cast to CollapsingToolbarLayout. Any
                                         // other root type in the header layout fails here with
                                         // ClassCastException.
                                         MsgLayoutAssistantsHeaderBinding msgLayoutAssistantsHeaderBinding = new MsgLayoutAssistantsHeaderBinding((CollapsingToolbarLayout) headerView, customTitleBar, toolbar);
-                                        i = 2131362933;
+                                        missingId = 2131362933;
                                         View bottomView = ViewBindings.findChildViewById(viewInflate, 2131362933);
                                         if (bottomView != null) {
-                                            i = 2131362942;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362942);
-                                            if (textView2 != null) {
-                                                i = 2131363318;
+                                            missingId = 2131362942;
+                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362942);
+                                            if (subtitleText != null) {
+                                                missingId = 2131363318;
                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363318);
                                                 if (recyclerView != null) {
-                                                    i = 2131364208;
+                                                    missingId = 2131364208;
                                                     StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131364208);
                                                     if (stateFrameLayout != null) {
-                                                        i = 2131364538;
+                                                        missingId = 2131364538;
                                                         if (((ImageView) ViewBindings.findChildViewById(viewInflate, 2131364538)) != null) {
                                                             // The root is cast to ConstraintLayout, so the
                                                             // layout's top element must be one. Arguments are
                                                             // positional, and several share the View or TextView
                                                             // type, so a swapped order still compiles and binds
                                                             // the wrong view.
-                                                            return new MsgActivityAssistantsBinding((ConstraintLayout) viewInflate, appBarLayout, placeholderView, dividerView, textView, msgLayoutAssistantsHeaderBinding, bottomView, textView2, recyclerView, stateFrameLayout);
+                                                            return new MsgActivityAssistantsBinding((ConstraintLayout) viewInflate, appBarLayout, placeholderView, dividerView, textView, msgLayoutAssistantsHeaderBinding, bottomView, subtitleText, recyclerView, stateFrameLayout);
                                                         }
                                                     }
                                                 }
                                             }
                                         }
                                         // Reached when any lookup after the header fails. At that
-                                        // point i holds the id of the failed lookup.
-                                        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+                                        // point missingId holds the id of the failed lookup.
+                                        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
                                     }
                                 }
                                 // A view missing inside the included header is reported against the header's resources
-                                throw new NullPointerException("Missing required view with ID: ".concat(headerView.getResources().getResourceName(i2)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(headerView.getResources().getResourceName(missingHeaderId)));
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     public final ConstraintLayout getRootLayout() {
@@ -121,15 +121,15 @@ public final class MsgActivityAssistantsBinding implements ViewBinding {
         return this.destroyed;
     }
 
-    public MsgActivityAssistantsBinding(ConstraintLayout constraintLayout, AppBarLayout appBarLayout, View view, View view2, TextView textView, MsgLayoutAssistantsHeaderBinding msgLayoutAssistantsHeaderBinding, View view3, TextView textView2, RecyclerView recyclerView, StateFrameLayout stateFrameLayout) {
+    public MsgActivityAssistantsBinding(ConstraintLayout constraintLayout, AppBarLayout appBarLayout, View placeholderView, View dividerView, TextView textView, MsgLayoutAssistantsHeaderBinding msgLayoutAssistantsHeaderBinding, View bottomView, TextView subtitleText, RecyclerView recyclerView, StateFrameLayout stateFrameLayout) {
         this.destroyed = constraintLayout;
         this.appBar = appBarLayout;
-        this.placeholderView = view;
-        this.dividerView = view2;
+        this.placeholderView = placeholderView;
+        this.dividerView = dividerView;
         this.titleText = textView;
         this.headerBinding = msgLayoutAssistantsHeaderBinding;
-        this.bottomView = view3;
-        this.subtitleText = textView2;
+        this.bottomView = bottomView;
+        this.subtitleText = subtitleText;
         this.recyclerView = recyclerView;
         this.stateFrameLayout = stateFrameLayout;
     }

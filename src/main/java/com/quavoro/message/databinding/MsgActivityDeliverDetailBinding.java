@@ -22,7 +22,7 @@ public final class MsgActivityDeliverDetailBinding implements ViewBinding {
      */
     public static MsgActivityDeliverDetailBinding inflate(LayoutInflater layoutInflater) {
         View viewInflate = layoutInflater.inflate(2131558991, null, false);
-        int i = 2131362770;
+        int missingId = 2131362770;
         View dividerView = ViewBindings.findChildViewById(viewInflate, 2131362770);
         if (dividerView != null) {
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363925);
@@ -33,13 +33,13 @@ public final class MsgActivityDeliverDetailBinding implements ViewBinding {
                     // lookup order and are mapped to fields by position.
                     return new MsgActivityDeliverDetailBinding((ConstraintLayout) viewInflate, dividerView, recyclerView, customTitleBar);
                 }
-                i = 2131364498;
+                missingId = 2131364498;
             } else {
-                i = 2131363925;
+                missingId = 2131363925;
             }
         }
         // No view here is optional. Any null lookup ends in this single throw.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -47,9 +47,9 @@ public final class MsgActivityDeliverDetailBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public MsgActivityDeliverDetailBinding(ConstraintLayout constraintLayout, View view, RecyclerView recyclerView, CustomTitleBar customTitleBar) {
+    public MsgActivityDeliverDetailBinding(ConstraintLayout constraintLayout, View dividerView, RecyclerView recyclerView, CustomTitleBar customTitleBar) {
         this.rootView = constraintLayout;
-        this.dividerView = view;
+        this.dividerView = dividerView;
         this.recyclerView = recyclerView;
         this.titleBar = customTitleBar;
     }

@@ -30,30 +30,30 @@ public final class MsgActivityDeliverHistoryBinding implements ViewBinding {
      */
     public static MsgActivityDeliverHistoryBinding inflate(LayoutInflater layoutInflater) {
         View viewInflate = layoutInflater.inflate(2131558992, null, false);
-        // i covers the avatar lookup. Later failures overwrite it in their else branches before
+        // missingId covers the avatar lookup. Later failures overwrite it in their else branches before
         // falling through to the single throw.
-        int i = 2131363107;
+        int missingId = 2131363107;
         RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(viewInflate, 2131363107);
         if (roundImageView != null) {
             MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(viewInflate, 2131363458);
             if (magicIndicator != null) {
                 CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
                 if (customTitleBar != null) {
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131365174);
-                    if (viewPager2 != null) {
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131365174);
+                    if (viewPager != null) {
                         // Arguments follow lookup order, and the constructor maps them to fields
                         // by position.
-                        return new MsgActivityDeliverHistoryBinding((LinearLayout) viewInflate, roundImageView, magicIndicator, customTitleBar, viewPager2);
+                        return new MsgActivityDeliverHistoryBinding((LinearLayout) viewInflate, roundImageView, magicIndicator, customTitleBar, viewPager);
                     }
-                    i = 2131365174;
+                    missingId = 2131365174;
                 } else {
-                    i = 2131364498;
+                    missingId = 2131364498;
                 }
             } else {
-                i = 2131363458;
+                missingId = 2131363458;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -68,11 +68,11 @@ public final class MsgActivityDeliverHistoryBinding implements ViewBinding {
         return this.root;
     }
 
-    public MsgActivityDeliverHistoryBinding(LinearLayout linearLayout, RoundImageView roundImageView, MagicIndicator magicIndicator, CustomTitleBar customTitleBar, ViewPager2 viewPager2) {
+    public MsgActivityDeliverHistoryBinding(LinearLayout linearLayout, RoundImageView roundImageView, MagicIndicator magicIndicator, CustomTitleBar customTitleBar, ViewPager2 viewPager) {
         this.root = linearLayout;
         this.avatarImage = roundImageView;
         this.indicator = magicIndicator;
         this.titleBar = customTitleBar;
-        this.viewPager = viewPager2;
+        this.viewPager = viewPager;
     }
 }

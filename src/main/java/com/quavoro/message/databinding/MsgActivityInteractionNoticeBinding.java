@@ -19,19 +19,19 @@ public final class MsgActivityInteractionNoticeBinding implements ViewBinding {
         View viewInflate = layoutInflater.inflate(2131558993, null, false);
         // The title bar is looked up under 2131362600, not the 2131364498 used by the other title
         // bars in this package, so the layout must keep that id.
-        int i = 2131362600;
+        int missingId = 2131362600;
         CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131362600);
         if (customTitleBar != null) {
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131365174);
-            if (viewPager2 != null) {
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131365174);
+            if (viewPager != null) {
                 // The root must be a LinearLayout. Any other top element throws ClassCastException
                 // here.
-                return new MsgActivityInteractionNoticeBinding((LinearLayout) viewInflate, customTitleBar, viewPager2);
+                return new MsgActivityInteractionNoticeBinding((LinearLayout) viewInflate, customTitleBar, viewPager);
             }
-            // i is reassigned only when the pager lookup fails, so the throw then names the pager.
-            i = 2131365174;
+            // missingId is reassigned only when the pager lookup fails, so the throw then names the pager.
+            missingId = 2131365174;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     public final LinearLayout getRootLayout() {
@@ -43,9 +43,9 @@ public final class MsgActivityInteractionNoticeBinding implements ViewBinding {
         return this.root;
     }
 
-    public MsgActivityInteractionNoticeBinding(LinearLayout linearLayout, CustomTitleBar customTitleBar, ViewPager2 viewPager2) {
+    public MsgActivityInteractionNoticeBinding(LinearLayout linearLayout, CustomTitleBar customTitleBar, ViewPager2 viewPager) {
         this.root = linearLayout;
         this.titleBar = customTitleBar;
-        this.viewPager = viewPager2;
+        this.viewPager = viewPager;
     }
 }

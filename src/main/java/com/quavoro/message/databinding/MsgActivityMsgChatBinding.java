@@ -37,10 +37,10 @@ public final class MsgActivityMsgChatBinding implements ViewBinding {
     public static MsgActivityMsgChatBinding inflate(LayoutInflater layoutInflater) {
         // Inflated without a parent, so the caller must attach the returned root.
         View viewInflate = layoutInflater.inflate(2131558995, null, false);
-        // i starts at the first id, and each else branch stores the id of the lookup that returned
+        // missingId starts at the first id, and each else branch stores the id of the lookup that returned
         // null. Adding a view means adding both a nested check and its matching else at the same
         // depth.
-        int i = 2131362483;
+        int missingId = 2131362483;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131362483);
         if (constraintLayout != null) {
             AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(viewInflate, 2131362741);
@@ -49,84 +49,84 @@ public final class MsgActivityMsgChatBinding implements ViewBinding {
                 if (dividerView != null) {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131363114);
                     if (appCompatImageView != null) {
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131363183);
-                        if (appCompatImageView2 != null) {
+                        AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131363183);
+                        if (rightIcon != null) {
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131363394);
                             if (linearLayout != null) {
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131363400);
-                                if (linearLayout2 != null) {
+                                LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131363400);
+                                if (leftContainer != null) {
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131363558);
                                     if (constraintLayout2 != null) {
                                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363925);
                                         if (recyclerView != null) {
                                             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364697);
                                             if (textView != null) {
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364754);
-                                                if (textView2 != null) {
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364783);
-                                                    if (textView3 != null) {
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364845);
-                                                        if (textView4 != null) {
-                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364935);
-                                                            if (textView5 != null) {
-                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364943);
-                                                                if (textView6 != null) {
-                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364992);
-                                                                    if (textView7 != null) {
+                                                TextView nameText = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364754);
+                                                if (nameText != null) {
+                                                    TextView tagText = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364783);
+                                                    if (tagText != null) {
+                                                        TextView timeText = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364845);
+                                                        if (timeText != null) {
+                                                            TextView contentText = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364935);
+                                                            if (contentText != null) {
+                                                                TextView countText = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364943);
+                                                                if (countText != null) {
+                                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364992);
+                                                                    if (titleText != null) {
                                                                         // The constructor is positional: argument order
                                                                         // equals lookup order, which rises by id. The seven
                                                                         // TextViews and the two image views share types, so
                                                                         // a reordering compiles and silently binds the wrong
                                                                         // view.
-                                                                        return new MsgActivityMsgChatBinding((LinearLayout) viewInflate, constraintLayout, appCompatEditText, dividerView, appCompatImageView, appCompatImageView2, linearLayout, linearLayout2, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                                                        return new MsgActivityMsgChatBinding((LinearLayout) viewInflate, constraintLayout, appCompatEditText, dividerView, appCompatImageView, rightIcon, linearLayout, leftContainer, recyclerView, textView, nameText, tagText, timeText, contentText, countText, titleText);
                                                                     }
-                                                                    i = 2131364992;
+                                                                    missingId = 2131364992;
                                                                 } else {
-                                                                    i = 2131364943;
+                                                                    missingId = 2131364943;
                                                                 }
                                                             } else {
-                                                                i = 2131364935;
+                                                                missingId = 2131364935;
                                                             }
                                                         } else {
-                                                            i = 2131364845;
+                                                            missingId = 2131364845;
                                                         }
                                                     } else {
-                                                        i = 2131364783;
+                                                        missingId = 2131364783;
                                                     }
                                                 } else {
-                                                    i = 2131364754;
+                                                    missingId = 2131364754;
                                                 }
                                             } else {
-                                                i = 2131364697;
+                                                missingId = 2131364697;
                                             }
                                         } else {
-                                            i = 2131363925;
+                                            missingId = 2131363925;
                                         }
                                     } else {
-                                        i = 2131363558;
+                                        missingId = 2131363558;
                                     }
                                 } else {
-                                    i = 2131363400;
+                                    missingId = 2131363400;
                                 }
                             } else {
-                                i = 2131363394;
+                                missingId = 2131363394;
                             }
                         } else {
-                            i = 2131363183;
+                            missingId = 2131363183;
                         }
                     } else {
-                        i = 2131363114;
+                        missingId = 2131363114;
                     }
                 } else {
-                    i = 2131362769;
+                    missingId = 2131362769;
                 }
             } else {
-                i = 2131362741;
+                missingId = 2131362741;
             }
         }
-        // This is the single exit for every failed lookup. getResourceName turns i into the name
+        // This is the single exit for every failed lookup. getResourceName turns missingId into the name
         // shown in the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -146,25 +146,25 @@ public final class MsgActivityMsgChatBinding implements ViewBinding {
      * under 2131363400 becomes leftContainer. The image under 2131363114 becomes leftIcon, and the
      * one under 2131363183 becomes rightIcon.
      */
-    public MsgActivityMsgChatBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, AppCompatEditText appCompatEditText, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout2, LinearLayout linearLayout3, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
+    public MsgActivityMsgChatBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, AppCompatEditText appCompatEditText, View dividerView, AppCompatImageView appCompatImageView, AppCompatImageView rightIcon, LinearLayout rightContainer, LinearLayout leftContainer, RecyclerView recyclerView, TextView textView, TextView nameText, TextView tagText, TextView timeText, TextView contentText, TextView countText, TextView titleText) {
         this.root = linearLayout;
         this.chatContainer = constraintLayout;
         this.inputEditText = appCompatEditText;
-        this.dividerView = view;
+        this.dividerView = dividerView;
         this.leftIcon = appCompatImageView;
-        this.rightIcon = appCompatImageView2;
-        this.rightContainer = linearLayout2;
-        this.leftContainer = linearLayout3;
+        this.rightIcon = rightIcon;
+        this.rightContainer = rightContainer;
+        this.leftContainer = leftContainer;
         this.recyclerView = recyclerView;
         // TextViews land by position: 2131364697 statusText, 2131364754 nameText, 2131364783
         // tagText, 2131364845 timeText, 2131364935 contentText, 2131364943 countText, 2131364992
         // titleText.
         this.statusText = textView;
-        this.nameText = textView2;
-        this.tagText = textView3;
-        this.timeText = textView4;
-        this.contentText = textView5;
-        this.countText = textView6;
-        this.titleText = textView7;
+        this.nameText = nameText;
+        this.tagText = tagText;
+        this.timeText = timeText;
+        this.contentText = contentText;
+        this.countText = countText;
+        this.titleText = titleText;
     }
 }

@@ -25,9 +25,9 @@ public final class MsgActivityNotificationBinding implements ViewBinding {
 
     public static MsgActivityNotificationBinding inflate(LayoutInflater layoutInflater) {
         View viewInflate = layoutInflater.inflate(2131558996, null, false);
-        // i starts at the list's id, and the else branches overwrite it with the failed id. The
+        // missingId starts at the list's id, and the else branches overwrite it with the failed id. The
         // one throw below therefore reports the right view.
-        int i = 2131363318;
+        int missingId = 2131363318;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363318);
         if (recyclerView != null) {
             // Cast to AppRefreshLayout here, while MsgActivityTabloidBinding looks up the same id
@@ -42,15 +42,15 @@ public final class MsgActivityNotificationBinding implements ViewBinding {
                         // lookup order.
                         return new MsgActivityNotificationBinding((LinearLayout) viewInflate, recyclerView, appRefreshLayout, stateFrameLayout, customTitleBar);
                     }
-                    i = 2131364498;
+                    missingId = 2131364498;
                 } else {
-                    i = 2131364208;
+                    missingId = 2131364208;
                 }
             } else {
-                i = 2131363807;
+                missingId = 2131363807;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**

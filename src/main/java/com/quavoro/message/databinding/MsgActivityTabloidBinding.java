@@ -25,12 +25,12 @@ public final class MsgActivityTabloidBinding implements ViewBinding {
 
     public static MsgActivityTabloidBinding inflate(LayoutInflater layoutInflater) {
         View viewInflate = layoutInflater.inflate(2131558997, null, false);
-        // i is set before each of the first two lookups and overwritten only on later failures. A
+        // missingId is set before each of the first two lookups and overwritten only on later failures. A
         // missing list therefore reports 2131363925 without needing its own else branch.
-        int i = 2131363807;
+        int missingId = 2131363807;
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(viewInflate, 2131363807);
         if (swipeRefreshLayout != null) {
-            i = 2131363925;
+            missingId = 2131363925;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363925);
             if (recyclerView != null) {
                 StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131364208);
@@ -42,14 +42,14 @@ public final class MsgActivityTabloidBinding implements ViewBinding {
                         // position.
                         return new MsgActivityTabloidBinding((LinearLayoutCompat) viewInflate, swipeRefreshLayout, recyclerView, stateFrameLayout, customTitleBar);
                     }
-                    i = 2131364498;
+                    missingId = 2131364498;
                 } else {
-                    i = 2131364208;
+                    missingId = 2131364208;
                 }
             }
         }
-        // Reached only when a lookup returned null; i names the missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null; missingId names the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -40,12 +40,12 @@ public final class MsgItemChatSystemBinding implements ViewBinding {
         // to it. The caller attaches it.
         View root = inflater.inflate(2131559020, parent, false);
         // id of the view currently looked up, reported if it is missing
-        int i = 2131364907;
+        int missingId = 2131364907;
         // Lookups run in order and stop at the first null, so only the first missing view is named
         // in the error.
         TextView contentText = (TextView) ViewBindings.findChildViewById(root, 2131364907);
         if (contentText != null) {
-            i = 2131365041;
+            missingId = 2131365041;
             TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131365041);
             if (titleText != null) {
                 // The cast of root runs only after both views are found, and it throws
@@ -53,6 +53,6 @@ public final class MsgItemChatSystemBinding implements ViewBinding {
                 return new MsgItemChatSystemBinding((ConstraintLayout) root, contentText, titleText);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

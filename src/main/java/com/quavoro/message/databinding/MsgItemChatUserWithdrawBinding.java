@@ -41,12 +41,12 @@ public final class MsgItemChatUserWithdrawBinding implements ViewBinding {
         // returned root itself.
         View root = inflater.inflate(2131559022, parent, false);
         // id of the view currently looked up, reported if it is missing
-        int i = 2131364574;
+        int missingId = 2131364574;
         // firstButton is looked up before secondButton. If both are missing, only firstButton's id
         // appears in the error.
         ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(root, 2131364574);
         if (firstButton != null) {
-            i = 2131364656;
+            missingId = 2131364656;
             ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(root, 2131364656);
             if (secondButton != null) {
                 // The root cast happens only after both buttons are found, and a root of another
@@ -54,6 +54,6 @@ public final class MsgItemChatUserWithdrawBinding implements ViewBinding {
                 return new MsgItemChatUserWithdrawBinding((LinearLayoutCompat) root, firstButton, secondButton);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

@@ -42,12 +42,12 @@ public final class MsgItemHomePushBinding implements ViewBinding {
         // returned root itself.
         View root = inflater.inflate(2131559032, parent, false);
         // id of the view currently looked up, reported if it is missing
-        int i = 2131363230;
+        int missingId = 2131363230;
         // iconImage is checked before actionButton, so when both are missing the error names only
         // the icon's id.
         AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363230);
         if (iconImage != null) {
-            i = 2131364832;
+            missingId = 2131364832;
             AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.findChildViewById(root, 2131364832);
             if (actionButton != null) {
                 // The cast to LinearLayout runs only after both views are found, and it throws
@@ -55,6 +55,6 @@ public final class MsgItemHomePushBinding implements ViewBinding {
                 return new MsgItemHomePushBinding((LinearLayout) root, iconImage, actionButton);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }
