@@ -78,24 +78,24 @@ public final class SetActivityAccountSettingBinding implements ViewBinding {
      * Four RelativeLayout, three ImageView and six TextView parameters are told apart only by
      * position. A swap still compiles but ties a field to the wrong view.
      */
-    public SetActivityAccountSettingBinding(LinearLayout linearLayout, RelativeLayout relativeLayout, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, CustomTitleBar customTitleBar, TextView textView, TextView textView2, TextView textView3, AppCompatTextView appCompatTextView, TextView textView4, TextView textView5, TextView textView6) {
+    public SetActivityAccountSettingBinding(LinearLayout linearLayout, RelativeLayout relativeLayout, LinearLayout infoLayout, ImageView imageView, ImageView phone2ArrowIcon, ImageView passwordArrow, RelativeLayout phoneRow, RelativeLayout emailRow, RelativeLayout passwordRow, CustomTitleBar customTitleBar, TextView textView, TextView emailText, TextView passwordText, AppCompatTextView appCompatTextView, TextView logoutText, TextView value1Text, TextView value2Text) {
         this.rootLayout = linearLayout;
         this.accountRow = relativeLayout;
-        this.infoLayout = linearLayout2;
+        this.infoLayout = infoLayout;
         this.phone1ArrowIcon = imageView;
-        this.phone2ArrowIcon = imageView2;
-        this.passwordArrow = imageView3;
-        this.phoneRow = relativeLayout2;
-        this.emailRow = relativeLayout3;
-        this.passwordRow = relativeLayout4;
+        this.phone2ArrowIcon = phone2ArrowIcon;
+        this.passwordArrow = passwordArrow;
+        this.phoneRow = phoneRow;
+        this.emailRow = emailRow;
+        this.passwordRow = passwordRow;
         this.titleBar = customTitleBar;
         this.phoneText = textView;
-        this.emailText = textView2;
-        this.passwordText = textView3;
+        this.emailText = emailText;
+        this.passwordText = passwordText;
         this.cancelText = appCompatTextView;
-        this.logoutText = textView4;
-        this.value1Text = textView5;
-        this.value2Text = textView6;
+        this.logoutText = logoutText;
+        this.value1Text = value1Text;
+        this.value2Text = value2Text;
         this.layoutQq = linearLayout.findViewById(R.id.layout_qq);
         this.ivQqArrow = linearLayout.findViewById(R.id.iv_qq_arrow);
         this.tvQqBound = linearLayout.findViewById(R.id.tv_qq_bound);
@@ -112,63 +112,63 @@ public final class SetActivityAccountSettingBinding implements ViewBinding {
         // The layout is inflated with no parent and attachToRoot false. The root therefore has no
         // parent until the caller adds it.
         View viewInflate = layoutInflater.inflate(R.layout.set_activity_account_setting, null, false);
-        // i is set to each ID before its lookup. When a check fails, the exception then names the
+        // missingId is set to each ID before its lookup. When a check fails, the exception then names the
         // view that was actually missing, not the first one tried.
-        int i = R.id.account_row;
+        int missingId = R.id.account_row;
         // Each result is cast before its null check. A view of another type under this ID raises
         // ClassCastException, not the missing-view error below.
         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.account_row);
         if (relativeLayout != null) {
-            i = R.id.info_layout;
+            missingId = R.id.info_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.info_layout);
             if (linearLayout != null) {
-                i = R.id.phone1_arrow_icon;
+                missingId = R.id.phone1_arrow_icon;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.phone1_arrow_icon);
                 if (imageView != null) {
-                    i = R.id.phone2_arrow_icon;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.phone2_arrow_icon);
-                    if (imageView2 != null) {
-                        i = R.id.password_arrow;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.password_arrow);
-                        if (imageView3 != null) {
-                            i = R.id.phone_row;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.phone_row);
-                            if (relativeLayout2 != null) {
-                                i = R.id.email_row;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.email_row);
-                                if (relativeLayout3 != null) {
-                                    i = R.id.password_row;
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.password_row);
-                                    if (relativeLayout4 != null) {
-                                        i = R.id.title_bar;
+                    missingId = R.id.phone2_arrow_icon;
+                    ImageView phone2ArrowIcon = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.phone2_arrow_icon);
+                    if (phone2ArrowIcon != null) {
+                        missingId = R.id.password_arrow;
+                        ImageView passwordArrow = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.password_arrow);
+                        if (passwordArrow != null) {
+                            missingId = R.id.phone_row;
+                            RelativeLayout phoneRow = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.phone_row);
+                            if (phoneRow != null) {
+                                missingId = R.id.email_row;
+                                RelativeLayout emailRow = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.email_row);
+                                if (emailRow != null) {
+                                    missingId = R.id.password_row;
+                                    RelativeLayout passwordRow = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.password_row);
+                                    if (passwordRow != null) {
+                                        missingId = R.id.title_bar;
                                         CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, R.id.title_bar);
                                         if (customTitleBar != null) {
-                                            i = R.id.phone_text;
+                                            missingId = R.id.phone_text;
                                             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.phone_text);
                                             if (textView != null) {
-                                                i = R.id.email_text;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.email_text);
-                                                if (textView2 != null) {
-                                                    i = R.id.password_text;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.password_text);
-                                                    if (textView3 != null) {
-                                                        i = R.id.cancel_text;
+                                                missingId = R.id.email_text;
+                                                TextView emailText = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.email_text);
+                                                if (emailText != null) {
+                                                    missingId = R.id.password_text;
+                                                    TextView passwordText = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.password_text);
+                                                    if (passwordText != null) {
+                                                        missingId = R.id.cancel_text;
                                                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.cancel_text);
                                                         if (appCompatTextView != null) {
-                                                            i = R.id.logout_text;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.logout_text);
-                                                            if (textView4 != null) {
-                                                                i = R.id.value1_text;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.value1_text);
-                                                                if (textView5 != null) {
-                                                                    i = R.id.value2_text;
-                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.value2_text);
-                                                                    if (textView6 != null) {
+                                                            missingId = R.id.logout_text;
+                                                            TextView logoutText = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.logout_text);
+                                                            if (logoutText != null) {
+                                                                missingId = R.id.value1_text;
+                                                                TextView value1Text = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.value1_text);
+                                                                if (value1Text != null) {
+                                                                    missingId = R.id.value2_text;
+                                                                    TextView value2Text = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.value2_text);
+                                                                    if (value2Text != null) {
                                                                         // This is reached only when all sixteen child
                                                                         // lookups returned non-null. The inflated root
                                                                         // itself must be a LinearLayout for this cast to
                                                                         // succeed.
-                                                                        return new SetActivityAccountSettingBinding((LinearLayout) viewInflate, relativeLayout, linearLayout, imageView, imageView2, imageView3, relativeLayout2, relativeLayout3, relativeLayout4, customTitleBar, textView, textView2, textView3, appCompatTextView, textView4, textView5, textView6);
+                                                                        return new SetActivityAccountSettingBinding((LinearLayout) viewInflate, relativeLayout, linearLayout, imageView, phone2ArrowIcon, passwordArrow, phoneRow, emailRow, passwordRow, customTitleBar, textView, emailText, passwordText, appCompatTextView, logoutText, value1Text, value2Text);
                                                                     }
                                                                 }
                                                             }
@@ -185,9 +185,9 @@ public final class SetActivityAccountSettingBinding implements ViewBinding {
                 }
             }
         }
-        // Reached on the first null lookup. getResourceName turns the numeric ID in i into a
+        // Reached on the first null lookup. getResourceName turns the numeric ID in missingId into a
         // readable name for the message, and itself throws if that ID is not in the resources.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -32,11 +32,11 @@ public final class SetActivityOpinionBinding implements ViewBinding {
 
     public final TextView countText;
 
-    public SetActivityOpinionBinding(LinearLayout linearLayout, AppPrimaryButton appPrimaryButton, ShapeEditText shapeEditText, ShapeEditText shapeEditText2, CustomTitleBar customTitleBar, TextView textView) {
+    public SetActivityOpinionBinding(LinearLayout linearLayout, AppPrimaryButton appPrimaryButton, ShapeEditText shapeEditText, ShapeEditText contactInput, CustomTitleBar customTitleBar, TextView textView) {
         this.rootLayout = linearLayout;
         this.submitButton = appPrimaryButton;
         this.contentInput = shapeEditText;
-        this.contactInput = shapeEditText2;
+        this.contactInput = contactInput;
         this.titleBar = customTitleBar;
         this.countText = textView;
     }
@@ -46,30 +46,30 @@ public final class SetActivityOpinionBinding implements ViewBinding {
         // The layout is inflated with no parent and attachToRoot false. The caller must attach the
         // root.
         View viewInflate = layoutInflater.inflate(R.layout.set_activity_opinion, null, false);
-        // i always holds the ID being checked, so the exception below names the first view that is
+        // missingId always holds the ID being checked, so the exception below names the first view that is
         // absent.
-        int i = R.id.submit_button;
+        int missingId = R.id.submit_button;
         AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.findChildViewById(viewInflate, R.id.submit_button);
         if (appPrimaryButton != null) {
-            i = R.id.content_input;
+            missingId = R.id.content_input;
             ShapeEditText shapeEditText = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, R.id.content_input);
             if (shapeEditText != null) {
-                i = R.id.contact_input;
-                ShapeEditText shapeEditText2 = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, R.id.contact_input);
-                if (shapeEditText2 != null) {
-                    i = R.id.nested_scroll_view_0727;
+                missingId = R.id.contact_input;
+                ShapeEditText contactInput = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, R.id.contact_input);
+                if (contactInput != null) {
+                    missingId = R.id.nested_scroll_view_0727;
                     // The scroll container is required but not kept as a field.
                     if ((NestedScrollView) ViewBindings.findChildViewById(viewInflate, R.id.nested_scroll_view_0727) != null) {
-                        i = R.id.title_bar;
+                        missingId = R.id.title_bar;
                         CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, R.id.title_bar);
                         if (customTitleBar != null) {
-                            i = R.id.count_text;
+                            missingId = R.id.count_text;
                             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.count_text);
                             if (textView != null) {
                                 // Reached only when all six child lookups succeeded, the scroll
                                 // container included. The root must be a LinearLayout for this
                                 // cast.
-                                return new SetActivityOpinionBinding((LinearLayout) viewInflate, appPrimaryButton, shapeEditText, shapeEditText2, customTitleBar, textView);
+                                return new SetActivityOpinionBinding((LinearLayout) viewInflate, appPrimaryButton, shapeEditText, contactInput, customTitleBar, textView);
                             }
                         }
                     }
@@ -78,7 +78,7 @@ public final class SetActivityOpinionBinding implements ViewBinding {
         }
         // The message uses the resource name of the failing ID, not the raw number. Resolving that
         // name throws if the ID is unknown.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**

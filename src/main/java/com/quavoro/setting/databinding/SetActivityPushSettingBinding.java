@@ -35,10 +35,10 @@ public final class SetActivityPushSettingBinding implements ViewBinding {
         // until the caller adds it.
         View viewInflate = layoutInflater.inflate(R.layout.set_activity_push_setting, null, false);
         // The list is checked first, so if both views are absent the exception names the list.
-        int i = R.id.recycler_view;
+        int missingId = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recycler_view);
         if (recyclerView != null) {
-            i = R.id.title_bar;
+            missingId = R.id.title_bar;
             CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, R.id.title_bar);
             if (customTitleBar != null) {
                 // The root itself must be a LinearLayout. Any other root type throws
@@ -46,8 +46,8 @@ public final class SetActivityPushSettingBinding implements ViewBinding {
                 return new SetActivityPushSettingBinding((LinearLayout) viewInflate, recyclerView, customTitleBar);
             }
         }
-        // Reached when either lookup returned null. i still holds the ID that failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        // Reached when either lookup returned null. missingId still holds the ID that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**

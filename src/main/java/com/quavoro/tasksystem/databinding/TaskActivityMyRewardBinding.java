@@ -22,38 +22,38 @@ public final class TaskActivityMyRewardBinding implements ViewBinding {
     public final StateFrameLayout stateLayout;
     public final CustomTitleBar titleBar;
 
-    public TaskActivityMyRewardBinding(LinearLayout rootLayout2, RecyclerView recyclerView2, SwipeRefreshLayout refreshLayout2, StateFrameLayout stateFrameLayout, CustomTitleBar titleBar2) {
-        this.rootLayout = rootLayout2;
-        this.recyclerView = recyclerView2;
-        this.refreshLayout = refreshLayout2;
+    public TaskActivityMyRewardBinding(LinearLayout rootLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, StateFrameLayout stateFrameLayout, CustomTitleBar titleBar) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
         this.stateLayout = stateFrameLayout;
-        this.titleBar = titleBar2;
+        this.titleBar = titleBar;
     }
 
     public static TaskActivityMyRewardBinding inflate(LayoutInflater layoutInflater) {
         // No parent and attachToRoot false, so the root comes back detached.
         View inflate = layoutInflater.inflate(2131559411, null, false);
         // Updated before each lookup so the error message reports the first missing id.
-        int i = 2131363803;
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363803);
-        if (recyclerView2 != null) {
-            i = 2131363807;
+        int missingId = 2131363803;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363803);
+        if (recyclerView != null) {
+            missingId = 2131363807;
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131363807);
             if (swipeRefreshLayout != null) {
-                i = 2131364208;
+                missingId = 2131364208;
                 StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(inflate, 2131364208);
                 if (stateFrameLayout != null) {
-                    i = 2131364498;
+                    missingId = 2131364498;
                     CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
                     if (customTitleBar != null) {
                         // The root must be a LinearLayout, otherwise this cast throws.
-                        return new TaskActivityMyRewardBinding((LinearLayout) inflate, recyclerView2, swipeRefreshLayout, stateFrameLayout, customTitleBar);
+                        return new TaskActivityMyRewardBinding((LinearLayout) inflate, recyclerView, swipeRefreshLayout, stateFrameLayout, customTitleBar);
                     }
                 }
             }
         }
         // Reached only when some lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
