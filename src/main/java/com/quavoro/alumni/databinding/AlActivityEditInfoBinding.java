@@ -52,16 +52,16 @@ public final class AlActivityEditInfoBinding implements ViewBinding {
      * Several arguments share a type (two Views, two ConstraintLayouts, two TextViews), so
      * swapping them still compiles but binds the wrong fields.
      */
-    public AlActivityEditInfoBinding(LinearLayout linearLayout, View view, View view2, AppPrimaryButton appPrimaryButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CustomTitleBar customTitleBar, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.onContainerFrameClicked = view;
-        this.secondView = view2;
-        this.primaryButton = appPrimaryButton;
-        this.firstLayout = constraintLayout;
-        this.secondLayout = constraintLayout2;
-        this.titleBar = customTitleBar;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+    public AlActivityEditInfoBinding(LinearLayout rootView, View onContainerFrameClicked, View secondView, AppPrimaryButton primaryButton, ConstraintLayout firstLayout, ConstraintLayout secondLayout, CustomTitleBar titleBar, TextView firstTextView, TextView secondTextView) {
+        this.rootView = rootView;
+        this.onContainerFrameClicked = onContainerFrameClicked;
+        this.secondView = secondView;
+        this.primaryButton = primaryButton;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.titleBar = titleBar;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
     }
 
     @Override

@@ -38,14 +38,14 @@ public final class AlViewIndicatorFeatureBinding implements ViewBinding {
      * The arguments are grouped as the two plain views, then one text view, then both shape views,
      * then the second text view.
      */
-    public AlViewIndicatorFeatureBinding(FeatureIndicator featureIndicator, View view, View view2, ShapeTextView shapeTextView, ShapeView shapeView, ShapeView shapeView2, ShapeTextView shapeTextView2) {
-        this.rootView = featureIndicator;
-        this.firstView = view;
-        this.secondView = view2;
-        this.firstTextView = shapeTextView;
-        this.firstShapeView = shapeView;
-        this.secondShapeView = shapeView2;
-        this.secondTextView = shapeTextView2;
+    public AlViewIndicatorFeatureBinding(FeatureIndicator rootView, View firstView, View secondView, ShapeTextView firstTextView, ShapeView firstShapeView, ShapeView secondShapeView, ShapeTextView secondTextView) {
+        this.rootView = rootView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.firstTextView = firstTextView;
+        this.firstShapeView = firstShapeView;
+        this.secondShapeView = secondShapeView;
+        this.secondTextView = secondTextView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -56,35 +56,35 @@ public final class JobItemDeliverRecommendBinding implements ViewBinding {
      * location, then date.
      */
     public JobItemDeliverRecommendBinding(
-            RelativeLayout relativeLayout,
-            AppCompatImageView appCompatImageView,
-            View view,
-            FrameLayout frameLayout,
-            RoundImageView roundImageView,
-            SingleLineTagView singleLineTagView,
-            TextView textView,
-            AppCompatTextView appCompatTextView,
-            AppCompatTextView appCompatTextView2,
-            TextView textView2,
-            TextView textView3,
-            SalaryView salaryView,
-            View view2
+            RelativeLayout rootLayout,
+            AppCompatImageView icon,
+            View divider,
+            FrameLayout imageContainer,
+            RoundImageView avatar,
+            SingleLineTagView tagView,
+            TextView title,
+            AppCompatTextView subtitle,
+            AppCompatTextView company,
+            TextView location,
+            TextView date,
+            SalaryView salary,
+            View actionView
     ) {
         // The first argument is the layout root. getRoot hands out this view, so it must be the
         // inflated top-level view.
-        this.rootLayout = relativeLayout;
-        this.icon = appCompatImageView;
-        this.divider = view;
-        this.imageContainer = frameLayout;
-        this.avatar = roundImageView;
-        this.tagView = singleLineTagView;
-        this.title = textView;
-        this.subtitle = appCompatTextView;
-        this.company = appCompatTextView2;
-        this.location = textView2;
-        this.date = textView3;
-        this.salary = salaryView;
-        this.actionView = view2;
+        this.rootLayout = rootLayout;
+        this.icon = icon;
+        this.divider = divider;
+        this.imageContainer = imageContainer;
+        this.avatar = avatar;
+        this.tagView = tagView;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.company = company;
+        this.location = location;
+        this.date = date;
+        this.salary = salary;
+        this.actionView = actionView;
     }
 
     @Override

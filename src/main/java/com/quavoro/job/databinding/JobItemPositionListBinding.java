@@ -95,57 +95,57 @@ public final class JobItemPositionListBinding implements ViewBinding {
      */
     public static JobItemPositionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.job_item_position_list, viewGroup, false);
-        // i always holds the id currently being checked. When a lookup returns null, the message
+        // viewId always holds the id currently being checked. When a lookup returns null, the message
         // after the nested ifs reports that id.
-        int i = R.id.titleText;
+        int viewId = R.id.titleText;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.titleText);
         if (appCompatTextView != null) {
-            i = R.id.salaryText;
+            viewId = R.id.salaryText;
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.salaryText);
             if (appCompatTextView2 != null) {
-                i = R.id.cityText;
+                viewId = R.id.cityText;
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.cityText);
                 if (appCompatTextView3 != null) {
-                    i = R.id.educationText;
+                    viewId = R.id.educationText;
                     AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.educationText);
                     if (appCompatTextView4 != null) {
                         // The letter, space and companyView lookups must succeed for inflation to
                         // finish. Their views are not passed to the constructor and are not kept
                         // as fields.
-                        i = R.id.letter;
+                        viewId = R.id.letter;
                         Space space = (Space) ViewBindings.findChildViewById(inflate, R.id.letter);
                         if (space != null) {
-                            i = R.id.logo;
+                            viewId = R.id.logo;
                             RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(inflate, R.id.logo);
                             if (roundImageView != null) {
-                                i = R.id.iconOne;
+                                viewId = R.id.iconOne;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconOne);
                                 if (imageView != null) {
-                                    i = R.id.iconTwo;
+                                    viewId = R.id.iconTwo;
                                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconTwo);
                                     if (imageView2 != null) {
-                                        i = R.id.tagContainer;
+                                        viewId = R.id.tagContainer;
                                         ShapeFrameLayout shapeFrameLayout = (ShapeFrameLayout) ViewBindings.findChildViewById(inflate, R.id.tagContainer);
                                         if (shapeFrameLayout != null) {
-                                            i = R.id.space;
+                                            viewId = R.id.space;
                                             Space space2 = (Space) ViewBindings.findChildViewById(inflate, R.id.space);
                                             if (space2 != null) {
-                                                i = R.id.tagView;
+                                                viewId = R.id.tagView;
                                                 SingleLineTagView singleLineTagView = (SingleLineTagView) ViewBindings.findChildViewById(inflate, R.id.tagView);
                                                 if (singleLineTagView != null) {
-                                                    i = R.id.companyText;
+                                                    viewId = R.id.companyText;
                                                     AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.companyText);
                                                     if (appCompatTextView5 != null) {
-                                                        i = R.id.companyView;
+                                                        viewId = R.id.companyView;
                                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.companyView);
                                                         if (linearLayout != null) {
-                                                            i = R.id.dateText;
+                                                            viewId = R.id.dateText;
                                                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateText);
                                                             if (textView != null) {
-                                                                i = R.id.jobName;
+                                                                viewId = R.id.jobName;
                                                                 PuHuiBoldFontTextView puHuiBoldFontTextView = (PuHuiBoldFontTextView) ViewBindings.findChildViewById(inflate, R.id.jobName);
                                                                 if (puHuiBoldFontTextView != null) {
-                                                                    i = R.id.line;
+                                                                    viewId = R.id.line;
                                                                     // The view found under the line id is stored as
                                                                     // divider.
                                                                     View lineView = ViewBindings.findChildViewById(inflate, R.id.line);
@@ -172,7 +172,7 @@ public final class JobItemPositionListBinding implements ViewBinding {
         }
         // This is reached only when a lookup returned null. getResourceName turns the failing id
         // into a readable name for the message.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

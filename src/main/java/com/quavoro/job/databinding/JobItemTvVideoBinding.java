@@ -50,12 +50,12 @@ public final class JobItemTvVideoBinding implements ViewBinding {
         // parent supplies layout params only. attachToRoot is false, so the caller adds the view
         // itself.
         View root = inflater.inflate(R.layout.job_item_tv_video, parent, false);
-        // i always holds the ID being looked up. If the title is found but video_view is not, the
+        // viewId always holds the ID being looked up. If the title is found but video_view is not, the
         // exception names video_view.
-        int i = R.id.title_text;
+        int viewId = R.id.title_text;
         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.title_text);
         if (titleText != null) {
-            i = R.id.video_view;
+            viewId = R.id.video_view;
             TvVideoView videoView = (TvVideoView) ViewBindings.findChildViewById(root, R.id.video_view);
             if (videoView != null) {
                 // The root cast throws ClassCastException if the layout's top view is not a
@@ -68,8 +68,8 @@ public final class JobItemTvVideoBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null. The message carries the resource name of the
-        // ID in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        // ID in viewId.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     @Override

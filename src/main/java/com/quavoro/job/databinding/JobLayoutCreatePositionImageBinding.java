@@ -84,47 +84,47 @@ public final class JobLayoutCreatePositionImageBinding implements ViewBinding {
     @NonNull
     public static JobLayoutCreatePositionImageBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.job_layout_create_position_image, null, false);
-        // i is set just before each lookup, so the exception names the first missing ID in the
+        // viewId is set just before each lookup, so the exception names the first missing ID in the
         // order below.
-        int i = R.id.back_image;
+        int viewId = R.id.back_image;
         AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.back_image);
         if (backImage != null) {
-            i = R.id.bottom_image;
+            viewId = R.id.bottom_image;
             // bottom_image, category_image, top_image, name_layout, rl_logo, tv_address and
             // tv_industry must exist but are not stored. Removing any of them from the layout
             // makes inflate throw.
             if (((ImageView) ViewBindings.findChildViewById(root, R.id.bottom_image)) != null) {
-                i = R.id.category_image;
+                viewId = R.id.category_image;
                 if (((ImageView) ViewBindings.findChildViewById(root, R.id.category_image)) != null) {
-                    i = R.id.top_image;
+                    viewId = R.id.top_image;
                     if (((ImageView) ViewBindings.findChildViewById(root, R.id.top_image)) != null) {
-                        i = R.id.logo_image;
+                        viewId = R.id.logo_image;
                         ImageView logoImage = (ImageView) ViewBindings.findChildViewById(root, R.id.logo_image);
                         if (logoImage != null) {
-                            i = R.id.name_layout;
+                            viewId = R.id.name_layout;
                             if (((FlexboxLayout) ViewBindings.findChildViewById(root, R.id.name_layout)) != null) {
-                                i = R.id.rl_logo;
+                                viewId = R.id.rl_logo;
                                 if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.rl_logo)) != null) {
-                                    i = R.id.tag_layout;
+                                    viewId = R.id.tag_layout;
                                     FlexboxLayout tagLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, R.id.tag_layout);
                                     if (tagLayout != null) {
-                                        i = R.id.tv_address;
+                                        viewId = R.id.tv_address;
                                         if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_address)) != null) {
-                                            i = R.id.tv_industry;
+                                            viewId = R.id.tv_industry;
                                             if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_industry)) != null) {
-                                                i = R.id.tv_name;
+                                                viewId = R.id.tv_name;
                                                 TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
                                                 if (titleText != null) {
-                                                    i = R.id.tv_salary;
+                                                    viewId = R.id.tv_salary;
                                                     TextView salaryText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_salary);
                                                     if (salaryText != null) {
-                                                        i = R.id.tv_stock_code;
+                                                        viewId = R.id.tv_stock_code;
                                                         TextView companyText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_stock_code);
                                                         if (companyText != null) {
-                                                            i = R.id.tv_stock_info;
+                                                            viewId = R.id.tv_stock_info;
                                                             TextView locationText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_stock_info);
                                                             if (locationText != null) {
-                                                                i = R.id.tv_stock_location;
+                                                                viewId = R.id.tv_stock_location;
                                                                 TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_stock_location);
                                                                 if (descriptionText != null) {
                                                                     // The fields are not named after the IDs. tv_name
@@ -158,8 +158,8 @@ public final class JobLayoutCreatePositionImageBinding implements ViewBinding {
             }
         }
         // Reached from any failed lookup. For example, if logo_image is absent, the message names
-        // logo_image, because i was set to it just before that lookup.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        // logo_image, because viewId was set to it just before that lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     @Override

@@ -71,33 +71,33 @@ public final class JobLayoutHeaderFilterBinding implements ViewBinding {
     /**
      * Looks up six children by ID and casts each one. The root must be a NotifyIndicatorContainer,
      * or the casts throw ClassCastException. Any null lookup ends in a NullPointerException that
-     * names the ID last stored in i.
+     * names the ID last stored in viewId.
      */
     @NonNull
     public static JobLayoutHeaderFilterBinding bind(@NonNull View rootView) {
-        // i is reassigned before every lookup so the failure message names the missing ID.
-        int i = R.id.content_layout;
+        // viewId is reassigned before every lookup so the failure message names the missing ID.
+        int viewId = R.id.content_layout;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout);
         if (contentLayout != null) {
-            i = R.id.tv_title;
+            viewId = R.id.tv_title;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (titleText != null) {
                 // This is not a lookup: the root itself becomes filterContainer, so no ID is
                 // checked here.
                 NotifyIndicatorContainer filterContainer = (NotifyIndicatorContainer) rootView;
-                i = R.id.tv_first_filter;
+                viewId = R.id.tv_first_filter;
                 TextView firstFilterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_first_filter);
                 if (firstFilterText != null) {
-                    i = R.id.tv_second_filter;
+                    viewId = R.id.tv_second_filter;
                     TextView secondFilterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_second_filter);
                     if (secondFilterText != null) {
-                        i = R.id.tv_third_filter;
+                        viewId = R.id.tv_third_filter;
                         AppCompatImageView firstArrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.tv_third_filter);
                         if (firstArrowImage != null) {
-                            i = R.id.view_filter_arrow1;
+                            viewId = R.id.view_filter_arrow1;
                             TextView thirdFilterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.view_filter_arrow1);
                             if (thirdFilterText != null) {
-                                i = R.id.view_filter_arrow2;
+                                viewId = R.id.view_filter_arrow2;
                                 AppCompatImageView secondArrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.view_filter_arrow2);
                                 if (secondArrowImage != null) {
                                     return new JobLayoutHeaderFilterBinding(
@@ -118,7 +118,7 @@ public final class JobLayoutHeaderFilterBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     /**

@@ -29,22 +29,22 @@ public final class JobViewPositionDescContainerBinding implements ViewBinding {
      * is only checked for presence and is not kept.
      */
     public static JobViewPositionDescContainerBinding bind(View rootView) {
-        // i always holds the ID being looked up, so the exception names the first view that came
+        // viewId always holds the ID being looked up, so the exception names the first view that came
         // back null.
-        int i = R.id.tag_layout;
+        int viewId = R.id.tag_layout;
         FlexboxLayout flexboxLayout = (FlexboxLayout)ViewBindings.findChildViewById(rootView, R.id.tag_layout);
         if (flexboxLayout != null) {
-            i = R.id.text_desc;
+            viewId = R.id.text_desc;
             PositionDescTextView positionDescTextView = (PositionDescTextView)ViewBindings.findChildViewById(rootView, R.id.text_desc);
             if (positionDescTextView != null) {
-                i = R.id.text_desc_title;
+                viewId = R.id.text_desc_title;
                 TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.text_desc_title);
                 // The root itself must be a LinearLayout, or this cast throws ClassCastException.
                 if (textView != null)
                     return new JobViewPositionDescContainerBinding((LinearLayout)rootView, flexboxLayout, positionDescTextView);
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

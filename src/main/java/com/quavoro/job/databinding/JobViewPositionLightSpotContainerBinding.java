@@ -25,17 +25,17 @@ public final class JobViewPositionLightSpotContainerBinding implements ViewBindi
      * presence and is not stored.
      */
     public static JobViewPositionLightSpotContainerBinding bind(View rootView) {
-        int i = R.id.spot_layout;
+        int viewId = R.id.spot_layout;
         FlexboxLayout flexboxLayout = (FlexboxLayout)ViewBindings.findChildViewById(rootView, R.id.spot_layout);
         if (flexboxLayout != null) {
-            i = R.id.text_spot_title;
+            viewId = R.id.text_spot_title;
             TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.text_spot_title);
             if (textView != null)
                 return new JobViewPositionLightSpotContainerBinding((LinearLayout)rootView, flexboxLayout);
         }
-        // Example: if spot_layout is found but text_spot_title is not, i still holds
+        // Example: if spot_layout is found but text_spot_title is not, viewId still holds
         // text_spot_title, and its resource name goes into the message.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -30,24 +30,24 @@ public final class JobViewPositionRequireContainerBinding implements ViewBinding
      * firstText and secondText. The rest are checked for presence only.
      */
     public static JobViewPositionRequireContainerBinding bind(View rootView) {
-        int i = R.id.barrier_num_require;
+        int viewId = R.id.barrier_num_require;
         Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.barrier_num_require);
         if (guideline != null) {
-            i = R.id.icon_num;
+            viewId = R.id.icon_num;
             ShapeTextView shapeTextView1 = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.icon_num);
             if (shapeTextView1 != null) {
-                i = R.id.num_require;
+                viewId = R.id.num_require;
                 ShapeTextView shapeTextView = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.num_require);
                 if (shapeTextView != null) {
-                    i = R.id.num_send;
+                    viewId = R.id.num_send;
                     ShapeTextView shapeTextView2 = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.num_send);
                     if (shapeTextView2 != null) {
-                        i = R.id.num_send_barrier;
+                        viewId = R.id.num_send_barrier;
                         // Reuses shapeTextView1. Its icon_num value is no longer needed once it
                         // was found non-null.
                         shapeTextView1 = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.num_send_barrier);
                         if (shapeTextView1 != null) {
-                            i = R.id.text_require_title;
+                            viewId = R.id.text_require_title;
                             AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.text_require_title);
                             if (appCompatTextView != null)
                                 return new JobViewPositionRequireContainerBinding((ConstraintLayout)rootView, shapeTextView, shapeTextView2);
@@ -56,9 +56,9 @@ public final class JobViewPositionRequireContainerBinding implements ViewBinding
                 }
             }
         }
-        // i is the ID of the first lookup that came back null, so the message names exactly that
+        // viewId is the ID of the first lookup that came back null, so the message names exactly that
         // view.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -46,19 +46,19 @@ public final class JobViewQuestionBinding implements ViewBinding {
      * time, count and name text in that order, so swapping two still compiles but binds the wrong
      * view.
      */
-    public JobViewQuestionBinding(QuestionView questionView, RoundImageView roundImageView, View view, Space space, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, UserTagTextView userTagTextView, AppCompatTextView appCompatTextView5, View view2, TextView labelText) {
+    public JobViewQuestionBinding(QuestionView questionView, RoundImageView avatarImage, View avatarBorder, Space spacer, AppCompatTextView titleText, AppCompatTextView contentText, AppCompatTextView timeText, AppCompatTextView countText, UserTagTextView userTagText, AppCompatTextView nameText, View divider, TextView labelText) {
         this.labelText = labelText;
         this.questionView = questionView;
-        this.avatarImage = roundImageView;
-        this.avatarBorder = view;
-        this.spacer = space;
-        this.titleText = appCompatTextView;
-        this.contentText = appCompatTextView2;
-        this.timeText = appCompatTextView3;
-        this.countText = appCompatTextView4;
-        this.userTagText = userTagTextView;
-        this.nameText = appCompatTextView5;
-        this.divider = view2;
+        this.avatarImage = avatarImage;
+        this.avatarBorder = avatarBorder;
+        this.spacer = spacer;
+        this.titleText = titleText;
+        this.contentText = contentText;
+        this.timeText = timeText;
+        this.countText = countText;
+        this.userTagText = userTagText;
+        this.nameText = nameText;
+        this.divider = divider;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -35,18 +35,18 @@ public final class JobWindowJobFilterBinding implements ViewBinding {
      */
     public static JobWindowJobFilterBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.job_window_job_filter, null, false);
-        // i always holds the id being looked up, so the exception names the first child that came
+        // viewId always holds the id being looked up, so the exception names the first child that came
         // back null. Lookups run resetButton, applyText, divider, filterList.
-        int i = R.id.reset_button;
+        int viewId = R.id.reset_button;
         AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.findChildViewById(view, R.id.reset_button);
         if (appPrimaryButton != null) {
-            i = R.id.apply_text;
+            viewId = R.id.apply_text;
             ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.apply_text);
             if (shapeTextView != null) {
-                i = R.id.divider;
+                viewId = R.id.divider;
                 View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
                 if (dividerView != null) {
-                    i = R.id.filter_list;
+                    viewId = R.id.filter_list;
                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.filter_list);
                     if (linearLayout2 != null) {
                         return new JobWindowJobFilterBinding((LinearLayout) view, appPrimaryButton, shapeTextView, dividerView, linearLayout2);
@@ -56,7 +56,7 @@ public final class JobWindowJobFilterBinding implements ViewBinding {
         }
         // Reached only when a lookup yields null. For example, a layout without the divider gives
         // "Missing required view with ID: <package>:id/divider".
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -49,17 +49,17 @@ public final class ResumeActivityAttachmentBinding implements ViewBinding {
     public static ResumeActivityAttachmentBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(2131559235, null, false);
         // Holds the id of the view being looked up, reported if it is missing.
-        int i = 2131362288;
-        // i is updated before each lookup so the error names the view that failed.
+        int viewId = 2131362288;
+        // viewId is updated before each lookup so the error names the view that failed.
         AppPrimaryButton submitButton = (AppPrimaryButton) ViewBindings.findChildViewById(view, 2131362288);
         if (submitButton != null) {
-            i = 2131363925;
+            viewId = 2131363925;
             RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363925);
             if (listView != null) {
-                i = 2131364208;
+                viewId = 2131364208;
                 StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(view, 2131364208);
                 if (stateLayout != null) {
-                    i = 2131364498;
+                    viewId = 2131364498;
                     CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, 2131364498);
                     if (titleBar != null) {
                         // The cast assumes the layout's root element is a LinearLayout.
@@ -69,7 +69,7 @@ public final class ResumeActivityAttachmentBinding implements ViewBinding {
             }
         }
         // getResourceName itself throws if the id is unknown to these resources.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

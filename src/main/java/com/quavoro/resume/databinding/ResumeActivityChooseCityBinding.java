@@ -64,33 +64,33 @@ public final class ResumeActivityChooseCityBinding implements ViewBinding {
     public static ResumeActivityChooseCityBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(2131559239, null, false);
         // Holds the id of the view being looked up, reported if it is missing.
-        int i = 2131362805;
+        int viewId = 2131362805;
         // The lookups run in this fixed order, so when several views are missing only the first is
         // reported.
         FrameLayout cityFilterLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362805);
         if (cityFilterLayout != null) {
-            i = 2131363015;
+            viewId = 2131363015;
             SideBar sideBar = (SideBar) ViewBindings.findChildViewById(view, 2131363015);
             if (sideBar != null) {
-                i = 2131363899;
+                viewId = 2131363899;
                 // Both lists are found by distinct ids; keep each id paired with its field.
                 RecyclerView searchResultList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363899);
                 if (searchResultList != null) {
-                    i = 2131363903;
+                    viewId = 2131363903;
                     RecyclerView cityList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363903);
                     if (cityList != null) {
-                        i = 2131364208;
+                        viewId = 2131364208;
                         // This id is also used for the state layout in the attachment binding, so
                         // layouts share it.
                         StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(view, 2131364208);
                         if (stateLayout != null) {
-                            i = 2131364498;
+                            viewId = 2131364498;
                             CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, 2131364498);
                             if (titleBar != null) {
-                                i = 2131364922;
+                                viewId = 2131364922;
                                 TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131364922);
                                 if (hintText != null) {
-                                    i = 2131364653;
+                                    viewId = 2131364653;
                                     AppCompatTextView letterText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131364653);
                                     if (letterText != null) {
                                         // The cast assumes the layout's root element is a
@@ -105,7 +105,7 @@ public final class ResumeActivityChooseCityBinding implements ViewBinding {
             }
         }
         // getResourceName throws if the id is unknown, which would replace the intended message.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -51,22 +51,22 @@ public final class ResumeActivityChooseIndustryBinding implements ViewBinding {
     public static ResumeActivityChooseIndustryBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(2131559240, null, false);
         // Holds the id of the view being looked up, reported if it is missing.
-        int i = 2131362275;
-        // Lookups run in order; i always names the view just searched, so the error points at the
+        int viewId = 2131362275;
+        // Lookups run in order; viewId always names the view just searched, so the error points at the
         // first one missing.
         FrameLayout industryFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362275);
         if (industryFrame != null) {
-            i = 2131362291;
+            viewId = 2131362291;
             AppPrimaryButton submitButton = (AppPrimaryButton) ViewBindings.findChildViewById(view, 2131362291);
             if (submitButton != null) {
-                i = 2131362600;
+                viewId = 2131362600;
                 CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, 2131362600);
                 if (titleBar != null) {
-                    i = 2131363925;
+                    viewId = 2131363925;
                     // Same id as the attachment screen's list, so the two layouts share this id.
                     RecyclerView industryList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363925);
                     if (industryList != null) {
-                        i = 2131364991;
+                        viewId = 2131364991;
                         TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131364991);
                         if (emptyText != null) {
                             // The cast assumes the layout's root element is a LinearLayout;
@@ -78,7 +78,7 @@ public final class ResumeActivityChooseIndustryBinding implements ViewBinding {
             }
         }
         // The message carries the resource name rather than the numeric id.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -53,21 +53,21 @@ public final class ResumeItemDetailContentBinding implements ViewBinding {
         // With attachToRoot false the row is not added to viewGroup. The parent only supplies
         // layout parameters, and a null parent is accepted.
         View view = layoutInflater.inflate(R.layout.resume_item_detail_content, viewGroup, false);
-        // i always holds the id checked last, so the exception below names the first view that
+        // viewId always holds the id checked last, so the exception below names the first view that
         // came back null.
-        int i = R.id.arrow_icon;
+        int viewId = R.id.arrow_icon;
         // The arrow icon must be present in the layout but is not kept in the binding
         if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrow_icon)) != null) {
-            i = R.id.title_text;
+            viewId = R.id.title_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
             if (textView != null) {
-                i = R.id.value_text;
+                viewId = R.id.value_text;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                 if (textView2 != null) {
-                    i = R.id.label_text;
+                    viewId = R.id.label_text;
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.label_text);
                     if (appCompatTextView != null) {
-                        i = R.id.content_text;
+                        viewId = R.id.content_text;
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.content_text);
                         if (appCompatTextView2 != null) {
                             // The root is cast to ConstraintLayout, so a layout with another root
@@ -80,8 +80,8 @@ public final class ResumeItemDetailContentBinding implements ViewBinding {
             }
         }
         // Reached only when some lookup returned null. The message carries the resource name for
-        // i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // viewId.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
