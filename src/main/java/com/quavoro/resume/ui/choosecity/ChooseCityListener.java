@@ -35,39 +35,39 @@ public final class ChooseCityListener implements OnApplyWindowInsetsListener, Ac
     // Location permission result: on grant marks the entry as positioning and requests a single location,
     // otherwise marks the location as failed and reports it
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean result) {
         // The result must be a non-null Boolean; any other value makes this cast throw.
-        boolean booleanValue = obj.booleanValue();
+        boolean isGranted = result.booleanValue();
                 ChooseCityActivity chooseCityActivity = this.activity;
-        if (booleanValue) {
+        if (isGranted) {
             CityListAdapter cityListAdapter = chooseCityActivity.getCityListAdapter();
             ArrayList arrayList = cityListAdapter.getItems();
             // Finds the index of the first Positioning entry, or -1 if the list has none.
-            Iterator it2 = arrayList.iterator();
-            int i2 = 0;
+            Iterator itemIterator = arrayList.iterator();
+            int positioningIndex = 0;
             while (true) {
-                if (!it2.hasNext()) {
-                    i2 = -1;
+                if (!itemIterator.hasNext()) {
+                    positioningIndex = -1;
                     break;
-                } else if (it2.next() instanceof ChooseCityVM.LocationType.Positioning) {
+                } else if (itemIterator.next() instanceof ChooseCityVM.LocationType.Positioning) {
                     break;
                 } else {
-                    i2++;
+                    positioningIndex++;
                 }
             }
             // The row is updated only if it exists, but the location request below is sent either
             // way.
-            if (i2 > -1) {
+            if (positioningIndex > -1) {
                 // The entry is replaced rather than changed, and only that position is notified,
                 // so just that row rebinds.
-                arrayList.set(i2, new ChooseCityVM.LocationType.Positioning("定位中", false));
-                cityListAdapter.notifyItemChanged(i2);
+                arrayList.set(positioningIndex, new ChooseCityVM.LocationType.Positioning("定位中", false));
+                cityListAdapter.notifyItemChanged(positioningIndex);
             }
             ChooseCityVM viewModel = chooseCityActivity.getViewModel();
-            TencentLocationRequest create = TencentLocationRequest.create();
-            create.setRequestLevel(3);
-            create.setLocMode(11);
-            viewModel.getLocationManager().getValue().requestSingleFreshLocation(create, viewModel, Looper.getMainLooper());
+            TencentLocationRequest locationRequest = TencentLocationRequest.create();
+            locationRequest.setRequestLevel(3);
+            locationRequest.setLocMode(11);
+            viewModel.getLocationManager().getValue().requestSingleFreshLocation(locationRequest, viewModel, Looper.getMainLooper());
             return;
         }
         chooseCityActivity.getCityListAdapter().markLocationFailed();

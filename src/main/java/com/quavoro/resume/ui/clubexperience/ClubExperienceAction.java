@@ -30,19 +30,19 @@ public final class ClubExperienceAction implements Function0 {
                 clubExperienceActivity.showTimePicker(this.binding.textC, clubExperienceActivity.isChinese() ? "选择结束时间" : "End Date");
                 return unit;
             default:
-                String str5 = "Description";
-                String str6 = "经历描述";
+                String englishTitle = "Description";
+                String chineseTitle = "经历描述";
                 // The editor opens with itemB's current text. "key_show_case" is false when the
                 // extra is absent.
-                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(clubExperienceActivity, clubExperienceActivity.isChinese() ? str6 : str5, "请描述一下这段社团/组织的经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", this.binding.itemB.getContent(), 6, clubExperienceActivity.getLanguage(), 500, 1000, null, clubExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
+                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(clubExperienceActivity, clubExperienceActivity.isChinese() ? chineseTitle : englishTitle, "请描述一下这段社团/组织的经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", this.binding.itemB.getContent(), 6, clubExperienceActivity.getLanguage(), 500, 1000, null, clubExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
                 // The edited text comes back through editorLauncher, not through a return value.
                 OneTextEditorActivity.Companion.launch(clubExperienceActivity.getEditorLauncher(), oneTextEditorRequest);
                 return unit;
         }
     }
 
-    public ClubExperienceAction(ClubExperienceActivity clubExperienceActivity, ResumeActivityClubExperienceBinding resumeActivityClubExperienceBinding, int i) {
-        this.type = i;
+    public ClubExperienceAction(ClubExperienceActivity clubExperienceActivity, ResumeActivityClubExperienceBinding resumeActivityClubExperienceBinding, int type) {
+        this.type = type;
         this.activity = clubExperienceActivity;
         this.binding = resumeActivityClubExperienceBinding;
     }

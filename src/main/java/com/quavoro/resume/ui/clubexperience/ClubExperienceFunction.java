@@ -39,18 +39,18 @@ public final class ClubExperienceFunction implements Function0 {
             case 1:
                 boolean isChinese = clubExperienceActivity.isChinese();
                 // Ends with a space so that text appended after it stays separated.
-                String str = "Please enter your ";
+                String englishPrompt = "Please enter your ";
                 if (isChinese) {
                     return "请输入你的";
                 }
-                return str;
+                return englishPrompt;
             case 2:
-                boolean isChinese2 = clubExperienceActivity.isChinese();
-                String str2 = "Please enter your position";
-                if (isChinese2) {
+                boolean isChineseForPosition = clubExperienceActivity.isChinese();
+                String englishPositionPrompt = "Please enter your position";
+                if (isChineseForPosition) {
                     return "请输入你担任的职位";
                 }
-                return str2;
+                return englishPositionPrompt;
             case 3:
                 // A missing extra yields an empty list, so callers never get null.
                 ArrayList list = IntentCompat.getParcelableArrayListExtra(clubExperienceActivity.getIntent(), "key_data", ResumeDetailResponse2.Info.Prac.class);
@@ -59,9 +59,9 @@ public final class ClubExperienceFunction implements Function0 {
                 }
                 return new ArrayList();
             case 4:
-                String stringExtra3 = clubExperienceActivity.getIntent().getStringExtra("key_uuid");
-                if (stringExtra3 != null) {
-                    return stringExtra3;
+                String uuid = clubExperienceActivity.getIntent().getStringExtra("key_uuid");
+                if (uuid != null) {
+                    return uuid;
                 }
                 return "";
             case 5:
@@ -69,48 +69,48 @@ public final class ClubExperienceFunction implements Function0 {
                 return Integer.valueOf(clubExperienceActivity.getIntent().getIntExtra("key_position", -1));
             case 6:
                 // Without a "key_language" extra the language is "chinese".
-                String stringExtra4 = clubExperienceActivity.getIntent().getStringExtra("key_language");
-                if (stringExtra4 != null) {
-                    return stringExtra4;
+                String language = clubExperienceActivity.getIntent().getStringExtra("key_language");
+                if (language != null) {
+                    return language;
                 }
                 return "chinese";
             case 7:
                 clubExperienceActivity.finish();
                 return unit;
             case 8:
-                String str4 = "Society name";
-                ResumeShortInputContentDialog resumeShortInputContentDialog2 = new ResumeShortInputContentDialog(clubExperienceActivity);
+                String englishNameTitle = "Society name";
+                ResumeShortInputContentDialog nameDialog = new ResumeShortInputContentDialog(clubExperienceActivity);
                 // The list is shown only in Chinese mode.
-                resumeShortInputContentDialog2.setShowList(clubExperienceActivity.isChinese());
-                resumeShortInputContentDialog2.setTitleText(clubExperienceActivity.isChinese() ? "社团/组织名称" : str4);
+                nameDialog.setShowList(clubExperienceActivity.isChinese());
+                nameDialog.setTitleText(clubExperienceActivity.isChinese() ? "社团/组织名称" : englishNameTitle);
                 // The dialog opens with the current itemA text, and confirming runs action 5.
-                String content2 = clubExperienceActivity.getViewBinding().itemA.getContent();
-                resumeShortInputContentDialog2.setText(content2);
+                String nameContent = clubExperienceActivity.getViewBinding().itemA.getContent();
+                nameDialog.setText(nameContent);
                 // The hint is the nameLabel text followed by itemA's title.
-                resumeShortInputContentDialog2.setHint(clubExperienceActivity.getNameLabel() + clubExperienceActivity.getViewBinding().itemA.getTitle());
+                nameDialog.setHint(clubExperienceActivity.getNameLabel() + clubExperienceActivity.getViewBinding().itemA.getTitle());
                 // Input is limited to 30 characters in Chinese mode and 60 otherwise.
-                resumeShortInputContentDialog2.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
-                ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog2, new ClubExperienceEventHandler(clubExperienceActivity, 5));
-                resumeShortInputContentDialog2.show();
+                nameDialog.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
+                ResumeShortInputContentDialog.showConfirm(nameDialog, new ClubExperienceEventHandler(clubExperienceActivity, 5));
+                nameDialog.show();
                 return unit;
             // Edits the position field (itemC); confirming runs action 8.
             default:
-                String str3 = "Position";
-                ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(clubExperienceActivity);
-                resumeShortInputContentDialog.setTitleText(clubExperienceActivity.isChinese() ? "担任职务" : str3);
-                resumeShortInputContentDialog.setShowList(clubExperienceActivity.isChinese());
-                String content = clubExperienceActivity.getViewBinding().itemC.getContent();
-                resumeShortInputContentDialog.setText(content);
-                resumeShortInputContentDialog.setHint(clubExperienceActivity.getPositionLabel());
-                resumeShortInputContentDialog.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
-                ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog, new ClubExperienceEventHandler(clubExperienceActivity, 8));
-                resumeShortInputContentDialog.show();
+                String englishPositionTitle = "Position";
+                ResumeShortInputContentDialog positionDialog = new ResumeShortInputContentDialog(clubExperienceActivity);
+                positionDialog.setTitleText(clubExperienceActivity.isChinese() ? "担任职务" : englishPositionTitle);
+                positionDialog.setShowList(clubExperienceActivity.isChinese());
+                String positionContent = clubExperienceActivity.getViewBinding().itemC.getContent();
+                positionDialog.setText(positionContent);
+                positionDialog.setHint(clubExperienceActivity.getPositionLabel());
+                positionDialog.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
+                ResumeShortInputContentDialog.showConfirm(positionDialog, new ClubExperienceEventHandler(clubExperienceActivity, 8));
+                positionDialog.show();
                 return unit;
         }
     }
 
-    public ClubExperienceFunction(ClubExperienceActivity clubExperienceActivity, int i) {
-        this.type = i;
+    public ClubExperienceFunction(ClubExperienceActivity clubExperienceActivity, int type) {
+        this.type = type;
         this.activity = clubExperienceActivity;
     }
 }

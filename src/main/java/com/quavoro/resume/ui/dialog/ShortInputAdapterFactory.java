@@ -13,16 +13,16 @@ public final class ShortInputAdapterFactory implements Function0 {
     public final int type;
     public final ResumeShortInputContentDialog dialog;
 
-    public ShortInputAdapterFactory(ResumeShortInputContentDialog resumeShortInputContentDialog, int i) {
-        this.type = i;
+    public ShortInputAdapterFactory(ResumeShortInputContentDialog resumeShortInputContentDialog, int type) {
+        this.type = type;
         this.dialog = resumeShortInputContentDialog;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
+        int currentType = this.type;
         ResumeShortInputContentDialog dialog = this.dialog;
-        switch (i) {
+        switch (currentType) {
             case 0: {
                 EmailAdapter emailAdapter = new EmailAdapter();
                 // Email item clicks go back to the dialog through handler variant 5. The associate

@@ -11,16 +11,16 @@ public final class ResultObserver implements Observer {
     public final int type;
     public final EditPersonalInfoActivity activity;
 
-    public ResultObserver(EditPersonalInfoActivity editPersonalInfoActivity, int i) {
-        this.type = i;
+    public ResultObserver(EditPersonalInfoActivity editPersonalInfoActivity, int type) {
+        this.type = type;
         this.activity = editPersonalInfoActivity;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        int i = this.type;
+    public final void onChanged(Object value) {
+        int currentType = this.type;
         EditPersonalInfoActivity activity = this.activity;
-        switch (i) {
+        switch (currentType) {
             case 0: {
                 // RESULT_OK must be set before finish() so the caller receives it.
                 activity.setResult(Activity.RESULT_OK);

@@ -22,8 +22,8 @@ public final class HobbyEditorProvider implements Function0 {
     public final int mode;
     public final HobbyEditorActivity activity;
 
-    public HobbyEditorProvider(HobbyEditorActivity hobbyEditorActivity, int i) {
-        this.mode = i;
+    public HobbyEditorProvider(HobbyEditorActivity hobbyEditorActivity, int mode) {
+        this.mode = mode;
         this.activity = hobbyEditorActivity;
     }
 
@@ -39,13 +39,13 @@ public final class HobbyEditorProvider implements Function0 {
             case 0:
                 int i = HobbyEditorActivity.defaultCount;
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), activity2.getViewBinding().titleBar);
-                String str = "保存";
+                String buttonText = "保存";
                 // The button shows different text when no default hobbies were passed in.
                 if (activity2.getDefaultHobbiesLazy().getValue().isEmpty()) {
-                    str = "添加";
+                    buttonText = "添加";
                 }
                 TextView textView = inflate.rootView;
-                textView.setText(str);
+                textView.setText(buttonText);
                 ViewExtKt.onClick(textView, new HobbyEditorActionHandler(activity2, 0));
                 return inflate;
             case 1:
@@ -54,11 +54,11 @@ public final class HobbyEditorProvider implements Function0 {
                 return unit;
             case 2:
                 int size = activity2.getSelectedHobbies().size();
-                int i3 = activity2.maxSelectCount;
+                int maxSelectCount = activity2.maxSelectCount;
                 // At or above the limit the dialog is not opened. For example, with a limit of 5
                 // and 5 selected, only the toast appears.
-                if (size >= i3) {
-                    ToastExtKt.showToast(activity2, "最多只能填写" + i3 + "个标签哦");
+                if (size >= maxSelectCount) {
+                    ToastExtKt.showToast(activity2, "最多只能填写" + maxSelectCount + "个标签哦");
                 } else {
                     ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(activity2);
                     // The list in the dialog is shown only for the Chinese locale.
@@ -87,20 +87,20 @@ public final class HobbyEditorProvider implements Function0 {
                 return stringArrayListExtra != null ? CollectionsKt.take(stringArrayListExtra, activity2.maxSelectCount) : new ArrayList<>();
             case 5:
                 int i5 = HobbyEditorActivity.defaultCount;
-                String stringExtra = activity2.getIntent().getStringExtra("key_uuid");
+                String uuid = activity2.getIntent().getStringExtra("key_uuid");
                 // If the uuid is absent, an empty string is returned in its place.
-                if (stringExtra == null) {
+                if (uuid == null) {
                     return "";
                 }
-                return stringExtra;
+                return uuid;
             default:
                 int i6 = HobbyEditorActivity.defaultCount;
-                String stringExtra2 = activity2.getIntent().getStringExtra("key_language");
-                if (stringExtra2 == null) {
+                String language = activity2.getIntent().getStringExtra("key_language");
+                if (language == null) {
                     // If the language is absent, it defaults to "chinese".
                     return "chinese";
                 }
-                return stringExtra2;
+                return language;
         }
     }
 }

@@ -21,8 +21,8 @@ public final class ShowcaseSupplier implements Function0 {
     public final int type;
     public final ShowcaseActivity activity;
 
-    public ShowcaseSupplier(ShowcaseActivity showcaseActivity, int i) {
-        this.type = i;
+    public ShowcaseSupplier(ShowcaseActivity showcaseActivity, int type) {
+        this.type = type;
         this.activity = showcaseActivity;
     }
 
@@ -55,16 +55,16 @@ public final class ShowcaseSupplier implements Function0 {
                 showcaseActivity.setPicPending(true);
                 return unit;
             case 4:
-                String stringExtra = showcaseActivity.getIntent().getStringExtra("key_uuid");
+                String uuid = showcaseActivity.getIntent().getStringExtra("key_uuid");
                 // Falls back to an empty string, so callers never see null.
-                return stringExtra == null ? "" : stringExtra;
+                return uuid == null ? "" : uuid;
             case 5:
                 // -1 means no position was passed.
                 return Integer.valueOf(showcaseActivity.getIntent().getIntExtra("key_position", -1));
             case 6:
-                String stringExtra2 = showcaseActivity.getIntent().getStringExtra("key_language");
+                String language = showcaseActivity.getIntent().getStringExtra("key_language");
                 // Falls back to "chinese" when no language extra is present.
-                return stringExtra2 == null ? "chinese" : stringExtra2;
+                return language == null ? "chinese" : language;
             case 7:
                 // The adapter gets a type-3 supplier, so its callbacks only set picPending and do
                 // not refresh the title.

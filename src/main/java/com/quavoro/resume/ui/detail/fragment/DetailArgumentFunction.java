@@ -10,16 +10,16 @@ public final class DetailArgumentFunction implements Function0 {
     public final int type;
     public final ResumeDetailFragment fragment;
 
-    public DetailArgumentFunction(ResumeDetailFragment resumeDetailFragment, int i) {
-        this.type = i;
+    public DetailArgumentFunction(ResumeDetailFragment resumeDetailFragment, int type) {
+        this.type = type;
         this.fragment = resumeDetailFragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
+        int currentType = this.type;
         ResumeDetailFragment fragment = this.fragment;
-        switch (i) {
+        switch (currentType) {
             case 0: {
                 String uuid = fragment.requireArguments().getString("key_uuid");
                 // A missing uuid becomes an empty string, so callers never see null.

@@ -24,17 +24,17 @@ public final class PresetAvatarFactory implements Function0 {
     public final int type;
     public final PresetAvatarActivity activity;
 
-    public PresetAvatarFactory(PresetAvatarActivity presetAvatarActivity, int i) {
-        this.type = i;
+    public PresetAvatarFactory(PresetAvatarActivity presetAvatarActivity, int type) {
+        this.type = type;
         this.activity = presetAvatarActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
+        int currentType = this.type;
         PresetAvatarActivity activity = this.activity;
-        switch (i) {
+        switch (currentType) {
             case 0: {
                 int ignored = PresetAvatarActivity.dummyValue;
                 // Loads the avatar list again in the view model's scope.
@@ -56,8 +56,8 @@ public final class PresetAvatarFactory implements Function0 {
                 int ignored = PresetAvatarActivity.dummyValue;
                 Intent intent = activity.getIntent();
                 // A null intent and a missing extra both give an empty uuid.
-                String stringExtra = intent != null ? intent.getStringExtra("key_uuid") : null;
-                return stringExtra == null ? "" : stringExtra;
+                String uuid = intent != null ? intent.getStringExtra("key_uuid") : null;
+                return uuid == null ? "" : uuid;
             }
             case 4: {
                 int ignored = PresetAvatarActivity.dummyValue;

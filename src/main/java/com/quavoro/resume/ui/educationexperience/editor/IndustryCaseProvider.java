@@ -15,22 +15,22 @@ public final class IndustryCaseProvider implements Function0 {
     public final int type;
     public final Object target;
 
-    public IndustryCaseProvider(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public IndustryCaseProvider(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int currentType = this.type;
+        Object currentTarget = this.target;
+        switch (currentType) {
             case 0: {
                 // Reads the "key_data" extra as a ResumeDefaultCaseModel.
-                return IntentCompat.getParcelableExtra(((SelectIndustryActivity) obj).getIntent(), "key_data", ResumeDefaultCaseModel.class);
+                return IntentCompat.getParcelableExtra(((SelectIndustryActivity) currentTarget).getIntent(), "key_data", ResumeDefaultCaseModel.class);
             }
             default:
-                ((TemplateDialog) obj).getCallback().onDismiss();
+                ((TemplateDialog) currentTarget).getCallback().onDismiss();
                 return Unit.INSTANCE;
         }
     }

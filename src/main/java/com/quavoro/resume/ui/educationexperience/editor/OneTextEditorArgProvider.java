@@ -15,16 +15,16 @@ public final class OneTextEditorArgProvider implements Function0 {
     public final int type;
     public final OneTextEditorActivity activity;
 
-    public OneTextEditorArgProvider(OneTextEditorActivity oneTextEditorActivity, int i) {
-        this.type = i;
+    public OneTextEditorArgProvider(OneTextEditorActivity oneTextEditorActivity, int type) {
+        this.type = type;
         this.activity = oneTextEditorActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
+        int currentType = this.type;
         OneTextEditorActivity activity = this.activity;
-        switch (i) {
+        switch (currentType) {
             case 0: {
                 // The two length limits and the request code all fall back to -1 when the extra is
                 // absent.
@@ -41,8 +41,8 @@ public final class OneTextEditorArgProvider implements Function0 {
                 return Integer.valueOf(activity.getIntent().getIntExtra("KEY_REQUEST_CODE", -1));
             }
             case 4: {
-                String stringExtra = activity.getIntent().getStringExtra("KEY_UUID");
-                return stringExtra == null ? "" : stringExtra;
+                String uuid = activity.getIntent().getStringExtra("KEY_UUID");
+                return uuid == null ? "" : uuid;
             }
             case 5: {
                 // The flag is false when the extra is absent.
@@ -53,12 +53,12 @@ public final class OneTextEditorArgProvider implements Function0 {
                 // The label defaults to "确定". For template type 23 it becomes "添加" when the
                 // content is empty and "保存" otherwise. The content is read once, at inflation, so
                 // the label does not follow later edits.
-                String str = "确定";
+                String buttonText = "确定";
                 if (activity.getTemplateType() == 23) {
-                    str = activity.getContent().length() == 0 ? "添加" : "保存";
+                    buttonText = activity.getContent().length() == 0 ? "添加" : "保存";
                 }
                 TextView button = inflate.rootView;
-                button.setText(str);
+                button.setText(buttonText);
                 // Clicks go to OneTextEditorClickAction variant 0.
                 ViewExtKt.onClick(button, new OneTextEditorClickAction(activity, 0));
                 return inflate;

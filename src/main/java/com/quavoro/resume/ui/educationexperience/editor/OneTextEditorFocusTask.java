@@ -10,16 +10,16 @@ public final class OneTextEditorFocusTask implements Runnable {
     public final int type;
     public final OneTextEditorActivity activity;
 
-    public OneTextEditorFocusTask(OneTextEditorActivity oneTextEditorActivity, int i) {
-        this.type = i;
+    public OneTextEditorFocusTask(OneTextEditorActivity oneTextEditorActivity, int type) {
+        this.type = type;
         this.activity = oneTextEditorActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
+        int currentType = this.type;
         OneTextEditorActivity activity = this.activity;
-        switch (i) {
+        switch (currentType) {
             case 0: {
                 activity.getViewBinding().editText.requestFocus();
                 return;

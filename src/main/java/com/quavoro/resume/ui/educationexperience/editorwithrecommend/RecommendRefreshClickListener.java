@@ -29,9 +29,9 @@ public final class RecommendRefreshClickListener implements View.OnClickListener
         activity2.getLazyHelper().getValue().cancel();
         activity2.getViewBinding().imageView.startAnimation(activity2.getLazyHelper().getValue());
         TextEditorWithRecommendVM viewModel = activity2.getViewModelLazy().getValue();
-        String stringExtra = activity2.getIntent().getStringExtra("KEY_MAJOR");
+        String majorExtra = activity2.getIntent().getStringExtra("KEY_MAJOR");
         // When no major was passed, the fetch is made with an empty string.
-        String major = stringExtra == null ? "" : stringExtra;
+        String major = majorExtra == null ? "" : majorExtra;
         viewModel.fetchRecommends(major);
     }
 }

@@ -16,8 +16,8 @@ public final class TextEditorWithRecommendProvider implements Function0 {
     public final int mode;
     public final TextEditorWithRecommendActivity activity;
 
-    public TextEditorWithRecommendProvider(TextEditorWithRecommendActivity textEditorWithRecommendActivity, int i) {
-        this.mode = i;
+    public TextEditorWithRecommendProvider(TextEditorWithRecommendActivity textEditorWithRecommendActivity, int mode) {
+        this.mode = mode;
         this.activity = textEditorWithRecommendActivity;
     }
 
