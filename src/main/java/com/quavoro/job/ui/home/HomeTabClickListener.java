@@ -10,9 +10,9 @@ public final class HomeTabClickListener implements View.OnClickListener {
     public final TabAdapter adapter;
     public final int position;
 
-    public HomeTabClickListener(TabAdapter tabAdapter, int i) {
+    public HomeTabClickListener(TabAdapter tabAdapter, int position) {
         this.adapter = tabAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -20,10 +20,10 @@ public final class HomeTabClickListener implements View.OnClickListener {
         TabAdapter adapter = this.adapter;
         HomeFragmentCallback callback = adapter.getTabSelectListener();
         if (callback != null) {
-            int i = this.position;
+            int tabIndex = this.position;
             // Looks the tab up at click time, so the position must still be within the adapter's
             // current tabs list.
-            callback.invoke(i, adapter.getItems().get(i));
+            callback.invoke(tabIndex, adapter.getItems().get(tabIndex));
         }
     }
 }

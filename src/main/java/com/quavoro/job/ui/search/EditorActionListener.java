@@ -20,13 +20,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     private final int mode;
     private final Object target;
 
-    public EditorActionListener(Object target, int i) {
-        this.mode = i;
+    public EditorActionListener(Object target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         Object target = this.target;
         switch (this.mode) {
             // Search mode handles every actionId and always returns true, so the action is
@@ -42,8 +42,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     ToastExtKt.showToast(searchActivity, "搜索词为空");
                     return true;
                 } else {
-                    String str = (String) ((Lazy) searchActivity.defaultKeyword).getValue();
-                    keyword = String.valueOf(str);
+                    String defaultKeyword = (String) ((Lazy) searchActivity.defaultKeyword).getValue();
+                    keyword = String.valueOf(defaultKeyword);
                     searchActivity.getBinding().searchText.setHint("输入职位或公司名称");
                     searchActivity.getViewModel().getSearchHistory().setValue(keyword);
                 }
@@ -57,7 +57,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 CharSequence text = v.getText();
                 // Only non-empty text with actionId 6 (IME_ACTION_DONE) is handled. Returning
                 // false lets the system apply its default handling.
-                if (text == null || text.length() == 0 || i != 6) {
+                if (text == null || text.length() == 0 || actionId != 6) {
                     return false;
                 }
                 String content = text.toString();
@@ -67,14 +67,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 2:
                 // Only actionId 4 (IME_ACTION_SEND) sends. Other actions return false and fall
                 // through to the default handling.
-                if (i == 4) {
+                if (actionId == 4) {
                     ((LiveInputDialog) target).sendMessage();
                     return true;
                 }
                 return false;
             default:
                 // The fair room's input dialog (mode 3) sends on actionId 4 (IME_ACTION_SEND) too.
-                if (i == 4) {
+                if (actionId == 4) {
                     ((com.quavoro.tv.ui.sxhbase.dialog.LiveInputDialog) target).send();
                     return true;
                 }

@@ -16,8 +16,8 @@ public final class FilterPopupClickListener implements View.OnClickListener {
     private final int mode;
     private final InternFilterPopup popup;
 
-    public FilterPopupClickListener(InternFilterPopup internFilterPopup, int i) {
-        this.mode = i;
+    public FilterPopupClickListener(InternFilterPopup internFilterPopup, int mode) {
+        this.mode = mode;
         this.popup = internFilterPopup;
     }
 
@@ -28,29 +28,29 @@ public final class FilterPopupClickListener implements View.OnClickListener {
             case 0:
                 // Reset clears every filter view before the reset callback runs, so the callback
                 // sees the cleared state. With no callback set, the popup stays open.
-                ArrayList<FilterView> arrayList = internFilterPopup.getFilterViews();
-                Iterator it = arrayList.iterator();
-                while (it.hasNext()) {
-                    ((FilterView) it.next()).reset();
+                ArrayList<FilterView> resetViews = internFilterPopup.getFilterViews();
+                Iterator resetIterator = resetViews.iterator();
+                while (resetIterator.hasNext()) {
+                    ((FilterView) resetIterator.next()).reset();
                 }
-                View.OnClickListener onClickListener = internFilterPopup.getOnResetClickListener();
-                if (onClickListener != null) {
-                    onClickListener.onClick(view);
+                View.OnClickListener resetListener = internFilterPopup.getOnResetClickListener();
+                if (resetListener != null) {
+                    resetListener.onClick(view);
                     return;
                 }
                 return;
             case 1:
-                ArrayList<FilterView> arrayList2 = internFilterPopup.getFilterViews();
-                Iterator it2 = arrayList2.iterator();
+                ArrayList<FilterView> confirmViews = internFilterPopup.getFilterViews();
+                Iterator confirmIterator = confirmViews.iterator();
                 // Each view commits its selection before its selected items are read.
-                while (it2.hasNext()) {
-                    FilterView filterView = (FilterView) it2.next();
+                while (confirmIterator.hasNext()) {
+                    FilterView filterView = (FilterView) confirmIterator.next();
                     filterView.applySelection();
                     filterView.getSelectedItemsByListener();
                 }
-                View.OnClickListener onClickListener2 = internFilterPopup.getOnConfirmClickListener();
-                if (onClickListener2 != null) {
-                    onClickListener2.onClick(view);
+                View.OnClickListener confirmListener = internFilterPopup.getOnConfirmClickListener();
+                if (confirmListener != null) {
+                    confirmListener.onClick(view);
                 }
                 // Confirm always dismisses the popup after the optional callback, whether or not a
                 // callback is set.

@@ -12,8 +12,8 @@ public final class CompanyVideoPageSourceSupplier implements Function0 {
     public final String id;
     public final CompanyVideoViewModel viewModel;
 
-    public CompanyVideoPageSourceSupplier(String str, CompanyVideoViewModel companyVideoViewModel) {
-        this.id = str;
+    public CompanyVideoPageSourceSupplier(String id, CompanyVideoViewModel companyVideoViewModel) {
+        this.id = id;
         this.viewModel = companyVideoViewModel;
     }
 

@@ -32,18 +32,18 @@ public final class JsLocalMethod {
     }
 
     @JavascriptInterface
-    public final void appJumpRouter(String str) {
-        jsMethodAction.jumpRouter(str);
+    public final void appJumpRouter(String page) {
+        jsMethodAction.jumpRouter(page);
     }
 
     @JavascriptInterface
-    public final void appRouter(String str, boolean z) {
+    public final void appRouter(String page, boolean debug) {
         // Only appRouter drops a null page. The other bridge methods pass script arguments through
         // unchecked, nulls included.
-        if (str == null) {
+        if (page == null) {
             return;
         }
-        jsMethodAction.routeApp(str, z);
+        jsMethodAction.routeApp(page, debug);
     }
 
     @JavascriptInterface
@@ -67,8 +67,8 @@ public final class JsLocalMethod {
     }
 
     @JavascriptInterface
-    public final void router(String str, String str2) {
-        jsMethodAction.routeTo(str, str2);
+    public final void router(String page, String params) {
+        jsMethodAction.routeTo(page, params);
     }
 
     @JavascriptInterface
@@ -81,22 +81,22 @@ public final class JsLocalMethod {
      * passed on as null.
      */
     @JavascriptInterface
-    public final void share(String str, String str2, String str3, String str4) {
-        share(str, str2, str3, str4, null, null);
+    public final void share(String title, String description, String url, String logoUrl) {
+        share(title, description, url, logoUrl, null, null);
     }
 
     /**
      * This form always asks for a poster. The no-argument share() goes to openShare instead.
      */
     @JavascriptInterface
-    public final void share(String str, String str2, String str3, String str4, @Nullable String str5, @Nullable String str6) {
+    public final void share(String title, String description, String url, String logoUrl, @Nullable String minaPath, @Nullable String minaImage) {
         ShareData shareData = new ShareData();
-        shareData.setTitle(str);
-        shareData.setDescription(str2);
-        shareData.setUrl(str3);
-        shareData.setLogoUrl(str4);
-        shareData.setMinaPath(str5);
-        shareData.setMinaImage(str6);
+        shareData.setTitle(title);
+        shareData.setDescription(description);
+        shareData.setUrl(url);
+        shareData.setLogoUrl(logoUrl);
+        shareData.setMinaPath(minaPath);
+        shareData.setMinaImage(minaImage);
         jsMethodAction.showShare(shareData, true);
     }
 }

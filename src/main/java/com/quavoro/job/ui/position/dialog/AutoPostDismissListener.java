@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 public final class AutoPostDismissListener implements DialogInterface.OnDismissListener {
     public final int type;
 
-    public AutoPostDismissListener(Dialog dialog, int i) {
-        this.type = i;
+    public AutoPostDismissListener(Dialog dialog, int type) {
+        this.type = type;
     }
 
     private final void onPrimaryDismiss(DialogInterface dialogInterface) {
@@ -22,6 +22,6 @@ public final class AutoPostDismissListener implements DialogInterface.OnDismissL
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         // Dismissal reads the type but takes no action for any value.
-        int i = this.type;
+        int currentType = this.type;
     }
 }

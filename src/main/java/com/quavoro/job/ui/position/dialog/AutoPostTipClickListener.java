@@ -12,8 +12,8 @@ public final class AutoPostTipClickListener implements View.OnClickListener {
     public final int type;
     public final AutoPostTipDialog dialog;
 
-    public AutoPostTipClickListener(AutoPostTipDialog autoPostTipDialog, int i) {
-        this.type = i;
+    public AutoPostTipClickListener(AutoPostTipDialog autoPostTipDialog, int type) {
+        this.type = type;
         this.dialog = autoPostTipDialog;
     }
 

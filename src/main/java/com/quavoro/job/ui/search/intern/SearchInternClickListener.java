@@ -13,8 +13,8 @@ public final class SearchInternClickListener implements View.OnClickListener {
     public final int kind;
     public final LifecycleOwner owner;
 
-    public SearchInternClickListener(LifecycleOwner lifecycleOwner, int i) {
-        this.kind = i;
+    public SearchInternClickListener(LifecycleOwner lifecycleOwner, int kind) {
+        this.kind = kind;
         this.owner = lifecycleOwner;
     }
 

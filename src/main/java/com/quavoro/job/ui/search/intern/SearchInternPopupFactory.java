@@ -19,8 +19,8 @@ public final class SearchInternPopupFactory implements Function0 {
     public final int kind;
     public final SearchInternFragment fragment;
 
-    public SearchInternPopupFactory(SearchInternFragment searchInternFragment, int i) {
-        this.kind = i;
+    public SearchInternPopupFactory(SearchInternFragment searchInternFragment, int kind) {
+        this.kind = kind;
         this.fragment = searchInternFragment;
     }
 
@@ -64,14 +64,14 @@ public final class SearchInternPopupFactory implements Function0 {
                 areaFilterPopup.popupInfo = popupInfo;
                 return areaFilterPopup;
             case 4:
-                XPopup.Builder builder2 = new XPopup.Builder(searchInternFragment.requireActivity());
-                JobFragmentSearchInternBinding jobFragmentSearchInternBinding2 = searchInternFragment.getBinding();
-                PopupInfo popupInfo2 = builder2.popupInfo;
-                popupInfo2.atView = jobFragmentSearchInternBinding2.secondFrame;
-                popupInfo2.OooOOOO = true;
-                popupInfo2.popupPosition = popupPosition;
-                builder2.isLightStatusBar(true);
-                popupInfo2.xPopupCallback = new InternFilterWindowCallback(searchInternFragment);
+                XPopup.Builder internBuilder = new XPopup.Builder(searchInternFragment.requireActivity());
+                JobFragmentSearchInternBinding internBinding = searchInternFragment.getBinding();
+                PopupInfo internPopupInfo = internBuilder.popupInfo;
+                internPopupInfo.atView = internBinding.secondFrame;
+                internPopupInfo.OooOOOO = true;
+                internPopupInfo.popupPosition = popupPosition;
+                internBuilder.isLightStatusBar(true);
+                internPopupInfo.xPopupCallback = new InternFilterWindowCallback(searchInternFragment);
                 // The tab type is read once at build time, so a later change to tabType does not
                 // reach an already built popup.
                 InternFilterPopup internFilterPopup = new InternFilterPopup(searchInternFragment.requireActivity(), 3, searchInternFragment.getInternViewModel().getFilterParams(), new SearchInternCallback(searchInternFragment, 9), true, searchInternFragment.getTabType());
@@ -80,33 +80,33 @@ public final class SearchInternPopupFactory implements Function0 {
                 // Confirm listeners of kind 0 here and kind 1 in the company popup both end in
                 // reloadData.
                 internFilterPopup.setOnConfirmClickListener(new SearchInternClickListener(searchInternFragment, 0));
-                internFilterPopup.popupInfo = popupInfo2;
+                internFilterPopup.popupInfo = internPopupInfo;
                 return internFilterPopup;
             case 5:
-                XPopup.Builder builder3 = new XPopup.Builder(searchInternFragment.requireActivity());
-                JobFragmentSearchInternBinding jobFragmentSearchInternBinding3 = searchInternFragment.getBinding();
-                PopupInfo popupInfo3 = builder3.popupInfo;
-                popupInfo3.atView = jobFragmentSearchInternBinding3.thirdText;
-                popupInfo3.OooOOOO = true;
-                builder3.isLightStatusBar(true);
-                popupInfo3.popupPosition = popupPosition;
-                popupInfo3.xPopupCallback = new CompanyFilterPopupCallback(searchInternFragment);
-                InternFilterPopup internFilterPopup2 = new InternFilterPopup(searchInternFragment.requireActivity(), searchInternFragment.getInternViewModel().getListParams(), new SearchInternCallback(searchInternFragment, 11));
-                internFilterPopup2.showContent();
-                internFilterPopup2.setOnConfirmClickListener(new SearchInternClickListener(searchInternFragment, i));
-                internFilterPopup2.popupInfo = popupInfo3;
-                return internFilterPopup2;
+                XPopup.Builder companyBuilder = new XPopup.Builder(searchInternFragment.requireActivity());
+                JobFragmentSearchInternBinding companyBinding = searchInternFragment.getBinding();
+                PopupInfo companyPopupInfo = companyBuilder.popupInfo;
+                companyPopupInfo.atView = companyBinding.thirdText;
+                companyPopupInfo.OooOOOO = true;
+                companyBuilder.isLightStatusBar(true);
+                companyPopupInfo.popupPosition = popupPosition;
+                companyPopupInfo.xPopupCallback = new CompanyFilterPopupCallback(searchInternFragment);
+                InternFilterPopup companyFilterPopup = new InternFilterPopup(searchInternFragment.requireActivity(), searchInternFragment.getInternViewModel().getListParams(), new SearchInternCallback(searchInternFragment, 11));
+                companyFilterPopup.showContent();
+                companyFilterPopup.setOnConfirmClickListener(new SearchInternClickListener(searchInternFragment, i));
+                companyFilterPopup.popupInfo = companyPopupInfo;
+                return companyFilterPopup;
             default:
-                XPopup.Builder builder4 = new XPopup.Builder(searchInternFragment.requireActivity());
-                JobFragmentSearchInternBinding jobFragmentSearchInternBinding4 = searchInternFragment.getBinding();
-                PopupInfo popupInfo4 = builder4.popupInfo;
-                popupInfo4.atView = jobFragmentSearchInternBinding4.divider;
-                popupInfo4.OooOOOO = true;
-                popupInfo4.popupPosition = popupPosition;
-                builder4.isLightStatusBar(true);
-                popupInfo4.xPopupCallback = new SortPopupWindowCallback(searchInternFragment);
+                XPopup.Builder sortBuilder = new XPopup.Builder(searchInternFragment.requireActivity());
+                JobFragmentSearchInternBinding sortBinding = searchInternFragment.getBinding();
+                PopupInfo sortPopupInfo = sortBuilder.popupInfo;
+                sortPopupInfo.atView = sortBinding.divider;
+                sortPopupInfo.OooOOOO = true;
+                sortPopupInfo.popupPosition = popupPosition;
+                sortBuilder.isLightStatusBar(true);
+                sortPopupInfo.xPopupCallback = new SortPopupWindowCallback(searchInternFragment);
                 SortFilterPopup sortFilterPopup = new SortFilterPopup(searchInternFragment.requireActivity(), new SearchInternCallback(searchInternFragment, 10));
-                sortFilterPopup.popupInfo = popupInfo4;
+                sortFilterPopup.popupInfo = sortPopupInfo;
                 return sortFilterPopup;
         }
     }
