@@ -50,9 +50,9 @@ public abstract class WeekView extends View {
     protected void onDraw(Canvas canvas) {
         mItemWidth = (getWidth() - getPaddingLeft() - getPaddingRight()) / 7f;
         Calendar selected = calendarView == null ? null : calendarView.getSelectedCalendar();
-        for (int i = 0; i < items.size(); i++) {
-            Calendar day = items.get(i);
-            int x = (int) (getPaddingLeft() + i * mItemWidth);
+        for (int column = 0; column < items.size(); column++) {
+            Calendar day = items.get(column);
+            int x = (int) (getPaddingLeft() + column * mItemWidth);
             boolean isSelected = day.equals(selected);
             if (isSelected) onDrawSelected(canvas, day, x);
             if (day.getHasScheme()) onDrawScheme(canvas, day, x);

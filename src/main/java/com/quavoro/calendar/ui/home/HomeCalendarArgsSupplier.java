@@ -6,8 +6,8 @@ public final class HomeCalendarArgsSupplier implements Function0 {
     public final int selector;
     public final HomeCalendarFragment fragment;
 
-    public HomeCalendarArgsSupplier(HomeCalendarFragment homeCalendarFragment, int i) {
-        this.selector = i;
+    public HomeCalendarArgsSupplier(HomeCalendarFragment homeCalendarFragment, int selector) {
+        this.selector = selector;
         this.fragment = homeCalendarFragment;
     }
 

@@ -11,11 +11,11 @@ public final class HomeDateChangeListener implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int intValue = ((Integer) obj).intValue();
-        int intValue2 = ((Integer) obj2).intValue();
-        int intValue3 = ((Integer) obj3).intValue();
-        this.fragment.getCalendarVm().getSelectedDateLive().setValue(intValue + "-" + (intValue2 + 1) + "-" + intValue3);
+    public final Object invoke(Object yearValue, Object monthValue, Object dayValue) {
+        int year = ((Integer) yearValue).intValue();
+        int monthIndex = ((Integer) monthValue).intValue();
+        int day = ((Integer) dayValue).intValue();
+        this.fragment.getCalendarVm().getSelectedDateLive().setValue(year + "-" + (monthIndex + 1) + "-" + day);
         return Unit.INSTANCE;
     }
 }

@@ -9,23 +9,23 @@ import com.quavoro.calendar.ui.calendarview.WeekBar;
 public class CustomDetailWeekBar extends WeekBar {
     @Override
     public final void updateWeekLabels(int weekStart) {
-        for (int i = 0; i < getChildCount(); i++) {
-            TextView textView = (TextView) getChildAt(i);
+        for (int column = 0; column < getChildCount(); column++) {
+            TextView textView = (TextView) getChildAt(column);
             String[] weekStrings = getContext().getResources().getStringArray(R.array.calendar_week_string_array);
             String weekString;
             if (weekStart == 1) {
-                weekString = weekStrings[i];
+                weekString = weekStrings[column];
             } else if (weekStart == 2) {
-                if (i == 6) {
+                if (column == 6) {
                     weekString = weekStrings[0];
                 } else {
-                    weekString = weekStrings[i + 1];
+                    weekString = weekStrings[column + 1];
                 }
             } else {
-                if (i == 0) {
+                if (column == 0) {
                     weekString = weekStrings[6];
                 } else {
-                    weekString = weekStrings[i - 1];
+                    weekString = weekStrings[column - 1];
                 }
             }
             textView.setText(weekString);
