@@ -33,13 +33,13 @@ public final class AlumniInsetsListener implements OnApplyWindowInsetsListener, 
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AlumniActivity alumniActivity = this.activity;
         // 7 selects the system bar insets; only their top edge is used
-        int i2 = insets.getInsets(7).top;
+        int topInset = insets.getInsets(7).top;
         // contentView's height tracks the top inset. For example, an inset of 72px makes it 72px
         // tall.
-        ViewExtKt.setViewHeight(alumniActivity.getBinding().view, i2);
+        ViewExtKt.setViewHeight(alumniActivity.getBinding().view, topInset);
         // The title bar is pushed down by the same amount, so it starts just below contentView's
         // strip.
-        ViewExtKt.setMargins(alumniActivity.getBinding().titleBar, 0, i2, 0, 0);
+        ViewExtKt.setMargins(alumniActivity.getBinding().titleBar, 0, topInset, 0, 0);
         // The insets are returned as received, not consumed.
         return insets;
     }

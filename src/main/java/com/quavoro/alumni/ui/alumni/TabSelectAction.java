@@ -13,8 +13,8 @@ public final class TabSelectAction implements Function0 {
     public final int tabIndex;
     public final AlActivityAlumniBinding binding;
 
-    public TabSelectAction(AlActivityAlumniBinding alActivityAlumniBinding, int i) {
-        this.tabIndex = i;
+    public TabSelectAction(AlActivityAlumniBinding alActivityAlumniBinding, int tabIndex) {
+        this.tabIndex = tabIndex;
         this.binding = alActivityAlumniBinding;
     }
 

@@ -7,8 +7,8 @@ public final class PositionsListClickListener implements View.OnClickListener {
     public final int type;
     public final PositionsListActivity activity;
 
-    public PositionsListClickListener(PositionsListActivity positionsListActivity, int i) {
-        this.type = i;
+    public PositionsListClickListener(PositionsListActivity positionsListActivity, int type) {
+        this.type = type;
         this.activity = positionsListActivity;
     }
 
@@ -27,15 +27,15 @@ public final class PositionsListClickListener implements View.OnClickListener {
                 // refresh(), so the reload uses the new order.
                 positionsListActivity.sortChanged = true;
                 PositionsListViewModel viewModel = positionsListActivity.getViewModel();
-                FilterParameter.Sort sort = FilterParameter.Sort.SMART;
-                viewModel.getFilterParameter().setSort(sort);
+                FilterParameter.Sort smartSort = FilterParameter.Sort.SMART;
+                viewModel.getFilterParameter().setSort(smartSort);
                 positionsListActivity.refresh();
                 return;
             default:
                 positionsListActivity.sortChanged = true;
-                PositionsListViewModel viewModel2 = positionsListActivity.getViewModel();
-                FilterParameter.Sort sort2 = FilterParameter.Sort.LAST;
-                viewModel2.getFilterParameter().setSort(sort2);
+                PositionsListViewModel positionsViewModel = positionsListActivity.getViewModel();
+                FilterParameter.Sort lastSort = FilterParameter.Sort.LAST;
+                positionsViewModel.getFilterParameter().setSort(lastSort);
                 positionsListActivity.refresh();
                 return;
         }

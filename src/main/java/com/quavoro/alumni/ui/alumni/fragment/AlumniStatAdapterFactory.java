@@ -13,8 +13,8 @@ public final class AlumniStatAdapterFactory implements Function0 {
     /**
      * The type code fixed here picks which adapter invoke() builds.
      */
-    public AlumniStatAdapterFactory(AlumniStatFragment alumniStatFragment, int i) {
-        this.type = i;
+    public AlumniStatAdapterFactory(AlumniStatFragment alumniStatFragment, int type) {
+        this.type = type;
         this.fragment = alumniStatFragment;
     }
 

@@ -11,8 +11,8 @@ public final class AlumniStatusPageFunction implements Function0 {
     public final int type;
     public final AlumniStatusFragment fragment;
 
-    public AlumniStatusPageFunction(AlumniStatusFragment alumniStatusFragment, int i) {
-        this.type = i;
+    public AlumniStatusPageFunction(AlumniStatusFragment alumniStatusFragment, int type) {
+        this.type = type;
         this.fragment = alumniStatusFragment;
     }
 

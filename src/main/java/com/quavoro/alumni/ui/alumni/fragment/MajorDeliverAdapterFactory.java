@@ -12,8 +12,8 @@ public final class MajorDeliverAdapterFactory implements Function0 {
     public final int type;
     public final MajorDeliverFragment fragment;
 
-    public MajorDeliverAdapterFactory(MajorDeliverFragment majorDeliverFragment, int i) {
-        this.type = i;
+    public MajorDeliverAdapterFactory(MajorDeliverFragment majorDeliverFragment, int type) {
+        this.type = type;
         this.fragment = majorDeliverFragment;
     }
 
