@@ -19,11 +19,11 @@ public final class ShareDialogRunnable implements Runnable {
     public final ShareFuncImpl shareFunc;
     public final WebView webView;
 
-    public ShareDialogRunnable(String str, ShareData shareData, ShareFuncImpl shareFuncImpl, BaseConfigWebActivity baseConfigWebActivity, WebView webView) {
-        this.json = str;
-        this.fallbackData = shareData;
-        this.shareFunc = shareFuncImpl;
-        this.activity = baseConfigWebActivity;
+    public ShareDialogRunnable(String json, ShareData fallbackData, ShareFuncImpl shareFunc, BaseConfigWebActivity activity, WebView webView) {
+        this.json = json;
+        this.fallbackData = fallbackData;
+        this.shareFunc = shareFunc;
+        this.activity = activity;
         this.webView = webView;
     }
 
@@ -35,8 +35,8 @@ public final class ShareDialogRunnable implements Runnable {
             // Parse errors are printed and swallowed. The JSON text "null" also parses to null, so
             // both cases use the fallback.
             parsed = JsonExt.moshi.adapter(new ShareDataTypeToken().getResolvedType()).fromJson(json);
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
             parsed = null;
         }
         ShareData shareData = (ShareData) parsed;

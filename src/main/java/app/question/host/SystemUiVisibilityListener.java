@@ -16,9 +16,9 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
     }
 
     @Override // android.view.View.OnSystemUiVisibilityChangeListener
-    public final void onSystemUiVisibilityChange(int i) {
+    public final void onSystemUiVisibilityChange(int visibility) {
         // Fullscreen flag cleared: schedule work on the decor view
-        if ((i & 4) == 0) {
+        if ((visibility & 4) == 0) {
             Activity activity = this.activity;
             // post() runs the work on the UI thread after this callback returns, not inside it.
             activity.getWindow().getDecorView().post(new DispatchRunnable(activity, 27));
