@@ -7,7 +7,7 @@ import com.quavoro.student.user_export.StudentUserManagerService;
  */
 public final class CommunityLoginListener implements StudentUserManagerService.OnLoginListener {
     @Override // com.quavoro.student.user_export.StudentUserManagerService.OnLoginListener
-    public final void onLogin(String str) {
-        CommunityApplication.onCreateCallback(str);
+    public final void onLogin(String token) {
+        CommunityApplication.onCreateCallback(token);
     }
 }

@@ -18,10 +18,10 @@ public final class CommunityActivityIndexBinding implements ViewBinding {
 
     public final ViewPager2 pager;
 
-    public CommunityActivityIndexBinding(ConstraintLayout constraintLayout, CustomTitleBar customTitleBar, ViewPager2 viewPager2) {
-        this.rootLayout = constraintLayout;
-        this.titleBar = customTitleBar;
-        this.pager = viewPager2;
+    public CommunityActivityIndexBinding(ConstraintLayout rootLayout, CustomTitleBar titleBar, ViewPager2 pager) {
+        this.rootLayout = rootLayout;
+        this.titleBar = titleBar;
+        this.pager = pager;
     }
 
     /**
@@ -29,19 +29,19 @@ public final class CommunityActivityIndexBinding implements ViewBinding {
      * NullPointerException naming the first required view that is not found.
      */
     public static CommunityActivityIndexBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(2131558541, null, false);
+        View rootView = layoutInflater.inflate(2131558541, null, false);
         // Holds the ID being checked, so the exception message names the view that was missing.
-        int i4 = 2131364498;
-        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
-        if (customTitleBar != null) {
-            i4 = 2131365174;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131365174);
-            if (viewPager2 != null) {
+        int missingId = 2131364498;
+        CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, 2131364498);
+        if (titleBar != null) {
+            missingId = 2131365174;
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131365174);
+            if (pager != null) {
                 // The root is cast to ConstraintLayout, so the layout's top element must be one.
-                return new CommunityActivityIndexBinding((ConstraintLayout) inflate, customTitleBar, viewPager2);
+                return new CommunityActivityIndexBinding((ConstraintLayout) rootView, titleBar, pager);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     public final ConstraintLayout getRootLayout() {

@@ -31,12 +31,12 @@ public final class CommunityActivityLetterDetailBinding implements ViewBinding {
 
     public final ViewPager2 pager;
 
-    public CommunityActivityLetterDetailBinding(ConstraintLayout constraintLayout, RelativeLayout relativeLayout, CustomTitleBar customTitleBar, Space space, ViewPager2 viewPager2) {
-        this.rootLayout = constraintLayout;
-        this.contentLayout = relativeLayout;
-        this.titleBar = customTitleBar;
+    public CommunityActivityLetterDetailBinding(ConstraintLayout rootLayout, RelativeLayout contentLayout, CustomTitleBar titleBar, Space space, ViewPager2 pager) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.titleBar = titleBar;
         this.space = space;
-        this.pager = viewPager2;
+        this.pager = pager;
     }
 
     /**
@@ -44,28 +44,28 @@ public final class CommunityActivityLetterDetailBinding implements ViewBinding {
      * throws, i4 always holds the ID that was just checked.
      */
     public static CommunityActivityLetterDetailBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(2131558542, null, false);
-        int i4 = 2131361880;
+        View rootView = layoutInflater.inflate(2131558542, null, false);
+        int missingId = 2131361880;
         // These first three views are only checked for presence and are not kept. A missing one
         // still aborts inflation.
-        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131361880)) != null) {
-            i4 = 2131362036;
-            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362036)) != null) {
-                i4 = 2131362087;
-                if (((AppPrimaryButton) ViewBindings.findChildViewById(inflate, 2131362087)) != null) {
-                    i4 = 2131363873;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363873);
-                    if (relativeLayout != null) {
-                        i4 = 2131364498;
-                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
-                        if (customTitleBar != null) {
-                            i4 = 2131365178;
-                            Space space = (Space) ViewBindings.findChildViewById(inflate, 2131365178);
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361880)) != null) {
+            missingId = 2131362036;
+            if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362036)) != null) {
+                missingId = 2131362087;
+                if (((AppPrimaryButton) ViewBindings.findChildViewById(rootView, 2131362087)) != null) {
+                    missingId = 2131363873;
+                    RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363873);
+                    if (contentLayout != null) {
+                        missingId = 2131364498;
+                        CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, 2131364498);
+                        if (titleBar != null) {
+                            missingId = 2131365178;
+                            Space space = (Space) ViewBindings.findChildViewById(rootView, 2131365178);
                             if (space != null) {
-                                i4 = 2131365197;
-                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131365197);
-                                if (viewPager2 != null) {
-                                    return new CommunityActivityLetterDetailBinding((ConstraintLayout) inflate, relativeLayout, customTitleBar, space, viewPager2);
+                                missingId = 2131365197;
+                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131365197);
+                                if (pager != null) {
+                                    return new CommunityActivityLetterDetailBinding((ConstraintLayout) rootView, contentLayout, titleBar, space, pager);
                                 }
                             }
                         }
@@ -76,7 +76,7 @@ public final class CommunityActivityLetterDetailBinding implements ViewBinding {
         // getResourceName turns the integer ID into its resource name for the message. It throws
         // Resources.NotFoundException if the ID has no name, which would replace the
         // NullPointerException.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     public final ConstraintLayout getRootLayout() {

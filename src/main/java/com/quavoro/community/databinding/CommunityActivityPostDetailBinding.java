@@ -23,10 +23,10 @@ public final class CommunityActivityPostDetailBinding implements ViewBinding {
 
     public final ShapeTextView shapeTextView;
 
-    public CommunityActivityPostDetailBinding(LinearLayout linearLayout, CustomTitleBar customTitleBar, CommunityLayoutRefreshContainerBinding communityLayoutRefreshContainerBinding, ImageButton imageButton, ShapeTextView shapeTextView) {
-        this.rootLayout = linearLayout;
-        this.titleBar = customTitleBar;
-        this.refreshContainer = communityLayoutRefreshContainerBinding;
+    public CommunityActivityPostDetailBinding(LinearLayout rootLayout, CustomTitleBar titleBar, CommunityLayoutRefreshContainerBinding refreshContainer, ImageButton imageButton, ShapeTextView shapeTextView) {
+        this.rootLayout = rootLayout;
+        this.titleBar = titleBar;
+        this.refreshContainer = refreshContainer;
         this.imageButton = imageButton;
         this.shapeTextView = shapeTextView;
     }
@@ -36,32 +36,32 @@ public final class CommunityActivityPostDetailBinding implements ViewBinding {
      * order. The first one missing ends inflation with a NullPointerException.
      */
     public static CommunityActivityPostDetailBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(2131558546, null, false);
-        int i4 = 2131362602;
+        View rootView = layoutInflater.inflate(2131558546, null, false);
+        int missingId = 2131362602;
         // This title bar ID differs from the one the other activity bindings look up.
-        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131362602);
+        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, 2131362602);
         if (customTitleBar != null) {
-            i4 = 2131362959;
-            View findChildViewById = ViewBindings.findChildViewById(inflate, 2131362959);
-            if (findChildViewById != null) {
+            missingId = 2131362959;
+            View containerView = ViewBindings.findChildViewById(rootView, 2131362959);
+            if (containerView != null) {
                 // The found child is bound as a nested binding before the remaining views are
                 // checked.
-                CommunityLayoutRefreshContainerBinding bind = CommunityLayoutRefreshContainerBinding.bind(findChildViewById);
-                // i5 tracks the views after the container and is copied into i4 only on failure.
+                CommunityLayoutRefreshContainerBinding containerBinding = CommunityLayoutRefreshContainerBinding.bind(containerView);
+                // pendingId tracks the views after the container and is copied into missingId only on failure.
                 // That way the message names the ID that actually failed.
-                int i5 = 2131363106;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131363106);
+                int pendingId = 2131363106;
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131363106);
                 if (imageButton != null) {
-                    i5 = 2131364968;
-                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131364968);
+                    pendingId = 2131364968;
+                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364968);
                     if (shapeTextView != null) {
-                        return new CommunityActivityPostDetailBinding((LinearLayout) inflate, customTitleBar, bind, imageButton, shapeTextView);
+                        return new CommunityActivityPostDetailBinding((LinearLayout) rootView, customTitleBar, containerBinding, imageButton, shapeTextView);
                     }
                 }
-                i4 = i5;
+                missingId = pendingId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     public final LinearLayout getRootLayout() {

@@ -32,14 +32,14 @@ public final class CommunityActivityTreeHoleLettersBinding implements ViewBindin
 
     public final CustomTitleBar titleBar;
 
-    public CommunityActivityTreeHoleLettersBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, StateFrameLayout stateFrameLayout, ShapeTextView shapeTextView, ShapeTextView shapeTextView2, CustomTitleBar customTitleBar) {
-        this.rootLayout = constraintLayout;
+    public CommunityActivityTreeHoleLettersBinding(ConstraintLayout rootLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, StateFrameLayout stateFrame, ShapeTextView stvPostLetterBtn, ShapeTextView stvTreeHoleBtn, CustomTitleBar titleBar) {
+        this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
-        this.stateFrame = stateFrameLayout;
-        this.stvPostLetterBtn = shapeTextView;
-        this.stvTreeHoleBtn = shapeTextView2;
-        this.titleBar = customTitleBar;
+        this.refreshLayout = refreshLayout;
+        this.stateFrame = stateFrame;
+        this.stvPostLetterBtn = stvPostLetterBtn;
+        this.stvTreeHoleBtn = stvTreeHoleBtn;
+        this.titleBar = titleBar;
     }
 
     /**
@@ -47,40 +47,40 @@ public final class CommunityActivityTreeHoleLettersBinding implements ViewBindin
      * view throws a NullPointerException, so a partly filled binding is never returned.
      */
     public static CommunityActivityTreeHoleLettersBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(2131558550, null, false);
-        // i4 is reassigned before each lookup, so on failure it holds the ID of the first view
+        View rootView = layoutInflater.inflate(2131558550, null, false);
+        // missingId is reassigned before each lookup, so on failure it holds the ID of the first view
         // that was not found.
-        int i4 = 2131363924;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363924);
+        int missingId = 2131363924;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363924);
         if (recyclerView != null) {
-            i4 = 2131364186;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131364186);
-            if (swipeRefreshLayout != null) {
-                i4 = 2131364208;
-                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(inflate, 2131364208);
-                if (stateFrameLayout != null) {
-                    i4 = 2131364298;
+            missingId = 2131364186;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131364186);
+            if (refreshLayout != null) {
+                missingId = 2131364208;
+                StateFrameLayout stateFrame = (StateFrameLayout) ViewBindings.findChildViewById(rootView, 2131364208);
+                if (stateFrame != null) {
+                    missingId = 2131364298;
                     // Two views here share the ShapeTextView type. The first one found becomes
                     // stvPostLetterBtn and the second stvTreeHoleBtn, and swapping the lookups would
                     // still compile.
-                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131364298);
-                    if (shapeTextView != null) {
-                        i4 = 2131364338;
-                        ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131364338);
-                        if (shapeTextView2 != null) {
-                            i4 = 2131364498;
-                            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
-                            if (customTitleBar != null) {
+                    ShapeTextView stvPostLetterBtn = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364298);
+                    if (stvPostLetterBtn != null) {
+                        missingId = 2131364338;
+                        ShapeTextView stvTreeHoleBtn = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364338);
+                        if (stvTreeHoleBtn != null) {
+                            missingId = 2131364498;
+                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, 2131364498);
+                            if (titleBar != null) {
                                 // The inflated root is cast to ConstraintLayout. A layout with a
                                 // different top element would fail here with ClassCastException.
-                                return new CommunityActivityTreeHoleLettersBinding((ConstraintLayout) inflate, recyclerView, swipeRefreshLayout, stateFrameLayout, shapeTextView, shapeTextView2, customTitleBar);
+                                return new CommunityActivityTreeHoleLettersBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, stateFrame, stvPostLetterBtn, stvTreeHoleBtn, titleBar);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     public final ConstraintLayout getRootLayout() {

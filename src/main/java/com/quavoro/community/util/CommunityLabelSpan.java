@@ -46,42 +46,42 @@ public class CommunityLabelSpan extends ReplacementSpan {
         BASELINE_OFFSET = dpToPx7;
     }
 
-    public static int dpToPx(float f) {
+    public static int dpToPx(float dp) {
         // Adding 0.5 rounds to the nearest pixel, because the int cast truncates.
-        return (int) ((f * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dp * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
     }
 
-    public CommunityLabelSpan(int i, int i2) {
-        this.backgroundColor = i;
-        this.textColor = i2;
+    public CommunityLabelSpan(int backgroundColor, int textColor) {
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
     }
 
     @Override // android.text.style.ReplacementSpan
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         canvas.save();
-        canvas.translate(0.0f, i3 + TOP_OFFSET);
+        canvas.translate(0.0f, top + TOP_OFFSET);
         paint.setColor(this.backgroundColor);
         paint.setTextSize(TEXT_SIZE);
-        RectF rectF = new RectF(f, 0.0f, this.width + f, HEIGHT);
-        float f2 = CORNER_RADIUS;
-        canvas.drawRoundRect(rectF, f2, f2, paint);
+        RectF rectF = new RectF(x, 0.0f, this.width + x, HEIGHT);
+        float cornerRadius = CORNER_RADIUS;
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         canvas.restore();
         canvas.save();
         paint.setColor(this.textColor);
         canvas.translate(TEXT_PADDING_LEFT, 0.0f);
-        canvas.drawText(charSequence, i, i2, f, i4 - BASELINE_OFFSET, paint);
+        canvas.drawText(text, start, end, x, y - BASELINE_OFFSET, paint);
         canvas.restore();
     }
 
     @Override // android.text.style.ReplacementSpan
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // Width is the text width plus the padding. For example, 40px of text plus 33px of padding
         // at density 3.0 gives 73.
-        this.width = paint.measureText(charSequence, i, i2) + PADDING_HORIZONTAL;
+        this.width = paint.measureText(text, start, end) + PADDING_HORIZONTAL;
         // fm is null when only the width is wanted. Copying the paint's metrics leaves the line
         // height unchanged.
-        if (fontMetricsInt != null) {
-            paint.getFontMetricsInt(fontMetricsInt);
+        if (fm != null) {
+            paint.getFontMetricsInt(fm);
         }
         return (int) this.width;
     }

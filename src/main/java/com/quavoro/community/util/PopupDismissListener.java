@@ -10,8 +10,8 @@ public final class PopupDismissListener implements View.OnClickListener {
     public final int type;
     public final PopupWindow popupWindow;
 
-    public PopupDismissListener(PopupWindow popupWindow, int i) {
-        this.type = i;
+    public PopupDismissListener(PopupWindow popupWindow, int type) {
+        this.type = type;
         this.popupWindow = popupWindow;
     }
 

@@ -16,24 +16,24 @@ public final class DialogActionTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DialogActionTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogActionTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int which = this.kind;
+        Object receiver = this.target;
+        switch (which) {
             case 0:
-                CreateImageDialog createImageDialog = (CreateImageDialog) obj;
+                CreateImageDialog createImageDialog = (CreateImageDialog) receiver;
                 // Launched in the activity's lifecycle scope, so the save is cancelled when that
                 // activity is destroyed.
                 createImageDialog.saveImage();
                 return;
             default:
-                CommunityDialogReplyBinding communityDialogReplyBinding = (CommunityDialogReplyBinding) obj;
+                CommunityDialogReplyBinding communityDialogReplyBinding = (CommunityDialogReplyBinding) receiver;
                 // Every kind other than 0 lands here.
                 KeyboardExtKt.showSoftInput(0, communityDialogReplyBinding.inputEditText);
                 return;

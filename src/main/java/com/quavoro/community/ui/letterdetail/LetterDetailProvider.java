@@ -23,8 +23,8 @@ public final class LetterDetailProvider implements Function0 {
     public final int kind;
     public final LetterDetailActivity activity;
 
-    public LetterDetailProvider(LetterDetailActivity letterDetailActivity, int i) {
-        this.kind = i;
+    public LetterDetailProvider(LetterDetailActivity letterDetailActivity, int kind) {
+        this.kind = kind;
         this.activity = letterDetailActivity;
     }
 
@@ -37,8 +37,8 @@ public final class LetterDetailProvider implements Function0 {
                 LetterDetailVM viewModel = letterDetailActivity.getViewModel();
                 // The id is read at invocation time, so the switch applies to the letter shown at
                 // that moment.
-                final long j = letterDetailActivity.currentLetterId;
-                viewModel.switchReply(j);
+                final long letterId = letterDetailActivity.currentLetterId;
+                viewModel.switchReply(letterId);
                 return unit;
             case 1:
                 LetterDetailVM viewModel2 = letterDetailActivity.getViewModel();
@@ -46,8 +46,8 @@ public final class LetterDetailProvider implements Function0 {
                 // the letter id as a string.
                 final PrivateReportRequest privateReportRequest = new PrivateReportRequest(letterDetailActivity.currentLetterId, 1);
                 viewModel2.report(privateReportRequest);
-                String valueOf = String.valueOf(letterDetailActivity.currentLetterId);
-                DAHelper.Companion.addEvent$app("sdxqy", "bbs", "bbs_1000005", valueOf, null, null, null, null, null, null, null);
+                String letterIdText = String.valueOf(letterDetailActivity.currentLetterId);
+                DAHelper.Companion.addEvent$app("sdxqy", "bbs", "bbs_1000005", letterIdText, null, null, null, null, null, null, null);
                 return unit;
             case 2:
                 // Defaults to true when the intent carries no key_created_role extra.

@@ -15,9 +15,9 @@ public final class LetterListInsertTask implements Runnable {
     public final LetterDetailActivity activity;
     public final LetterDetailResponse response;
 
-    public LetterListInsertTask(LetterDetailActivity letterDetailActivity, LetterDetailResponse letterDetailResponse) {
-        this.activity = letterDetailActivity;
-        this.response = letterDetailResponse;
+    public LetterListInsertTask(LetterDetailActivity activity, LetterDetailResponse response) {
+        this.activity = activity;
+        this.response = response;
     }
 
     @Override // java.lang.Runnable
@@ -25,26 +25,26 @@ public final class LetterListInsertTask implements Runnable {
         LetterDetailActivity letterDetailActivity = this.activity;
         LetterPageAdapter letterPageAdapter = (LetterPageAdapter) ((Lazy) letterDetailActivity.pageAdapter).getValue();
         LetterDetailResponse letterDetailResponse = this.response;
-        Long l = letterDetailResponse.getPostId();
-        List<Long> list = letterPageAdapter.getItemIds();
-        int indexOf = list.indexOf(l);
-        if (indexOf != -1) {
+        Long postId = letterDetailResponse.getPostId();
+        List<Long> itemIds = letterPageAdapter.getItemIds();
+        int currentIndex = itemIds.indexOf(postId);
+        if (currentIndex != -1) {
             // insert the following letter after the current one
-            int i2 = indexOf + 1;
+            int afterIndex = currentIndex + 1;
             // The neighbour read here may be null at either end of the list, and the check below
             // allows for that.
-            Long l2 = CollectionsKt.getOrNull(list, i2);
-            long j = letterDetailResponse.getAfterPostId();
-            if ((l2 == null || l2.longValue() != j) && !list.contains(Long.valueOf(j)) && j > 0) {
-                list.add(i2, Long.valueOf(j));
-                letterPageAdapter.notifyItemInserted(i2);
+            Long nextId = CollectionsKt.getOrNull(itemIds, afterIndex);
+            long afterPostId = letterDetailResponse.getAfterPostId();
+            if ((nextId == null || nextId.longValue() != afterPostId) && !itemIds.contains(Long.valueOf(afterPostId)) && afterPostId > 0) {
+                itemIds.add(afterIndex, Long.valueOf(afterPostId));
+                letterPageAdapter.notifyItemInserted(afterIndex);
             }
             // insert the preceding letter before the current one
-            Long l3 = CollectionsKt.getOrNull(list, indexOf - 1);
-            long j2 = letterDetailResponse.getBeforePostId();
-            if ((l3 == null || l3.longValue() != j2) && !list.contains(Long.valueOf(j2)) && j2 > 0) {
-                list.add(indexOf, Long.valueOf(j2));
-                letterPageAdapter.notifyItemInserted(indexOf);
+            Long previousId = CollectionsKt.getOrNull(itemIds, currentIndex - 1);
+            long beforePostId = letterDetailResponse.getBeforePostId();
+            if ((previousId == null || previousId.longValue() != beforePostId) && !itemIds.contains(Long.valueOf(beforePostId)) && beforePostId > 0) {
+                itemIds.add(currentIndex, Long.valueOf(beforePostId));
+                letterPageAdapter.notifyItemInserted(currentIndex);
             }
         }
     }

@@ -12,9 +12,9 @@ public final class LetterPaperLazyInit implements Function0 {
     public final LetterPaperActivity activity;
     public final int type;
 
-    public LetterPaperLazyInit(LetterPaperActivity letterPaperActivity, int i) {
-        this.type = i;
-        this.activity = letterPaperActivity;
+    public LetterPaperLazyInit(LetterPaperActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,23 +10,23 @@ public final class PersonalInfoEditProvider implements Function0 {
      * type selects the branch in invoke(). target must be a PersonalInfoEditActivity for 0 and 1,
      * and an AvatarListPopupDialog for any other type.
      */
-    public PersonalInfoEditProvider(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public PersonalInfoEditProvider(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int which = this.type;
+        Object receiver = this.target;
+        switch (which) {
             case 0:
                 // getStringExtra returns null when the intent lacks the extra.
-                return ((PersonalInfoEditActivity) obj).getIntent().getStringExtra("name");
+                return ((PersonalInfoEditActivity) receiver).getIntent().getStringExtra("name");
             case 1:
-                return ((PersonalInfoEditActivity) obj).getIntent().getStringExtra("avatarUrl");
+                return ((PersonalInfoEditActivity) receiver).getIntent().getStringExtra("avatarUrl");
             default:
-                return new AvatarAdapter(new AvatarDialogActionHandler((AvatarListPopupDialog) obj, 2));
+                return new AvatarAdapter(new AvatarDialogActionHandler((AvatarListPopupDialog) receiver, 2));
         }
     }
 }

@@ -14,17 +14,17 @@ public final class LettersActionProvider implements Function0 {
     public final int type;
     public final LettersActivity activity;
 
-    public LettersActionProvider(LettersActivity lettersActivity, int i) {
-        this.type = i;
+    public LettersActionProvider(LettersActivity lettersActivity, int type) {
+        this.type = type;
         this.activity = lettersActivity;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
+        int which = this.type;
         LettersActivity lettersActivity = this.activity;
-        switch (i) {
+        switch (which) {
             case 0:
                 CommunityActivity.Companion.start(lettersActivity, false);
                 lettersActivity.finish();

@@ -11,31 +11,31 @@ public final class LettersFragmentProvider implements Function0 {
      * target is a LettersFragment for types 0 to 3 and a LettersViewModel for any other type. A
      * mismatch throws ClassCastException.
      */
-    public LettersFragmentProvider(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public LettersFragmentProvider(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int which = this.type;
+        Object receiver = this.target;
+        switch (which) {
             case 0:
                 // The header close action reuses this class with type 3, which calls closeHeader()
                 // on the fragment's view model.
-                return new HeaderAdapter(false, new LettersFragmentProvider((LettersFragment) obj, 3));
+                return new HeaderAdapter(false, new LettersFragmentProvider((LettersFragment) receiver, 3));
             case 1:
-                return new LettersAdapter(new LettersFragmentLambda(obj, 1));
+                return new LettersAdapter(new LettersFragmentLambda(receiver, 1));
             case 2:
-                ((LettersFragment) obj).requireActivity().finish();
+                ((LettersFragment) receiver).requireActivity().finish();
                 return unit;
             case 3:
-                ((LettersFragment) obj).getViewModel().closeHeader();
+                ((LettersFragment) receiver).getViewModel().closeHeader();
                 return unit;
             default:
-                return new LettersViewModel.LettersPageSource(new LettersFragmentLambda(obj, 4));
+                return new LettersViewModel.LettersPageSource(new LettersFragmentLambda(receiver, 4));
         }
     }
 }

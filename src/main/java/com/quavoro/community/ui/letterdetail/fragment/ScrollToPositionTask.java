@@ -8,28 +8,28 @@ public final class ScrollToPositionTask implements Runnable {
     public final float offsetY;
     public final float ratio;
 
-    public ScrollToPositionTask(LetterDetailFragment letterDetailFragment, int i, float f, float f2, float f3) {
-        this.fragment = letterDetailFragment;
-        this.position = i;
-        this.offsetX = f;
-        this.offsetY = f2;
-        this.ratio = f3;
+    public ScrollToPositionTask(LetterDetailFragment fragment, int position, float offsetX, float offsetY, float ratio) {
+        this.fragment = fragment;
+        this.position = position;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.ratio = ratio;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         LetterDetailFragment letterDetailFragment = this.fragment;
-        int i2 = this.position;
+        int targetPosition = this.position;
         // The casts truncate toward zero, e.g. 12.7f becomes 12 and -3.9f becomes -3.
-        int i3 = (int) this.offsetX;
-        int i4 = (int) this.offsetY;
-        float f = this.ratio;
+        int xOffset = (int) this.offsetX;
+        int yOffset = (int) this.offsetY;
+        float scrollRatio = this.ratio;
         // If the offset scroll succeeds nothing else runs. The fallback ignores the offsets and
         // the ratio.
-        if (letterDetailFragment.scrollItemToOffset(i2, i3, i4, f)) {
+        if (letterDetailFragment.scrollItemToOffset(targetPosition, xOffset, yOffset, scrollRatio)) {
             return;
         }
         // fall back to a plain smooth scroll
-        letterDetailFragment.getBinding().recyclerView.smoothScrollToPosition(i2);
+        letterDetailFragment.getBinding().recyclerView.smoothScrollToPosition(targetPosition);
     }
 }

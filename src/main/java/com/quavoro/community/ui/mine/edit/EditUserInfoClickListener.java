@@ -11,9 +11,9 @@ public final class EditUserInfoClickListener implements View.OnClickListener {
     public final EditCommunityUserInfoActivity activity;
     public final int type;
 
-    public EditUserInfoClickListener(EditCommunityUserInfoActivity editCommunityUserInfoActivity, int i) {
-        this.type = i;
-        this.activity = editCommunityUserInfoActivity;
+    public EditUserInfoClickListener(EditCommunityUserInfoActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -21,17 +21,17 @@ public final class EditUserInfoResultCallback implements ActivityResultCallback 
     public final EditCommunityUserInfoActivity activity;
     public final int type;
 
-    public EditUserInfoResultCallback(EditCommunityUserInfoActivity editCommunityUserInfoActivity, int i) {
-        this.type = i;
-        this.activity = editCommunityUserInfoActivity;
+    public EditUserInfoResultCallback(EditCommunityUserInfoActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(Object result) {
         EditCommunityUserInfoActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                Uri uri = (Uri) o;
+                Uri uri = (Uri) result;
                 // A null Uri is dropped without any message.
                 if (uri != null) {
                     activity.applyCroppedAvatar(uri);
@@ -39,7 +39,7 @@ public final class EditUserInfoResultCallback implements ActivityResultCallback 
                 return;
             }
             case 1: {
-                Uri uri = (Uri) o;
+                Uri uri = (Uri) result;
                 if (uri != null) {
                     activity.getCropLauncher().launch(uri);
                 }
@@ -47,7 +47,7 @@ public final class EditUserInfoResultCallback implements ActivityResultCallback 
             }
             case 2: {
                 // Unboxing throws if the result is null, so this branch needs a Boolean result.
-                boolean granted = (Boolean) o;
+                boolean granted = (Boolean) result;
                 if (granted) {
                     // Each denial shows exactly one toast. Permanent denial and ordinary denial
                     // show different messages.
@@ -63,7 +63,7 @@ public final class EditUserInfoResultCallback implements ActivityResultCallback 
             }
             default:
                 // The photo was taken successfully: crop the saved picture
-                if ((Boolean) o) {
+                if ((Boolean) result) {
                     // photoUri must be set before the capture is launched. If it is still null,
                     // nothing is cropped.
                     Uri uri = activity.getCameraUri();
