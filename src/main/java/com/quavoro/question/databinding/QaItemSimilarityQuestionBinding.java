@@ -36,38 +36,38 @@ public final class QaItemSimilarityQuestionBinding implements ViewBinding {
      * Parameter order is root, title text, content text, first divider, second divider. The two
      * texts share a type, so swapping them still compiles.
      */
-    public QaItemSimilarityQuestionBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull View view, @NonNull View view2) {
-        this.rootLayout = linearLayoutCompat;
-        this.titleText = appCompatTextView;
-        this.contentText = appCompatTextView2;
-        this.firstDivider = view;
-        this.secondDivider = view2;
+    public QaItemSimilarityQuestionBinding(@NonNull LinearLayoutCompat rootLayout, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView contentText, @NonNull View firstDivider, @NonNull View secondDivider) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.contentText = contentText;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
     }
 
     @NonNull
     public static QaItemSimilarityQuestionBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // Inflated unattached, so the parent only supplies layout params.
-        View inflate = layoutInflater.inflate(R.layout.qa_item_similarity_question, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.qa_item_similarity_question, viewGroup, false);
         // Lookups run title, content, first divider, second divider. missingId tracks the current
         // one, so the first null lookup names its id in the exception.
         int missingId = R.id.titleText;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.titleText);
-        if (appCompatTextView != null) {
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText != null) {
             missingId = R.id.contentText;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.contentText);
-            if (appCompatTextView2 != null) {
+            AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.contentText);
+            if (contentText != null) {
                 missingId = R.id.firstDivider;
-                View firstDividerView = ViewBindings.findChildViewById(inflate, R.id.firstDivider);
+                View firstDividerView = ViewBindings.findChildViewById(rootView, R.id.firstDivider);
                 if (firstDividerView != null) {
                     missingId = R.id.secondDivider;
-                    View secondDividerView = ViewBindings.findChildViewById(inflate, R.id.secondDivider);
+                    View secondDividerView = ViewBindings.findChildViewById(rootView, R.id.secondDivider);
                     if (secondDividerView != null) {
-                        return new QaItemSimilarityQuestionBinding((LinearLayoutCompat) inflate, appCompatTextView, appCompatTextView2, firstDividerView, secondDividerView);
+                        return new QaItemSimilarityQuestionBinding((LinearLayoutCompat) rootView, titleText, contentText, firstDividerView, secondDividerView);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

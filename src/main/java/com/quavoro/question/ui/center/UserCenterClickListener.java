@@ -10,9 +10,9 @@ public final class UserCenterClickListener implements View.OnClickListener {
     public final int type;
     public final UserCenterActivity activity;
 
-    public UserCenterClickListener(UserCenterActivity userCenterActivity, int i) {
-        this.type = i;
-        this.activity = userCenterActivity;
+    public UserCenterClickListener(UserCenterActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

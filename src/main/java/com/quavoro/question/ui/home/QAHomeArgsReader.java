@@ -13,16 +13,16 @@ public final class QAHomeArgsReader implements Function0 {
     public final int kind;
     public final QAHomeListFragment fragment;
 
-    public QAHomeArgsReader(QAHomeListFragment qAHomeListFragment, int i) {
-        this.kind = i;
-        this.fragment = qAHomeListFragment;
+    public QAHomeArgsReader(QAHomeListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
         // Missing arguments or keys fall back to this empty string, so the string kinds never
         // return null.
-        String str = "";
+        String value = "";
         QAHomeListFragment qAHomeListFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -30,40 +30,40 @@ public final class QAHomeArgsReader implements Function0 {
                 if (arguments != null) {
                     String string = arguments.getString("key_topic_name", "");
                     if (string != null) {
-                        str = string;
+                        value = string;
                     }
                 }
-                return str;
+                return value;
             case 1:
                 BaseBundle arguments2 = qAHomeListFragment.getArguments();
                 if (arguments2 != null) {
                     String string = arguments2.getString("key_name");
                     if (string != null) {
-                        str = string;
+                        value = string;
                     }
                 }
-                return str;
+                return value;
             case 2:
                 BaseBundle arguments3 = qAHomeListFragment.getArguments();
                 if (arguments3 != null) {
                     String string = arguments3.getString("key_from_type");
                     if (string != null) {
-                        str = string;
+                        value = string;
                     }
                 }
                 // Maps the raw from-type to one of three labels; an absent or unrecognised value
                 // gets the third.
-                return str.equals("from_type_index") ? "APP\u9996\u9875"
-                        : str.equals("from_type_community") ? "\u8001\u793e\u533a" : "\u95ee\u7b54\u9996\u9875";
+                return value.equals("from_type_index") ? "APP\u9996\u9875"
+                        : value.equals("from_type_community") ? "\u8001\u793e\u533a" : "\u95ee\u7b54\u9996\u9875";
             case 3:
                 BaseBundle arguments4 = qAHomeListFragment.getArguments();
                 if (arguments4 != null) {
                     String string = arguments4.getString("key_tab_from");
                     if (string != null) {
-                        str = string;
+                        value = string;
                     }
                 }
-                return str;
+                return value;
             case 4:
                 BaseBundle arguments5 = qAHomeListFragment.getArguments();
                 if (arguments5 != null) {

@@ -12,9 +12,9 @@ public final class QARecommendArgsReader implements Function0 {
     public final int kind;
     public final QARecommendFragment fragment;
 
-    public QARecommendArgsReader(QARecommendFragment qARecommendFragment, int i) {
-        this.kind = i;
-        this.fragment = qARecommendFragment;
+    public QARecommendArgsReader(QARecommendFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

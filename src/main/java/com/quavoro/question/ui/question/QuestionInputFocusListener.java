@@ -12,16 +12,16 @@ public final class QuestionInputFocusListener implements View.OnFocusChangeListe
     public final int mode;
     public final QuestionActivity activity;
 
-    public QuestionInputFocusListener(QuestionActivity questionActivity, int i) {
-        this.mode = i;
+    public QuestionInputFocusListener(QuestionActivity questionActivity, int mode) {
+        this.mode = mode;
         this.activity = questionActivity;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i = this.mode;
+        int which = this.mode;
         QuestionActivity activity = this.activity;
-        switch (i) {
+        switch (which) {
             case 0:
                 if (hasFocus) {
                     CharSequence text = activity.getViewBinding().editInput.getText();
@@ -43,9 +43,9 @@ public final class QuestionInputFocusListener implements View.OnFocusChangeListe
                 // Losing focus always deactivates the button, whatever the text length.
                 activity.getViewBinding().submitText.setActivated(false);
                 if (Build.VERSION.SDK_INT < 30) {
-                    Window window2 = activity.getWindow();
-                    if (window2 != null) {
-                        window2.setSoftInputMode(16);
+                    Window window = activity.getWindow();
+                    if (window != null) {
+                        window.setSoftInputMode(16);
                         return;
                     }
                     return;
@@ -53,8 +53,8 @@ public final class QuestionInputFocusListener implements View.OnFocusChangeListe
                 return;
             default:
                 if (hasFocus) {
-                    CharSequence text2 = activity.getViewBinding().editContent.getText();
-                    activity.getViewBinding().countText.setActivated((text2 != null ? text2.length() : 0) >= 1000);
+                    CharSequence contentText = activity.getViewBinding().editContent.getText();
+                    activity.getViewBinding().countText.setActivated((contentText != null ? contentText.length() : 0) >= 1000);
                     return;
                 }
                 activity.getViewBinding().countText.setActivated(false);

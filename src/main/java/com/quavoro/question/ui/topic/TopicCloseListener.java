@@ -5,8 +5,8 @@ import android.view.View;
 public final class TopicCloseListener implements View.OnClickListener {
     public final TopicActivity activity;
 
-    public TopicCloseListener(TopicActivity topicActivity) {
-        this.activity = topicActivity;
+    public TopicCloseListener(TopicActivity activity) {
+        this.activity = activity;
     }
 
     @Override

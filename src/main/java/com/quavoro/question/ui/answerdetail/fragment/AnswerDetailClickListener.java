@@ -9,9 +9,9 @@ public final class AnswerDetailClickListener implements View.OnClickListener {
     public final int type;
     public final AnswerDetailFragment fragment;
 
-    public AnswerDetailClickListener(AnswerDetailFragment answerDetailFragment, int i) {
-        this.type = i;
-        this.fragment = answerDetailFragment;
+    public AnswerDetailClickListener(AnswerDetailFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

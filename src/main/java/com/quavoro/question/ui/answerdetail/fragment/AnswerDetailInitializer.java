@@ -14,9 +14,9 @@ public final class AnswerDetailInitializer implements Function0 {
     public final QaFragmentAnswerDetailBinding binding;
     public final AnswerDetailFragment fragment;
 
-    public AnswerDetailInitializer(QaFragmentAnswerDetailBinding qaFragmentAnswerDetailBinding, AnswerDetailFragment answerDetailFragment) {
-        this.fragment = answerDetailFragment;
-        this.binding = qaFragmentAnswerDetailBinding;
+    public AnswerDetailInitializer(QaFragmentAnswerDetailBinding binding, AnswerDetailFragment fragment) {
+        this.fragment = fragment;
+        this.binding = binding;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -21,23 +21,23 @@ public final class AnswerLikeToggleRunnable implements Runnable {
         AnswerDetailFragment fragment = this.fragment;
         // The selection flips first, because the count below is stepped from the new selected
         // state.
-        boolean z = !fragment.getBinding().loadingBtn.isSelected();
-        fragment.getBinding().loadingBtn.setSelected(z);
+        boolean selected = !fragment.getBinding().loadingBtn.isSelected();
+        fragment.getBinding().loadingBtn.setSelected(selected);
         AnswerDetailModel answerDetailModel = fragment.getDetailVM().getAnswerDetail();
         if (answerDetailModel != null) {
-            String str = answerDetailModel.getAgreewithNum();
+            String agreeCount = answerDetailModel.getAgreewithNum();
             // With no detail or no count, the button stays toggled, but its texts and loading
             // state are left unchanged.
-            if (str == null) {
+            if (agreeCount == null) {
                 return;
             }
-            String countText = HeaderCommentAdapterKt.replaceZero(StringExtKt.stepNumberText(str, fragment.getBinding().loadingBtn.isSelected()), "");
+            String countText = HeaderCommentAdapterKt.replaceZero(StringExtKt.stepNumberText(agreeCount, fragment.getBinding().loadingBtn.isSelected()), "");
             fragment.getBinding().loadingBtn.setButtonTexts("赞同 " + countText, "已赞同 " + countText);
-            AnswerDetailModel answerDetailModel2 = fragment.getDetailVM().getAnswerDetail();
-            if (answerDetailModel2 != null) {
+            AnswerDetailModel currentDetail = fragment.getDetailVM().getAnswerDetail();
+            if (currentDetail != null) {
                 // The stepped text is written back so the next toggle steps from this value, not
                 // the original.
-                answerDetailModel2.setAgreewithNum(countText);
+                currentDetail.setAgreewithNum(countText);
             }
             fragment.getBinding().loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL);
         }

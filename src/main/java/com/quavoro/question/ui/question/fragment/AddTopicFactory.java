@@ -12,21 +12,21 @@ public final class AddTopicFactory implements Function0 {
     public final Object target;
     public final int mode;
 
-    public AddTopicFactory(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public AddTopicFactory(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        int which = this.mode;
+        Object receiver = this.target;
+        switch (which) {
             case 0:
                 // Captures the view model's search keyword as it is at call time.
-                return new AddTopicViewModel.PageResource(((AddTopicViewModel) obj).getSearchKeyword());
+                return new AddTopicViewModel.PageResource(((AddTopicViewModel) receiver).getSearchKeyword());
             default:
-                return new TopicAdapter(new AddTopicClickListener((AddTopicDialogFragment) obj, 3));
+                return new TopicAdapter(new AddTopicClickListener((AddTopicDialogFragment) receiver, 3));
         }
     }
 }

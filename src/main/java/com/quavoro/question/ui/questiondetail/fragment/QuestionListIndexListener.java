@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 public final class QuestionListIndexListener implements Function1 {
     public final QuestionListVM vm;
 
-    public QuestionListIndexListener(QuestionListVM questionListVM) {
-        this.vm = questionListVM;
+    public QuestionListIndexListener(QuestionListVM vm) {
+        this.vm = vm;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        this.vm.setPage(((Integer) obj).intValue());
+    public final Object invoke(Object page) {
+        this.vm.setPage(((Integer) page).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -17,24 +17,24 @@ public final class TalkSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
-    public TalkSupplier(Object target, int i) {
-        this.kind = i;
+    public TalkSupplier(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int which = this.kind;
+        Object receiver = this.target;
+        switch (which) {
             case 0:
                 // Reads the "id" argument, which is 0 when absent; requireArguments throws if the
                 // fragment has none.
-                return Long.valueOf(((TalkFragment) obj).requireArguments().getLong("id", 0));
+                return Long.valueOf(((TalkFragment) receiver).requireArguments().getLong("id", 0));
             case 1:
-                return TalkViewModel.Companion.factory(((TalkFragment) obj).getTopicId());
+                return TalkViewModel.Companion.factory(((TalkFragment) receiver).getTopicId());
             case 2:
-                FragmentActivity activity = ((TalkFragment) obj).getActivity();
+                FragmentActivity activity = ((TalkFragment) receiver).getActivity();
                 // When the host is not a TopicActivity, or there is no activity, nothing starts.
                 TopicActivity topicActivity = activity instanceof TopicActivity ? (TopicActivity) activity : null;
                 if (topicActivity != null) {
@@ -42,7 +42,7 @@ public final class TalkSupplier implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                TalkViewModel talkViewModel = (TalkViewModel) obj;
+                TalkViewModel talkViewModel = (TalkViewModel) receiver;
                 // Each call builds a new page source from the current topic and selected type.
                 return new TalkViewModel.PageSource(talkViewModel.getTopicId(), talkViewModel.getSelectedType(), new TalkActionHandler(talkViewModel, 5));
         }

@@ -15,8 +15,8 @@ public final class ReviewCacheDismissListener implements DialogInterface.OnDismi
     public final CommentOpFragment fragment;
     public final long replyCommentId;
 
-    public ReviewCacheDismissListener(CommentOpFragment commentOpFragment, long commentId, long replyCommentId) {
-        this.fragment = commentOpFragment;
+    public ReviewCacheDismissListener(CommentOpFragment fragment, long commentId, long replyCommentId) {
+        this.fragment = fragment;
         this.commentId = commentId;
         this.replyCommentId = replyCommentId;
     }
@@ -27,10 +27,10 @@ public final class ReviewCacheDismissListener implements DialogInterface.OnDismi
         // Cleared first so the fragment stops holding a dialog that is already gone.
         commentOpFragment.setInputDialog(null);
         Pair pair = (Pair) commentOpFragment.getCommentDataVM().getBtnState().getValue();
-        String str = pair != null ? (String) pair.getSecond() : null;
+        String draftText = pair != null ? (String) pair.getSecond() : null;
         // A null pair or null text saves nothing.
-        if (str != null) {
-            SPUtils.ReviewCache.INSTANCE.saveContent$app(commentOpFragment.getQuestionId(), this.commentId, this.replyCommentId, str);
+        if (draftText != null) {
+            SPUtils.ReviewCache.INSTANCE.saveContent$app(commentOpFragment.getQuestionId(), this.commentId, this.replyCommentId, draftText);
         }
         // Runs whether or not a draft was written.
         commentOpFragment.onInputCompleted();

@@ -8,9 +8,9 @@ public final class AttentionLoadRunnable implements Runnable {
     public final int type;
     public final AttentionFragment fragment;
 
-    public AttentionLoadRunnable(AttentionFragment attentionFragment, int i) {
-        this.type = i;
-        this.fragment = attentionFragment;
+    public AttentionLoadRunnable(AttentionFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable
