@@ -12,14 +12,14 @@ public final class FlashLoginInitListener implements InitListener {
     }
 
     @Override
-    public final void getInitStatus(int i, String str) {
+    public final void getInitStatus(int code, String result) {
         // Written before forwarding, so the callback already sees the new value; any status other
         // than 1022 leaves the flag false.
-        StuUserApplication.isFlashLoginInited = i == 1022;
+        StuUserApplication.isFlashLoginInited = code == 1022;
         LoginInitCallback loginInitCallback = this.loginCallback;
         // A null callback is allowed; the status is then only kept in the static flag.
         if (loginInitCallback != null) {
-            loginInitCallback.getInitStatus(i, str);
+            loginInitCallback.getInitStatus(code, result);
         }
     }
 }

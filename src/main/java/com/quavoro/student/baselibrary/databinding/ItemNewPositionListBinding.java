@@ -88,57 +88,57 @@ public final class ItemNewPositionListBinding implements ViewBinding {
     @NonNull
     public static ItemNewPositionListBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.item_new_position_list, viewGroup, false);
-        // i always holds the ID currently being looked up, so the exception at the end names the
+        // missingId always holds the ID currently being looked up, so the exception at the end names the
         // first view that was missing.
-        int i = R.id.dividerView;
+        int missingId = R.id.dividerView;
         View dividerView = ViewBindings.findChildViewById(view, R.id.dividerView);
         if (dividerView != null) {
-            i = R.id.flowLocationsView;
+            missingId = R.id.flowLocationsView;
             // flowLocationsView, imgSalaryContainer, jobTag, jobTagView, layoutBottom and
             // one_line_tag_hot are only checked for presence and are not stored. Inflation still
             // fails if any of them is removed from the layout.
             if (((FlexboxLayout) ViewBindings.findChildViewById(view, R.id.flowLocationsView)) != null) {
-                i = R.id.imgCompany;
+                missingId = R.id.imgCompany;
                 RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.imgCompany);
                 if (avatarImage != null) {
-                    i = R.id.imgCompanyIdentifier;
+                    missingId = R.id.imgCompanyIdentifier;
                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCompanyIdentifier);
                     if (iconImage != null) {
-                        i = R.id.imgLoc;
+                        missingId = R.id.imgLoc;
                         ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLoc);
                         if (arrowImage != null) {
-                            i = R.id.imgSalaryContainer;
+                            missingId = R.id.imgSalaryContainer;
                             if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgSalaryContainer)) != null) {
-                                i = R.id.jobTag;
+                                missingId = R.id.jobTag;
                                 if (((ImageView) ViewBindings.findChildViewById(view, R.id.jobTag)) != null) {
-                                    i = R.id.jobTagView;
+                                    missingId = R.id.jobTagView;
                                     if (((ImageView) ViewBindings.findChildViewById(view, R.id.jobTagView)) != null) {
-                                        i = R.id.layoutBottom;
+                                        missingId = R.id.layoutBottom;
                                         if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutBottom)) != null) {
-                                            i = R.id.one_line_tag_hot;
+                                            missingId = R.id.one_line_tag_hot;
                                             if (((ImageView) ViewBindings.findChildViewById(view, R.id.one_line_tag_hot)) != null) {
-                                                i = R.id.one_line_tag_view;
+                                                missingId = R.id.one_line_tag_view;
                                                 SingleLineTagView tagView = (SingleLineTagView) ViewBindings.findChildViewById(view, R.id.one_line_tag_view);
                                                 if (tagView != null) {
-                                                    i = R.id.tvContactName;
+                                                    missingId = R.id.tvContactName;
                                                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tvContactName);
                                                     if (titleText != null) {
-                                                        i = R.id.tvDesc;
+                                                        missingId = R.id.tvDesc;
                                                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDesc);
                                                         if (subtitleText != null) {
-                                                            i = R.id.tvInfo;
+                                                            missingId = R.id.tvInfo;
                                                             TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.tvInfo);
                                                             if (infoText != null) {
-                                                                i = R.id.tvJobDate;
+                                                                missingId = R.id.tvJobDate;
                                                                 TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.tvJobDate);
                                                                 if (dateText != null) {
-                                                                    i = R.id.tvJobLoc;
+                                                                    missingId = R.id.tvJobLoc;
                                                                     TextView locationText = (TextView) ViewBindings.findChildViewById(view, R.id.tvJobLoc);
                                                                     if (locationText != null) {
-                                                                        i = R.id.tvJobName;
+                                                                        missingId = R.id.tvJobName;
                                                                         TextView companyText = (TextView) ViewBindings.findChildViewById(view, R.id.tvJobName);
                                                                         if (companyText != null) {
-                                                                            i = R.id.useless;
+                                                                            missingId = R.id.useless;
                                                                             View footerView = ViewBindings.findChildViewById(view, R.id.useless);
                                                                             if (footerView != null) {
                                                                                 // The root is cast to RelativeLayout. Changing the
@@ -166,7 +166,7 @@ public final class ItemNewPositionListBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. It reports the failure as a
         // NullPointerException carrying the full resource name of that ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @NonNull

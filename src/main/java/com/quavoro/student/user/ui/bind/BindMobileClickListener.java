@@ -17,8 +17,8 @@ public final class BindMobileClickListener implements View.OnClickListener {
     public final int mode;
     public final BindMobileActivity activity;
 
-    public BindMobileClickListener(BindMobileActivity bindMobileActivity, int i) {
-        this.mode = i;
+    public BindMobileClickListener(BindMobileActivity bindMobileActivity, int mode) {
+        this.mode = mode;
         this.activity = bindMobileActivity;
     }
 

@@ -23,40 +23,40 @@ public final class InputContentViewProvider implements Function0 {
     public final InputContentDialog dialog;
     public final Context context;
 
-    public InputContentViewProvider(InputContentDialog inputContentDialog, Context context) {
-        this.dialog = inputContentDialog;
+    public InputContentViewProvider(InputContentDialog dialog, Context context) {
+        this.dialog = dialog;
         this.context = context;
     }
 
     @Override
     public final Object invoke() {
         final InputContentDialog inputContentDialog = this.dialog;
-        View inflate = LayoutInflater.from(inputContentDialog.getContext()).inflate(R.layout.stu_view_lead_input_empty, (ViewGroup) null, false);
-        // i2 tracks the view being looked up, so the exception below names the first one missing.
-        int i2 = R.id.hint_text;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.hint_text);
-        if (appCompatTextView != null) {
-            i2 = R.id.title_text;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title_text);
-            if (appCompatTextView2 != null) {
-                LinearLayout linearLayout = (LinearLayout) inflate;
-                final StuViewLeadInputEmptyBinding stuViewLeadInputEmptyBinding = new StuViewLeadInputEmptyBinding(linearLayout, appCompatTextView, appCompatTextView2);
+        View rootView = LayoutInflater.from(inputContentDialog.getContext()).inflate(R.layout.stu_view_lead_input_empty, (ViewGroup) null, false);
+        // missingId tracks the view being looked up, so the exception below names the first one missing.
+        int missingId = R.id.hint_text;
+        AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hint_text);
+        if (hintText != null) {
+            missingId = R.id.title_text;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
+            if (titleText != null) {
+                LinearLayout linearLayout = (LinearLayout) rootView;
+                final StuViewLeadInputEmptyBinding stuViewLeadInputEmptyBinding = new StuViewLeadInputEmptyBinding(linearLayout, hintText, titleText);
                 // School mode asks about a school that was not found. Otherwise the question is
                 // about a major.
                 if (inputContentDialog.isSchoolMode) {
-                    appCompatTextView2.setText("未找到相关学校？");
+                    titleText.setText("未找到相关学校？");
                 } else {
-                    appCompatTextView2.setText("未找到相关专业？");
+                    titleText.setText("未找到相关专业？");
                 }
                 // Full width and wrap-content height are set here because inflating with a null
                 // parent leaves the view without layout params.
                 linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                ViewExtKt.onClick(appCompatTextView, new GuideDialogAction(1, inputContentDialog, this.context));
+                ViewExtKt.onClick(hintText, new GuideDialogAction(1, inputContentDialog, this.context));
                 return stuViewLeadInputEmptyBinding;
             }
         }
         // Reached only when one of the two views is missing from the layout.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -13,13 +13,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final int index;
     public final StuUserActivityResetPasswordBinding binding;
 
-    public CheckChangeListener(StuUserActivityResetPasswordBinding stuUserActivityResetPasswordBinding, int i) {
-        this.index = i;
+    public CheckChangeListener(StuUserActivityResetPasswordBinding stuUserActivityResetPasswordBinding, int index) {
+        this.index = index;
         this.binding = stuUserActivityResetPasswordBinding;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         StuUserActivityResetPasswordBinding stuUserActivityResetPasswordBinding = this.binding;
         switch (this.index) {
             case 0:
@@ -27,7 +27,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 EditText editText = stuUserActivityResetPasswordBinding.editText;
                 // The checked state selects input type 145 and unchecked selects 129. Keep both
                 // branches alike for the two fields.
-                if (z) {
+                if (isChecked) {
                     editText.setInputType(145);
                 } else {
                     editText.setInputType(129);
@@ -39,7 +39,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             default:
                 int i2 = ResetPasswordActivity.defaultState;
                 EditText editText2 = stuUserActivityResetPasswordBinding.editText2;
-                if (z) {
+                if (isChecked) {
                     editText2.setInputType(145);
                 } else {
                     editText2.setInputType(129);

@@ -9,9 +9,9 @@ public final class GuideDismissCallback implements Runnable {
     public final int index;
     public final VerifyCodeActivity activity;
 
-    public GuideDismissCallback(VerifyCodeActivity verifyCodeActivity, int i) {
-        this.index = i;
-        this.activity = verifyCodeActivity;
+    public GuideDismissCallback(VerifyCodeActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable

@@ -14,8 +14,8 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
     public final int index;
     public final GeneratePhotoResultActivity activity;
 
-    public GeneratePhotoResultArgumentProvider(GeneratePhotoResultActivity generatePhotoResultActivity, int i) {
-        this.index = i;
+    public GeneratePhotoResultArgumentProvider(GeneratePhotoResultActivity generatePhotoResultActivity, int index) {
+        this.index = index;
         this.activity = generatePhotoResultActivity;
     }
 
@@ -33,20 +33,20 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
             case 1:
                 Intent intent = activity.getIntent();
                 // Either a null intent or a missing "key_photoUrl" extra ends as an empty string.
-                String stringExtra = intent != null ? intent.getStringExtra("key_photoUrl") : null;
-                if (stringExtra == null) {
+                String photoUrl = intent != null ? intent.getStringExtra("key_photoUrl") : null;
+                if (photoUrl == null) {
                     return "";
                 }
-                return stringExtra;
+                return photoUrl;
             case 2:
                 Intent intent2 = activity.getIntent();
                 // Same rule as the photo URL: a null intent or a missing "templateUuid" extra
                 // gives an empty string.
-                String stringExtra2 = intent2 != null ? intent2.getStringExtra("templateUuid") : null;
-                if (stringExtra2 == null) {
+                String templateUuid = intent2 != null ? intent2.getStringExtra("templateUuid") : null;
+                if (templateUuid == null) {
                     return "";
                 }
-                return stringExtra2;
+                return templateUuid;
             default:
                 SizeType sizeType = IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
                 // A null result falls back to SizeType.OneInch.INSTANCE.

@@ -14,8 +14,8 @@ public final class SelectPhotoTemplateInitializer implements Function0 {
     public final int index;
     public final SelectPhotoTemplateActivity activity;
 
-    public SelectPhotoTemplateInitializer(SelectPhotoTemplateActivity selectPhotoTemplateActivity, int i) {
-        this.index = i;
+    public SelectPhotoTemplateInitializer(SelectPhotoTemplateActivity selectPhotoTemplateActivity, int index) {
+        this.index = index;
         this.activity = selectPhotoTemplateActivity;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 public final class UploadPhotoFinishListener implements View.OnClickListener {
     public final UploadPhotoActivity activity;
 
-    public UploadPhotoFinishListener(UploadPhotoActivity uploadPhotoActivity) {
-        this.activity = uploadPhotoActivity;
+    public UploadPhotoFinishListener(UploadPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

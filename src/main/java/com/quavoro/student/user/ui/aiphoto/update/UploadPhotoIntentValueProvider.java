@@ -25,8 +25,8 @@ public final class UploadPhotoIntentValueProvider implements Function0 {
     public final int mode;
     public final UploadPhotoActivity activity;
 
-    public UploadPhotoIntentValueProvider(UploadPhotoActivity uploadPhotoActivity, int i) {
-        this.mode = i;
+    public UploadPhotoIntentValueProvider(UploadPhotoActivity uploadPhotoActivity, int mode) {
+        this.mode = mode;
         this.activity = uploadPhotoActivity;
     }
 
@@ -41,14 +41,14 @@ public final class UploadPhotoIntentValueProvider implements Function0 {
                 return stringExtra == null ? "" : stringExtra;
             case 1:
                 int i2 = UploadPhotoActivity.defaultRequestCode;
-                SizeType intentValue = IntentCompat.getParcelableExtra(this.activity.getIntent(), "size", SizeType.class);
+                SizeType size = IntentCompat.getParcelableExtra(this.activity.getIntent(), "size", SizeType.class);
                 // Defaults to one inch when the size extra is absent.
-                return intentValue == null ? SizeType.OneInch.INSTANCE : intentValue;
+                return size == null ? SizeType.OneInch.INSTANCE : size;
             case 2:
                 int i3 = UploadPhotoActivity.defaultRequestCode;
-                BgColor intentValue2 = IntentCompat.getParcelableExtra(this.activity.getIntent(), "bgColor", BgColor.class);
+                BgColor bgColor = IntentCompat.getParcelableExtra(this.activity.getIntent(), "bgColor", BgColor.class);
                 // Defaults to white when the colour extra is absent.
-                return intentValue2 == null ? BgColor.White.INSTANCE : intentValue2;
+                return bgColor == null ? BgColor.White.INSTANCE : bgColor;
             case 3:
                 int i4 = UploadPhotoActivity.defaultRequestCode;
                 Intent intent2 = this.activity.getIntent();
@@ -63,15 +63,15 @@ public final class UploadPhotoIntentValueProvider implements Function0 {
                 // Both spans cover only the count digits. For example, a count of 3 gives a bold,
                 // coloured "3" between the label and the trailing unit character.
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(-14737633);
-                int length = spannableBuilder.length();
+                int colorStart = spannableBuilder.length();
                 // Style 1 is Typeface.BOLD.
-                StyleSpan what = new StyleSpan(1);
-                int length2 = spannableBuilder.length();
+                StyleSpan boldSpan = new StyleSpan(1);
+                int boldStart = spannableBuilder.length();
                 spannableBuilder.append(String.valueOf(((Number) ((Lazy) uploadPhotoActivity.remainingCountLazy).getValue()).intValue()));
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text appended afterwards stays outside
                 // both spans.
-                spannableBuilder.setSpan(what, length2, spannableBuilder.length(), 17);
-                spannableBuilder.setSpan(colorSpan, length, spannableBuilder.length(), 17);
+                spannableBuilder.setSpan(boldSpan, boldStart, spannableBuilder.length(), 17);
+                spannableBuilder.setSpan(colorSpan, colorStart, spannableBuilder.length(), 17);
                 spannableBuilder.append("次");
                 return new SpannedString(spannableBuilder);
         }

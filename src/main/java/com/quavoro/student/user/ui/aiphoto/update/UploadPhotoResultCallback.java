@@ -27,17 +27,17 @@ public final class UploadPhotoResultCallback implements ActivityResultCallback {
     public final int mode;
     public final UploadPhotoActivity activity;
 
-    public UploadPhotoResultCallback(UploadPhotoActivity uploadPhotoActivity, int i) {
-        this.mode = i;
+    public UploadPhotoResultCallback(UploadPhotoActivity uploadPhotoActivity, int mode) {
+        this.mode = mode;
         this.activity = uploadPhotoActivity;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         UploadPhotoActivity uploadPhotoActivity = this.activity;
         switch (this.mode) {
             case 0:
-                boolean photoTaken = ((Boolean) obj).booleanValue();
+                boolean photoTaken = ((Boolean) result).booleanValue();
                 int i = UploadPhotoActivity.defaultRequestCode;
                 // A false result means no photo was taken, so nothing happens and no toast is
                 // shown.
@@ -49,7 +49,7 @@ public final class UploadPhotoResultCallback implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 int i2 = UploadPhotoActivity.defaultRequestCode;
                 // A null Uri means no picture came back, and the toast reports that getting the
                 // image from the gallery failed.
@@ -62,7 +62,7 @@ public final class UploadPhotoResultCallback implements ActivityResultCallback {
                 ToastExtKt.showToast(uploadPhotoActivity, "从图库获取图片失败");
                 return;
             default:
-                boolean granted = ((Boolean) obj).booleanValue();
+                boolean granted = ((Boolean) result).booleanValue();
                 int i3 = UploadPhotoActivity.defaultRequestCode;
                 if (granted) {
                     uploadPhotoActivity.openCamera();

@@ -16,8 +16,8 @@ public final class GuideStep3SpanProvider implements Function0 {
     public final int mode;
     public final GuideStep3Activity activity;
 
-    public GuideStep3SpanProvider(GuideStep3Activity guideStep3Activity, int i) {
-        this.mode = i;
+    public GuideStep3SpanProvider(GuideStep3Activity guideStep3Activity, int mode) {
+        this.mode = mode;
         this.activity = guideStep3Activity;
     }
 
@@ -30,11 +30,11 @@ public final class GuideStep3SpanProvider implements Function0 {
                 SpannableStringBuilder spannableBuilder = new SpannableStringBuilder("*适用于");
                 // The wave line colour comes from the given colour resource.
                 WaveLineSpan span = new WaveLineSpan(context, context.getColor(2131099699));
-                int length = spannableBuilder.length();
+                int nonGraduateStart = spannableBuilder.length();
                 spannableBuilder.append("非毕业");
                 // Flag 17 keeps the wave line on the marked phrase only, so the text appended next
                 // stays outside the span.
-                spannableBuilder.setSpan(span, length, spannableBuilder.length(), 17);
+                spannableBuilder.setSpan(span, nonGraduateStart, spannableBuilder.length(), 17);
                 spannableBuilder.append("年级同学短期提升背景");
                 return spannableBuilder;
             case 1:
@@ -42,9 +42,9 @@ public final class GuideStep3SpanProvider implements Function0 {
                 SpannableStringBuilder spannableBuilder2 = new SpannableStringBuilder();
                 spannableBuilder2.append("*");
                 WaveLineSpan waveLineSpan = new WaveLineSpan(context, context.getColor(2131099699));
-                int length2 = spannableBuilder2.length();
+                int graduateStart = spannableBuilder2.length();
                 spannableBuilder2.append("应届毕业生");
-                spannableBuilder2.setSpan(waveLineSpan, length2, spannableBuilder2.length(), 17);
+                spannableBuilder2.setSpan(waveLineSpan, graduateStart, spannableBuilder2.length(), 17);
                 spannableBuilder2.append("得第一份正式工作的优质渠道");
                 // Only this mode returns a SpannedString copy. The other modes return the builder
                 // itself.
@@ -53,9 +53,9 @@ public final class GuideStep3SpanProvider implements Function0 {
                 List list3 = GuideStep3Activity.tabTitles;
                 SpannableStringBuilder spannableBuilder3 = new SpannableStringBuilder("*适用于处于");
                 WaveLineSpan span2 = new WaveLineSpan(context, context.getColor(2131099699));
-                int length3 = spannableBuilder3.length();
+                int gapStart = spannableBuilder3.length();
                 spannableBuilder3.append("升学（Gap期）");
-                spannableBuilder3.setSpan(span2, length3, spannableBuilder3.length(), 17);
+                spannableBuilder3.setSpan(span2, gapStart, spannableBuilder3.length(), 17);
                 spannableBuilder3.append("同学");
                 return spannableBuilder3;
         }

@@ -15,10 +15,10 @@ public final class CareerObjectiveSpanProvider implements Function0 {
     public final int kind;
     public final EditCareerObjectiveActivity activity;
 
-    public CareerObjectiveSpanProvider(EditCareerObjectiveActivity editCareerObjectiveActivity,
-                                       int i) {
-        this.kind = i;
-        this.activity = editCareerObjectiveActivity;
+    public CareerObjectiveSpanProvider(EditCareerObjectiveActivity activity,
+                                       int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE; the wave line covers only the appended highlight text.
