@@ -64,25 +64,25 @@ public final class HrLoginActivityLoginBinding implements ViewBinding {
      * AppCompatImageView, four LinearLayoutCompat, two TextView), so reordering them still
      * compiles and binds the wrong views. inflate depends on this exact order.
      */
-    public HrLoginActivityLoginBinding(LinearLayoutCompat linearLayoutCompat, AppCompatImageView appCompatImageView, ShapeTextView shapeTextView, AppCompatCheckBox appCompatCheckBox, AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, LinearLayoutCompat linearLayoutCompat4, CustomTitleBar customTitleBar, AppCompatTextView appCompatTextView, TextView textView, AppCompatCheckedTextView appCompatCheckedTextView, TextView textView2) {
-        this.rootLayout = linearLayoutCompat;
-        this.logoImage = appCompatImageView;
-        this.loginButton = shapeTextView;
-        this.agreementCheckBox = appCompatCheckBox;
-        this.accountEdit = appCompatEditText;
-        this.passwordEdit = appCompatEditText2;
-        this.codeEdit = appCompatEditText3;
-        this.clearAccountIcon = appCompatImageView2;
-        this.togglePasswordIcon = appCompatImageView3;
-        this.clearCodeIcon = appCompatImageView4;
-        this.accountLayout = linearLayoutCompat2;
-        this.passwordLayout = linearLayoutCompat3;
-        this.codeLayout = linearLayoutCompat4;
-        this.titleBar = customTitleBar;
-        this.switchText = appCompatTextView;
-        this.forgotText = textView;
-        this.switchCheckedText = appCompatCheckedTextView;
-        this.agreementText = textView2;
+    public HrLoginActivityLoginBinding(LinearLayoutCompat rootLayout, AppCompatImageView logoImage, ShapeTextView loginButton, AppCompatCheckBox agreementCheckBox, AppCompatEditText accountEdit, AppCompatEditText passwordEdit, AppCompatEditText codeEdit, AppCompatImageView clearAccountIcon, AppCompatImageView togglePasswordIcon, AppCompatImageView clearCodeIcon, LinearLayoutCompat accountLayout, LinearLayoutCompat passwordLayout, LinearLayoutCompat codeLayout, CustomTitleBar titleBar, AppCompatTextView switchText, TextView forgotText, AppCompatCheckedTextView switchCheckedText, TextView agreementText) {
+        this.rootLayout = rootLayout;
+        this.logoImage = logoImage;
+        this.loginButton = loginButton;
+        this.agreementCheckBox = agreementCheckBox;
+        this.accountEdit = accountEdit;
+        this.passwordEdit = passwordEdit;
+        this.codeEdit = codeEdit;
+        this.clearAccountIcon = clearAccountIcon;
+        this.togglePasswordIcon = togglePasswordIcon;
+        this.clearCodeIcon = clearCodeIcon;
+        this.accountLayout = accountLayout;
+        this.passwordLayout = passwordLayout;
+        this.codeLayout = codeLayout;
+        this.titleBar = titleBar;
+        this.switchText = switchText;
+        this.forgotText = forgotText;
+        this.switchCheckedText = switchCheckedText;
+        this.agreementText = agreementText;
     }
 
     /**
@@ -93,75 +93,75 @@ public final class HrLoginActivityLoginBinding implements ViewBinding {
         // With a null parent and attachToRoot false, the inflated root is not attached anywhere.
         // Layout attributes on the root are not applied against a parent, and the caller owns
         // placing the view.
-        View inflate = layoutInflater.inflate(2131558667, null, false);
-        // i always holds the id of the lookup being attempted, so the exception below names the
-        // first child that was not found. Each assignment to i must stay before its lookup.
-        int i = 2131362286;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362286);
+        View rootView = layoutInflater.inflate(2131558667, null, false);
+        // missingId always holds the id of the lookup being attempted, so the exception below names the
+        // first child that was not found. Each assignment to missingId must stay before its lookup.
+        int missingId = 2131362286;
+        AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362286);
         // A null from ViewBindings.findChildViewById skips all the nested blocks and reaches the throw with
-        // i still naming this id.
-        if (appCompatImageView != null) {
-            i = 2131362327;
-            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131362327);
-            if (shapeTextView != null) {
-                i = 2131362425;
-                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, 2131362425);
-                if (appCompatCheckBox != null) {
-                    i = 2131362732;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362732);
-                    if (appCompatEditText != null) {
-                        i = 2131362740;
-                        AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362740);
-                        if (appCompatEditText2 != null) {
-                            i = 2131362745;
-                            AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362745);
-                            if (appCompatEditText3 != null) {
-                                i = 2131363123;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363123);
-                                if (appCompatImageView2 != null) {
-                                    i = 2131363125;
-                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363125);
-                                    if (appCompatImageView3 != null) {
-                                        i = 2131363074;
-                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363074);
-                                        if (appCompatImageView4 != null) {
-                                            i = 2131363351;
+        // missingId still naming this id.
+        if (logoImage != null) {
+            missingId = 2131362327;
+            ShapeTextView loginButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131362327);
+            if (loginButton != null) {
+                missingId = 2131362425;
+                AppCompatCheckBox agreementCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131362425);
+                if (agreementCheckBox != null) {
+                    missingId = 2131362732;
+                    AppCompatEditText accountEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362732);
+                    if (accountEdit != null) {
+                        missingId = 2131362740;
+                        AppCompatEditText passwordEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362740);
+                        if (passwordEdit != null) {
+                            missingId = 2131362745;
+                            AppCompatEditText codeEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362745);
+                            if (codeEdit != null) {
+                                missingId = 2131363123;
+                                AppCompatImageView clearAccountIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363123);
+                                if (clearAccountIcon != null) {
+                                    missingId = 2131363125;
+                                    AppCompatImageView togglePasswordIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363125);
+                                    if (togglePasswordIcon != null) {
+                                        missingId = 2131363074;
+                                        AppCompatImageView clearCodeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363074);
+                                        if (clearCodeIcon != null) {
+                                            missingId = 2131363351;
                                             // The three LinearLayoutCompat lookups become
                                             // accountLayout, passwordLayout and codeLayout, in
                                             // that order.
-                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131363351);
-                                            if (linearLayoutCompat != null) {
-                                                i = 2131363395;
-                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131363395);
-                                                if (linearLayoutCompat2 != null) {
-                                                    i = 2131363399;
-                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131363399);
-                                                    if (linearLayoutCompat3 != null) {
-                                                        i = 2131363402;
-                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363402);
+                                            LinearLayoutCompat accountLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131363351);
+                                            if (accountLayout != null) {
+                                                missingId = 2131363395;
+                                                LinearLayoutCompat passwordLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131363395);
+                                                if (passwordLayout != null) {
+                                                    missingId = 2131363399;
+                                                    LinearLayoutCompat codeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131363399);
+                                                    if (codeLayout != null) {
+                                                        missingId = 2131363402;
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363402);
                                                         if (linearLayout != null) {
-                                                            i = 2131364498;
-                                                            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
-                                                            if (customTitleBar != null) {
-                                                                i = 2131364711;
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364711);
-                                                                if (appCompatTextView != null) {
-                                                                    i = 2131364948;
+                                                            missingId = 2131364498;
+                                                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, 2131364498);
+                                                            if (titleBar != null) {
+                                                                missingId = 2131364711;
+                                                                AppCompatTextView switchText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364711);
+                                                                if (switchText != null) {
+                                                                    missingId = 2131364948;
                                                                     // The TextView found here becomes forgotText, and
                                                                     // the one found last becomes agreementText.
-                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364948);
-                                                                    if (textView != null) {
-                                                                        i = 2131364949;
-                                                                        AppCompatCheckedTextView appCompatCheckedTextView = (AppCompatCheckedTextView) ViewBindings.findChildViewById(inflate, 2131364949);
-                                                                        if (appCompatCheckedTextView != null) {
-                                                                            i = 2131365053;
-                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131365053);
-                                                                            if (textView2 != null) {
+                                                                    TextView forgotText = (TextView) ViewBindings.findChildViewById(rootView, 2131364948);
+                                                                    if (forgotText != null) {
+                                                                        missingId = 2131364949;
+                                                                        AppCompatCheckedTextView switchCheckedText = (AppCompatCheckedTextView) ViewBindings.findChildViewById(rootView, 2131364949);
+                                                                        if (switchCheckedText != null) {
+                                                                            missingId = 2131365053;
+                                                                            TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, 2131365053);
+                                                                            if (agreementText != null) {
                                                                                 // Reached only when every lookup returned non-null.
                                                                                 // The root cast requires the layout root to be a
                                                                                 // LinearLayoutCompat, otherwise a ClassCastException
                                                                                 // is thrown here.
-                                                                                return new HrLoginActivityLoginBinding((LinearLayoutCompat) inflate, appCompatImageView, shapeTextView, appCompatCheckBox, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatImageView2, appCompatImageView3, appCompatImageView4, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, customTitleBar, appCompatTextView, textView, appCompatCheckedTextView, textView2);
+                                                                                return new HrLoginActivityLoginBinding((LinearLayoutCompat) rootView, logoImage, loginButton, agreementCheckBox, accountEdit, passwordEdit, codeEdit, clearAccountIcon, togglePasswordIcon, clearCodeIcon, accountLayout, passwordLayout, codeLayout, titleBar, switchText, forgotText, switchCheckedText, agreementText);
                                                                             }
                                                                         }
                                                                     }
@@ -180,9 +180,9 @@ public final class HrLoginActivityLoginBinding implements ViewBinding {
                 }
             }
         }
-        // Reached when any lookup returned null. getResourceName turns i into a readable resource
+        // Reached when any lookup returned null. getResourceName turns missingId into a readable resource
         // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     /**

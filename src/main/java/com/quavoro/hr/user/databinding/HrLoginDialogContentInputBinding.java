@@ -45,15 +45,15 @@ public final class HrLoginDialogContentInputBinding implements ViewBinding {
     * The ConstraintLayout is the fourth argument and the nullable divider is the fifth, both
     * coming after the ShapeEditText.
     */
-   public HrLoginDialogContentInputBinding(@NonNull View view, @NonNull ShapeTextView shapeTextView,
-       @NonNull ShapeEditText shapeEditText, @NonNull ConstraintLayout constraintLayout,
-       @Nullable View view2, @NonNull AppCompatTextView appCompatTextView) {
-     this.rootView = view;
-     this.topDivider = view2;
-     this.confirmButton = shapeTextView;
-     this.inputEdit = shapeEditText;
-     this.contentLayout = constraintLayout;
-     this.titleText = appCompatTextView;
+   public HrLoginDialogContentInputBinding(@NonNull View rootView, @NonNull ShapeTextView confirmButton,
+       @NonNull ShapeEditText inputEdit, @NonNull ConstraintLayout contentLayout,
+       @Nullable View topDivider, @NonNull AppCompatTextView titleText) {
+     this.rootView = rootView;
+     this.topDivider = topDivider;
+     this.confirmButton = confirmButton;
+     this.inputEdit = inputEdit;
+     this.contentLayout = contentLayout;
+     this.titleText = titleText;
    }
 
   @NonNull

@@ -14,10 +14,10 @@ public final class PushingLoadStateRunnable implements Runnable {
     public final PushingFragment fragment;
     public final PushingViewModel.MsgListInfo info;
 
-    public PushingLoadStateRunnable(PushingFragment pushingFragment, PushingViewModel.MsgListInfo msgListInfo, int i) {
-        this.runIndex = i;
-        this.fragment = pushingFragment;
-        this.info = msgListInfo;
+    public PushingLoadStateRunnable(PushingFragment fragment, PushingViewModel.MsgListInfo info, int runIndex) {
+        this.runIndex = runIndex;
+        this.fragment = fragment;
+        this.info = info;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class CompanyFunction implements Function0 {
     public final int type;
     public final HRBaseActivity activity;
 
-    public CompanyFunction(HRBaseActivity hRBaseActivity, int i) {
-        this.type = i;
-        this.activity = hRBaseActivity;
+    public CompanyFunction(HRBaseActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -8,17 +8,17 @@ import kotlin.text.Regex;
 public final class ChineseLengthFilter implements InputFilter {
     public final int maxLength;
 
-    public ChineseLengthFilter(int i) {
-        this.maxLength = i;
+    public ChineseLengthFilter(int maxLength) {
+        this.maxLength = maxLength;
     }
 
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        String obj = spanned.subSequence(0, i3).toString() + spanned.subSequence(i4, spanned.length()).toString();
-        CharSequence subSequence = charSequence.subSequence(i, i2);
+    public final CharSequence filter(CharSequence source, int start, int sourceEnd, Spanned dest, int dstart, int dend) {
+        String keptText = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+        CharSequence subSequence = source.subSequence(start, sourceEnd);
         // Chinese characters count as two
-        if (new Regex("[\\u4e00-\\u9fa5]").replace(obj, "11").length() + new Regex("[\\u4e00-\\u9fa5]").replace(subSequence.toString(), "11").length() > this.maxLength) {
-            int room = this.maxLength - new Regex("[\\u4e00-\\u9fa5]").replace(obj, "11").length();
+        if (new Regex("[\\u4e00-\\u9fa5]").replace(keptText, "11").length() + new Regex("[\\u4e00-\\u9fa5]").replace(subSequence.toString(), "11").length() > this.maxLength) {
+            int room = this.maxLength - new Regex("[\\u4e00-\\u9fa5]").replace(keptText, "11").length();
             int end = 0;
             while (end < subSequence.length()) {
                 char c = subSequence.charAt(end);
@@ -31,7 +31,7 @@ public final class ChineseLengthFilter implements InputFilter {
             if (end > 0 && Character.isHighSurrogate(subSequence.charAt(end - 1))) {
                 end--;
             }
-            return charSequence.subSequence(i, i + end);
+            return source.subSequence(start, start + end);
         }
         return null;
     }

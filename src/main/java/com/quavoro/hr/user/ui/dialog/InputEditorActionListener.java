@@ -14,40 +14,40 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
     public final int type;
     public final KeyEvent.Callback callback;
 
-    public InputEditorActionListener(KeyEvent.Callback callback, int i) {
-        this.type = i;
+    public InputEditorActionListener(KeyEvent.Callback callback, int type) {
+        this.type = type;
         this.callback = callback;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
                 ContentInputDialog contentInputDialog = (ContentInputDialog) this.callback;
                 CharSequence text = contentInputDialog.binding.inputEdit.getText();
                 // Only IME action 6 (EditorInfo.IME_ACTION_DONE) on non-empty text is consumed;
                 // returning false lets the default handling run.
-                if (text == null || text.length() == 0 || i != 6) {
+                if (text == null || text.length() == 0 || actionId != 6) {
                     return false;
                 }
-                Editable text2 = contentInputDialog.binding.inputEdit.getText();
+                Editable currentText = contentInputDialog.binding.inputEdit.getText();
                 // Whitespace-only text still consumes the action but delivers nothing. The
                 // keyboard is hidden before the callback gets the text.
-                if (text2 != null && !StringsKt.isBlank(text2)) {
+                if (currentText != null && !StringsKt.isBlank(currentText)) {
                     contentInputDialog.hideKeyboardOrDismiss();
-                    contentInputDialog.callback.invoke(text2);
+                    contentInputDialog.callback.invoke(currentText);
                 }
                 return true;
             default:
                 InternInputPopupView internInputPopupView = (InternInputPopupView) this.callback;
-                CharSequence text3 = internInputPopupView.getBinding().inputEdit.getText();
-                if (text3 == null || text3.length() == 0 || i != 6) {
+                CharSequence popupText = internInputPopupView.getBinding().inputEdit.getText();
+                if (popupText == null || popupText.length() == 0 || actionId != 6) {
                     return false;
                 }
-                Editable text4 = internInputPopupView.getBinding().inputEdit.getText();
-                if (text4 != null && !StringsKt.isBlank(text4)) {
+                Editable currentPopupText = internInputPopupView.getBinding().inputEdit.getText();
+                if (currentPopupText != null && !StringsKt.isBlank(currentPopupText)) {
                     internInputPopupView.hideKeyboard();
-                    internInputPopupView.getListener().invoke(text4, internInputPopupView.getLastText());
+                    internInputPopupView.getListener().invoke(currentPopupText, internInputPopupView.getLastText());
                 }
                 return true;
         }

@@ -13,8 +13,8 @@ import kotlin.text.StringsKt;
 public final class CopyMainAccountListener implements View.OnLongClickListener {
     public final PersonalAuthActivity activity;
 
-    public CopyMainAccountListener(PersonalAuthActivity personalAuthActivity) {
-        this.activity = personalAuthActivity;
+    public CopyMainAccountListener(PersonalAuthActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -25,9 +25,9 @@ public final class CopyMainAccountListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // Blank covers both empty and whitespace-only values.
         if (!StringsKt.isBlank(HrUserManager.INSTANCE.getUserInfo().getMasterInfo())) {
-            String str = HrUserManager.INSTANCE.getUserInfo().getMasterInfo();
+            String masterAccount = HrUserManager.INSTANCE.getUserInfo().getMasterInfo();
             PersonalAuthActivity personalAuthActivity = this.activity;
-            ((ClipboardManager) personalAuthActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("企业主账号", str));
+            ((ClipboardManager) personalAuthActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("企业主账号", masterAccount));
             ToastExtKt.showToast(personalAuthActivity, "主账号已复制");
         }
         return true;

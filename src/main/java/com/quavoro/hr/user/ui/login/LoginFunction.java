@@ -17,9 +17,9 @@ public final class LoginFunction implements Function0 {
     public final int type;
     public final HrLoginActivity activity;
 
-    public LoginFunction(HrLoginActivity hrLoginActivity, int i) {
-        this.type = i;
-        this.activity = hrLoginActivity;
+    public LoginFunction(HrLoginActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -29,12 +29,12 @@ public final class LoginFunction implements Function0 {
             case 0:
                 // The title bar is passed only for layout params. attachToRoot is false, so the
                 // caller must add the view itself.
-                View inflate = hrLoginActivity.getLayoutInflater().inflate(R.layout.hr_login_view_student_login, hrLoginActivity.getViewBinding().titleBar, false);
-                if (inflate == null) {
+                View rootView = hrLoginActivity.getLayoutInflater().inflate(R.layout.hr_login_view_student_login, hrLoginActivity.getViewBinding().titleBar, false);
+                if (rootView == null) {
                     throw new NullPointerException("rootView");
                 }
                 // The layout root must be a ShapeTextView or this cast throws.
-                ShapeTextView shapeTextView = (ShapeTextView) inflate;
+                ShapeTextView shapeTextView = (ShapeTextView) rootView;
                 HrLoginViewStudentLoginBinding hrLoginViewStudentLoginBinding = new HrLoginViewStudentLoginBinding(shapeTextView);
                 ViewExtKt.onClick(shapeTextView, new HrLoginActionHandler(hrLoginActivity, 4));
                 return hrLoginViewStudentLoginBinding;

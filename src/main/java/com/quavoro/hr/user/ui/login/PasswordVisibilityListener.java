@@ -9,15 +9,15 @@ import com.quavoro.hr.user.databinding.HrLoginActivityLoginBinding;
 public final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     public final HrLoginActivity activity;
 
-    public PasswordVisibilityListener(HrLoginActivity hrLoginActivity) {
-        this.activity = hrLoginActivity;
+    public PasswordVisibilityListener(HrLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         HRBindingActivity hrLoginActivity = this.activity;
         // The checked state shows the password.
-        if (z) {
+        if (isChecked) {
             ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
