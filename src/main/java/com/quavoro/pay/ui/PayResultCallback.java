@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One callback for several payment events. kind picks the branch and fixes what obj must be:
+ * One callback for several payment events. kind picks the branch and fixes what payload must be:
  * Integer for 0, GoodsInfo for 1, OrderInfo for 2, Boolean otherwise; any other type throws
  * ClassCastException.
  */
@@ -22,23 +22,23 @@ public final class PayResultCallback implements Function1 {
     public final int kind;
     public final PayActivity activity;
 
-    public PayResultCallback(PayActivity payActivity, int i) {
-        this.kind = i;
+    public PayResultCallback(PayActivity payActivity, int kind) {
+        this.kind = kind;
         this.activity = payActivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = null;
+    public final Object invoke(Object payload) {
+        String chargeJson = null;
         String result = "pay_success";
         Unit unit = Unit.INSTANCE;
         PayActivity payActivity = this.activity;
         switch(this.kind)
         {
             case 0:
-                // Unboxing makes a null obj throw here. Channel 0 finishes with "cancle"; any
+                // Unboxing makes a null payload throw here. Channel 0 finishes with "cancle"; any
                 // other value starts pullPay with that channel.
-                int channel = (Integer) obj;
+                int channel = (Integer) payload;
                 if (channel == 0) {
                     payActivity.finishWithResult("cancle");
                 } else {
@@ -47,7 +47,7 @@ public final class PayResultCallback implements Function1 {
                 }
                 return unit;
             case 1:
-                GoodsInfo goodsInfo = (GoodsInfo) obj;
+                GoodsInfo goodsInfo = (GoodsInfo) payload;
                 // Null goods info shows nothing. The selector reports its choice to a kind-0
                 // callback.
                 if (goodsInfo != null) {
@@ -55,31 +55,31 @@ public final class PayResultCallback implements Function1 {
                 }
                 return unit;
             case 2:
-                OrderInfo orderInfo = (OrderInfo) obj;
+                OrderInfo orderInfo = (OrderInfo) payload;
                 if (orderInfo != null) {
                     // If serialization throws, the trace is printed and createPayment still runs
                     // with "" as the charge.
                     try {
-                        str = JsonExt.moshi.adapter(OrderInfo.class).toJson(orderInfo);
-                    } catch (Throwable th) {
-                        th.printStackTrace();
+                        chargeJson = JsonExt.moshi.adapter(OrderInfo.class).toJson(orderInfo);
+                    } catch (Throwable throwable) {
+                        throwable.printStackTrace();
                     }
-                    String charge = str == null ? "" : str;
+                    String charge = chargeJson == null ? "" : chargeJson;
                     Pingpp.createPayment(payActivity, charge);
                 }
                 return unit;
             case 3:
-                Boolean bool = (Boolean) obj;
+                Boolean paid = (Boolean) payload;
                 // Null shows no dialog. Dismissing it runs a kind-6 callback, and the outcome is
                 // kept as the confirm button's tag.
-                if (bool != null) {
-                    boolean success = bool;
+                if (paid != null) {
+                    boolean success = paid;
                     TipsDialog tipsDialog = new TipsDialog(payActivity);
                     PayResultCallback onDismiss = new PayResultCallback(payActivity, 6);
                     PayDialogResultBinding binding = tipsDialog.getBinding();
                     ViewExtKt.onClick(binding.secondaryButton, new TipsDialogClickHandler(tipsDialog, 0));
                     tipsDialog.setOnDismissListener(new ResultDismissListener(0, tipsDialog, onDismiss));
-                    binding.secondaryButton.setTag(bool);
+                    binding.secondaryButton.setTag(paid);
                     TextView confirmButton = binding.secondaryButton;
                     TextView messageText = binding.messageText;
                     TextView titleText = binding.titleText;
@@ -104,32 +104,32 @@ public final class PayResultCallback implements Function1 {
                 }
                 return unit;
             case 4:
-                Boolean bool1 = (Boolean) obj;
+                Boolean confirmed = (Boolean) payload;
                 // Any non-null value, true or false, finishes with "pay_success"; null does
                 // nothing.
-                if (bool1 != null) {
+                if (confirmed != null) {
                     payActivity.finishWithResult("pay_success");
                 }
                 return unit;
             case 5:
-                Boolean bool3 = (Boolean) obj;
+                Boolean shouldClose = (Boolean) payload;
                 // Only true closes the activity, and not while it is already finishing.
-                if (bool3 != null && bool3 && !payActivity.isFinishing()) {
+                if (shouldClose != null && shouldClose && !payActivity.isFinishing()) {
                     payActivity.finish();
                 }
                 return unit;
             default:
-                Boolean bool2 = (Boolean) obj;
+                Boolean paySucceeded = (Boolean) payload;
                 // Progress is hidden first in every case. False shows it again and re-queries the
                 // order; null finishes with "cancle", true with "pay_success".
                 payActivity.hideProgress();
-                if (bool2 != null && !bool2) {
+                if (paySucceeded != null && !paySucceeded) {
                     payActivity.showProgress("查询订单信息...");
                     payActivity.getViewModel().queryOrderResult();
                 } else {
-                    if (bool2 == null) {
+                    if (paySucceeded == null) {
                         result = "cancle";
-                    } else if (!bool2) {
+                    } else if (!paySucceeded) {
                         result = "pay_fail";
                     }
                     payActivity.finishWithResult(result);
