@@ -12,15 +12,15 @@ public final class BannerDataChangeListener implements BannerViewPager.OnDataCha
     }
 
     @Override
-    public final void onDataChanged(int i, int i2) {
+    public final void onDataChanged(int currentPosition, int pageSize) {
         View view = this.bannerViewPager.getIndicator();
         // The instanceof check also skips a null indicator.
         if (view instanceof BaseIndicatorView) {
             BaseIndicatorView indicatorView = (BaseIndicatorView) view;
-            // i2 is the page count and i is the selected page. The slide progress is reset to 0 so
+            // pageSize is the page count and currentPosition is the selected page. The slide progress is reset to 0 so
             // no partial offset carries over.
-            indicatorView.setPageSize(i2);
-            indicatorView.setCurrentPosition(i);
+            indicatorView.setPageSize(pageSize);
+            indicatorView.setCurrentPosition(currentPosition);
             indicatorView.setSlideProgress(0.0f);
             indicatorView.notifyDataChanged();
         }

@@ -55,7 +55,7 @@ public class JobListDividerSpan extends ReplacementSpan {
     }
 
     @Override
-    public final int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i1, Paint.FontMetricsInt fm) {
+    public final int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // Span width is both margins plus the stroke: margin 8 and stroke 2 give 18.
         return horizontalMargin * 2 + strokeWidth;
     }

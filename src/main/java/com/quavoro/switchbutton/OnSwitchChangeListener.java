@@ -4,5 +4,5 @@ package com.quavoro.switchbutton;
  * Notified with the switch's boolean state when it changes.
  */
 public interface OnSwitchChangeListener {
-    void onSwitchChanged(boolean z);
+    void onSwitchChanged(boolean isOn);
 }

@@ -210,7 +210,7 @@ public class PasswordCodeInputView extends AppCompatEditText {
                             canvas.drawPath(path, paint);
                         } else if (index == maxLength - 1) {
                             // 右侧圆角
-                            int c = canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
+                            int saveCount = canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
 
                             // 先绘制圆角边框
                             setCornerRadii(false);
@@ -225,7 +225,7 @@ public class PasswordCodeInputView extends AppCompatEditText {
                             // The mode must be cleared before restoring, or every later draw with
                             // this paint would erase.
                             paint.setXfermode(null);
-                            canvas.restoreToCount(c);
+                            canvas.restoreToCount(saveCount);
                         } else {
                             computeLinePoints();
                             canvas.drawLines(linePoints, paint);
@@ -339,9 +339,9 @@ public class PasswordCodeInputView extends AppCompatEditText {
         // Caps radius at half the smaller of box width and content height. Example: itemWidth 40
         // and height 50 give at most 20.
         itemWidth = (paddingW - (maxLength - 1f) * spacing) / maxLength;
-        float r = Math.min(paddingH / 2f, itemWidth / 2);
-        if (radius > r) {
-            radius = (int)r;
+        float maxRadius = Math.min(paddingH / 2f, itemWidth / 2);
+        if (radius > maxRadius) {
+            radius = (int)maxRadius;
         } else if (radius < 0) {
             radius = 0;
         }

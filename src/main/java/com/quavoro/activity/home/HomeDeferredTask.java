@@ -16,9 +16,9 @@ public final class HomeDeferredTask implements Runnable {
     public final int taskType;
     public final HomeActivity activity;
 
-    public HomeDeferredTask(HomeActivity homeActivity, int i) {
-        this.taskType = i;
-        this.activity = homeActivity;
+    public HomeDeferredTask(HomeActivity activity, int taskType) {
+        this.taskType = taskType;
+        this.activity = activity;
     }
 
     @Override

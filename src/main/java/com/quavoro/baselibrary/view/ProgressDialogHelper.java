@@ -50,7 +50,7 @@ public class ProgressDialogHelper {
         }
     }
 
-    public final void show(String str) {
+    public final void show(String message) {
         Activity activity = (Activity) activityRef.get();
         // Nothing is counted for a finishing or destroyed Activity, so no dismiss is owed.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -73,11 +73,11 @@ public class ProgressDialogHelper {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(cancelable);
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(message)) {
             messageView.setVisibility(View.GONE);
         } else {
             messageView.setVisibility(View.VISIBLE);
-            messageView.setText(str);
+            messageView.setText(message);
         }
 
         if (!dialog.isShowing()) {

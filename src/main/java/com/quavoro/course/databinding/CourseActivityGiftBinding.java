@@ -47,29 +47,29 @@ public final class CourseActivityGiftBinding implements ViewBinding {
         // the returned root. The root is cast to ConstraintLayout below.
         View rootView = layoutInflater.inflate(R.layout.course_activity_gift, null, false);
 
-        // i always holds the ID currently being looked up, so the error message names the view
+        // missingId always holds the ID currently being looked up, so the error message names the view
         // that ended the chain.
-        int i = R.id.contentLayout;
+        int missingId = R.id.contentLayout;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
         if (contentLayout != null) {
-            i = R.id.image;
+            missingId = R.id.image;
             ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
             if (image != null) {
-                i = R.id.imageBackTop;
+                missingId = R.id.imageBackTop;
                 // imageBackTop and textTitle must be present for inflate to succeed, even though
                 // the binding keeps no field for either.
                 ImageView imageBackTop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageBackTop);
                 if (imageBackTop != null) {
-                    i = R.id.button;
+                    missingId = R.id.button;
                     ShapeButton button = (ShapeButton) ViewBindings.findChildViewById(rootView, R.id.button);
                     if (button != null) {
-                        i = R.id.title;
+                        missingId = R.id.title;
                         TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                         if (title != null) {
-                            i = R.id.recyclerView;
+                            missingId = R.id.recyclerView;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                             if (recyclerView != null) {
-                                i = R.id.textTitle;
+                                missingId = R.id.textTitle;
                                 TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTitle);
                                 if (textTitle != null) {
                                     return new CourseActivityGiftBinding((ConstraintLayout) rootView,
@@ -84,7 +84,7 @@ public final class CourseActivityGiftBinding implements ViewBinding {
 
         // Reached only when a lookup returned null. getResourceName turns the int ID into a
         // readable resource name for the message.
-        String resourceId = rootView.getResources().getResourceName(i);
+        String resourceId = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
     }
 

@@ -21,22 +21,22 @@ final class SafeToastContext extends ContextWrapper {
         }
 
         @Override
-        public final Object getSystemService(String str) {
+        public final Object getSystemService(String name) {
             // Only the "window" service is wrapped. Every other service comes from the base
             // context unchanged.
-            if (!"window".equals(str)) {
-                return super.getSystemService(str);
+            if (!"window".equals(name)) {
+                return super.getSystemService(name);
             }
             // A new wrapper is created on every lookup of the window service.
-            return SafeToastContext.this.new WindowManagerWrapper((WindowManager) getBaseContext().getSystemService(str));
+            return SafeToastContext.this.new WindowManagerWrapper((WindowManager) getBaseContext().getSystemService(name));
         }
     }
 
     public final class WindowManagerWrapper implements WindowManager {
         public final WindowManager manager;
 
-        public WindowManagerWrapper(WindowManager windowManager) {
-            this.manager = windowManager;
+        public WindowManagerWrapper(WindowManager manager) {
+            this.manager = manager;
         }
 
         @Override

@@ -13,7 +13,7 @@ public final class ShadowDrawable extends Drawable {
     }
 
     @Override
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
         throw null;
     }
 
@@ -29,10 +29,10 @@ public final class ShadowDrawable extends Drawable {
     }
 
     @Override
-    public final void onBoundsChange(Rect rect) {
-        super.onBoundsChange(rect);
+    public final void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
         // Bounds with zero or negative width or height skip the rest of the work.
-        if (rect.right - rect.left <= 0 || rect.bottom - rect.top <= 0) {
+        if (bounds.right - bounds.left <= 0 || bounds.bottom - bounds.top <= 0) {
             return;
         }
         Math.abs(0);

@@ -13,9 +13,9 @@ public final class PageSelectAction implements Function0 {
 
     public final int position;
 
-    public PageSelectAction(GuideActivity.ViewPagerAdapter adapter, int i) {
+    public PageSelectAction(GuideActivity.ViewPagerAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

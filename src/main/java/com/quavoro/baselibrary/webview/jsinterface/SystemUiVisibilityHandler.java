@@ -6,16 +6,16 @@ public final class SystemUiVisibilityHandler implements View.OnSystemUiVisibilit
     public final JsMethodActionImp actionImp;
     public final View view;
 
-    public SystemUiVisibilityHandler(View view, JsMethodActionImp jsMethodActionImp) {
+    public SystemUiVisibilityHandler(View view, JsMethodActionImp actionImp) {
         this.view = view;
-        this.actionImp = jsMethodActionImp;
+        this.actionImp = actionImp;
     }
 
     @Override // android.view.View.OnSystemUiVisibilityChangeListener
-    public final void onSystemUiVisibilityChange(int i) {
+    public final void onSystemUiVisibilityChange(int visibility) {
         // Bit 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, so the action runs only when the fullscreen
         // flag is cleared; other visibility changes are ignored.
-        if ((i & 4) == 0) {
+        if ((visibility & 4) == 0) {
             // Posting defers the action to the view's message queue, so it runs after the current
             // visibility callback returns.
             this.view.post(new JsMethodActionRunnable(this.actionImp, 3));

@@ -15,16 +15,16 @@ public final class FinishActivityAction implements Function0 {
 
     public final UrlLoadHelper helper;
 
-    public FinishActivityAction(UrlLoadHelper urlLoadHelper, int i) {
-        this.type = i;
-        this.helper = urlLoadHelper;
+    public FinishActivityAction(UrlLoadHelper helper, int type) {
+        this.type = type;
+        this.helper = helper;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
+        int which = this.type;
         UrlLoadHelper urlLoadHelper = this.helper;
-        switch (i) {
+        switch (which) {
             case 0:
                 // Nothing happens when the helper is disabled or its context is not an Activity,
                 // such as an application context; the result is Unit in every case.
@@ -37,41 +37,41 @@ public final class FinishActivityAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 if (urlLoadHelper.getEnabled()) {
-                    Context context3 = urlLoadHelper.getContext();
-                    if (context3 instanceof Activity) {
-                        ((Activity) context3).finish();
+                    Context context = urlLoadHelper.getContext();
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
                 if (urlLoadHelper.getEnabled()) {
-                    Context context5 = urlLoadHelper.getContext();
-                    if (context5 instanceof Activity) {
-                        ((Activity) context5).finish();
+                    Context context = urlLoadHelper.getContext();
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
                     }
                 }
                 return Unit.INSTANCE;
             case 3:
                 if (urlLoadHelper.getEnabled()) {
-                    Context context7 = urlLoadHelper.getContext();
-                    if (context7 instanceof Activity) {
-                        ((Activity) context7).finish();
+                    Context context = urlLoadHelper.getContext();
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
                     }
                 }
                 return Unit.INSTANCE;
             case 4:
                 if (urlLoadHelper.getEnabled()) {
-                    Context context9 = urlLoadHelper.getContext();
-                    if (context9 instanceof Activity) {
-                        ((Activity) context9).finish();
+                    Context context = urlLoadHelper.getContext();
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 if (urlLoadHelper.getEnabled()) {
-                    Context context11 = urlLoadHelper.getContext();
-                    if (context11 instanceof Activity) {
-                        ((Activity) context11).finish();
+                    Context context = urlLoadHelper.getContext();
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
                     }
                 }
                 return Unit.INSTANCE;
