@@ -71,7 +71,7 @@ public final class MultipartRequestBuilder implements HttpUploader {
         HashMap<String, String> headers = new HashMap<>();
         int responseCode;
         try {
-            ssResponse = service.postMultipart().execute();
+            ssResponse = service.postMultipart(parts).execute();
             data = DefaultTTNetImpl.toByteArray(((TypedInput) ssResponse.body()).in());
             List<Header> headerList = ssResponse.headers();
             // Empty or missing headers leave the map empty. A repeated header name keeps its last
