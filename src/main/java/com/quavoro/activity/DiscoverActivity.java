@@ -618,12 +618,13 @@ public class DiscoverActivity extends Activity {
 		 * 返回键
 		 */
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Every key is consumed here. Back switches MainActivity to its first tab instead of
-			// finishing this screen.
+			// Back is consumed here and switches MainActivity to its first tab instead of
+			// finishing this screen. Other keys go to the default handling.
 			MainActivity.tabHost.setCurrentTab(0);
 			MainActivity.chance.setChecked(true);
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {

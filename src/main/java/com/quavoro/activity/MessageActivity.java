@@ -185,14 +185,15 @@ public class MessageActivity extends MessageFragment
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back switches to the first tab instead of closing. The method returns true for every
-        // key, so no key press reaches the default handling.
+        // Back switches to the first tab instead of closing and is consumed. Other keys go to the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             MainActivity.tabHost.setCurrentTab(0);
             MainActivity.chance.setChecked(true);
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

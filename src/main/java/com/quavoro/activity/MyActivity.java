@@ -292,15 +292,16 @@ public class MyActivity extends Activity implements View.OnClickListener
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
 
-        // Back switches to the first tab instead of closing. The method returns true for every
-        // key, so all keys are consumed here.
+        // Back switches to the first tab instead of closing and is consumed. Other keys go to the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             MainActivity.tabHost.setCurrentTab(0);
             MainActivity.chance.setChecked(true);
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void initView()
