@@ -4,11 +4,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelFactoryProvider : () -> ViewModelProvider.Factory {
+class ViewModelFactoryProvider(
+    private val lazyOwner: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        // No owner is captured here, so reaching this always throws.
-        val lazyOwner: Lazy<ViewModelStoreOwner>? = null
-        return (lazyOwner!!.value as? HasDefaultViewModelProviderFactory)
+        // An owner without a default factory throws.
+        return (lazyOwner.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
             ?: throw NullPointerException()
     }

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Returns the owner's default factory; a non-matching or null owner makes the let block yield
- * null, which throws NullPointerException.
+ * Returns the owner's default factory; a non-matching owner makes the let block yield null, which
+ * throws NullPointerException.
  */
-class ViewModelFactoryProducer protected constructor() : () -> ViewModelProvider.Factory {
+class ViewModelFactoryProducer(private val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val owner: ViewModelStoreOwner? = null
+        val owner = ownerLazy.value
         return owner.let {
             if(it is HasDefaultViewModelProviderFactory) {
                 return@let it.defaultViewModelProviderFactory
