@@ -10,17 +10,22 @@ import com.quavoro.ktutils.view.ClickHelper.clickWithDelay
 import res.R
 import databinding.DialogFrozenTipBinding
 
-class FrozenTipDialog(private val mActivity: FragmentActivity, private val leftBtnClick: () -> Unit, private val rightBtnClick: () -> Unit) :
+/**
+ * The defaults give the fragment manager the no-argument constructor it rebuilds the dialog with.
+ */
+class FrozenTipDialog(private val mActivity: FragmentActivity? = null, private val leftBtnClick: () -> Unit = {}, private val rightBtnClick: () -> Unit = {}) :
     DialogFragment() {
 
-    private val viewBinding = DialogFrozenTipBinding.inflate(mActivity.layoutInflater)
+    private val viewBinding by lazy { DialogFrozenTipBinding.inflate(requireActivity().layoutInflater) }
 
     fun showDialog() {
-        show(mActivity.supportFragmentManager, "FrozenTipDialog")
+        show(mActivity!!.supportFragmentManager, "FrozenTipDialog")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreate(savedInstanceState)
+        // The button callbacks are not saved, so a copy rebuilt after restore closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         dialog.setContentView(viewBinding.root)
         dialog.setCancelable(false)
