@@ -40,6 +40,9 @@ class BuyDialog(
     private val useDay: String,
     private val packTag: String,
 ) : DialogFragment() {
+    /** The one the fragment manager rebuilds the dialog with; that copy closes itself in onCreateView. */
+    constructor() : this(JobVideoInfoBean.Data(), "", 0, "", "", "", "", "")
+
     private val daPage = TrackingSdk.Page().pageName("AIpaypage")
 
     private val argbEvaluator = ArgbEvaluator()
@@ -67,6 +70,8 @@ class BuyDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The values and the buy listener are not saved, so a copy rebuilt after restore closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         viewBinding = AiDialogBuyBinding.inflate(inflater, container, false)
         item.tags.forEach {
             TextView(viewBinding.featureContainer.context).apply {
