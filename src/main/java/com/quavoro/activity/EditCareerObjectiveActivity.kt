@@ -23,6 +23,7 @@ import com.quavoro.ktutils.app
 import com.quavoro.ktutils.core.statusBarDarkFont
 import com.quavoro.ktutils.core.transparentStatusBar
 import com.quavoro.ktutils.view.clickWithTrigger
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.RouterRequest
@@ -214,6 +215,10 @@ class EditCareerObjectiveActivity : StudentBindingActivity<ActivityEditCareerObj
                 des = "",
                 defaultId = viewModel.careerObjective.reportTime
             )
+        }
+
+        binding.submitButton.onClick {
+            viewModel.saveData()
         }
     }
 
