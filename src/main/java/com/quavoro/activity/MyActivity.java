@@ -396,7 +396,6 @@ public class MyActivity extends Activity implements View.OnClickListener
                 BaseActivity.openActivity(MyActivity.this, OrderActivity.class);
                 // A non-empty "my_post" value hides the post badge on the next onResume.
                 PreferencesUtil.record(getApplicationContext(), "update", "my_post", "true");
-                BaseActivity.openActivity(MyActivity.this, MyResumeActivity.class);
                 break;
             case R.id.tv_my_record:
                 BaseActivity.openActivity(MyActivity.this, SendRecordActivity.class);
