@@ -6,10 +6,12 @@ import androidx.paging.LoadType
 import androidx.paging.PagingConfig
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import com.quavoro.activity.job.campusposition.reverseTimeCompare
 import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.PrivateCommentRequest
 import com.quavoro.community.model.request.PrivateReplyRequest
 import com.quavoro.community.model.request.PrivateUserInfoRequest
+import com.quavoro.community.model.response.TreeHoleComment
 import com.quavoro.community.ui.letterdetail.fragment.db.CommentWithReply
 import com.quavoro.community.ui.letterdetail.fragment.db.LetterCommentDatabase
 import com.quavoro.community.ui.letterdetail.fragment.source.LetterRemoteMediator
@@ -95,5 +97,14 @@ class LetterCommentCacheTest {
         assertEquals(3, replies.queryReplies(2, 1, 10).size)
         mediator.getReplyList(1, false)
         assertEquals((1..5).map { "回复$it" }.toSet(), replies.queryReplies(2, 1, 10).map { it.content }.toSet())
+    }
+
+    /** Replies by time, newest first: two of the same time compare equal and a missing one goes last. */
+    @Test
+    fun repliesSortNewestFirst() {
+        val reply = { created: Long -> TreeHoleComment.ReplyInfo.Reply(created, content = "", headUrl = "", isOwner = false, nickName = "",
+            replyType = 1, time = "", total = 0, userUuid = "", at = "", createdAt = created, ipCity = "") }
+        assertEquals(0, reverseTimeCompare(reply(1), reply(1)))
+        assertEquals(listOf(2L, 1L, null), listOf(reply(1), null, reply(2)).sortedWith(Comparator(reverseTimeCompare)).map { it?.createdAt })
     }
 }

@@ -23,16 +23,13 @@ val roundTextMessageTypeCondition = fun(position:Int,msg:LittleIMTextMsg):Boolea
 }
 
 /**
- * Newer createdAt sorts first. Null on either side returns 0, and equal timestamps return 1.
+ * Newer createdAt sorts first, and equal timestamps return 0. Nulls sort after every reply.
  */
 val reverseTimeCompare = fun(r1: TreeHoleComment.ReplyInfo.Reply?, r2: TreeHoleComment.ReplyInfo.Reply?): Int =
     if (r1 != null && r2 != null) {
-        if (r1.createdAt > r2.createdAt)
-            -1
-        else
-            1
+        r2.createdAt.compareTo(r1.createdAt)
     }else{
-        0
+        compareValues(r1 == null, r2 == null)
     }
 
 /**
