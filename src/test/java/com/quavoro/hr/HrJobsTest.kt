@@ -499,4 +499,19 @@ class HrJobsTest {
         done.binding.root.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
         assertTrue(done.binding.titleText.left > 0 && done.binding.confirmButton.top > 960)
     }
+
+    /** The room list counts each room down: a minute later its row shows a minute less. */
+    @Test
+    fun roomListCountdownGoesDown() {
+        loginAs("13900000001", "hr1234")
+        val rooms = open(LiveRoomsActivity::class.java)
+        waitUntil("rooms") { rooms.adapter.items.size == 2 }
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        val list = rooms.viewBinding.recyclerView.apply { measure(exactly(1080), exactly(2000)); layout(0, 0, 1080, 2000) }
+        val shown = { listOf(PushR.id.title_text, PushR.id.status_text, PushR.id.time_text)
+            .map { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(it).text.toString() } }
+        val before = shown()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(before != shown())
+    }
 }

@@ -147,7 +147,10 @@ class LiveRoomAdapter :
          * Each holder has its own runnable, which lets removeCallbacks cancel only this row's
          * tick.
          */
-        val tickTask = Runnable { updateCountdown() }
+        val tickTask = Runnable {
+            remainingSeconds -= 1
+            updateCountdown()
+        }
     }
 
     inner class LiveRoomSingleVh private constructor(
