@@ -128,7 +128,9 @@ class LiveRoomAdapter :
             val statusText = String.format("%02d", hours)
             val timeText = String.format("%02d", minutes)
             bindCountdown(Triple(title, statusText, timeText))
-            // Reschedules the same runnable every second until the countdown finishes.
+            // Reschedules the same runnable every second until the countdown finishes; a rebind
+            // in place drops the pending tick first, so the count never steps twice a second.
+            mainHandler.removeCallbacks(tickTask)
             mainHandler.postDelayed(tickTask, 1000L)
         }
 
