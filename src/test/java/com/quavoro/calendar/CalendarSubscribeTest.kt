@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.quavoro.calendar.ui.detail.CalendarDetailFragment
 import com.quavoro.calendar.ui.home.CalendarHomeActivity
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
@@ -61,5 +62,21 @@ class CalendarSubscribeTest {
         button()!!.performClick()
         waitFor("the button to show the subscription") { button()?.text?.toString() == "已订阅" && button()!!.isSelected }
         waitFor("the stand-in to keep it") { server.store["calendar_subscriptions"].any { it.get("time").asString == day } }
+    }
+
+    /** The day view left for the back stack and shown again still pages through the days. */
+    @Test
+    fun theDayViewPagesAgainAfterItsViewIsMadeAnew() {
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("calendar").path("main").putString("time", LocalDate.now().toString()).putInt("style", 1).forward()
+        val screen = Robolectric.buildActivity(CalendarHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dayView = screen.supportFragmentManager.fragments.filterIsInstance<CalendarDetailFragment>().first()
+        waitFor("the day's pages") { dayView.binding.viewPager.adapter != null }
+        val oldPager = dayView.binding.viewPager
+        screen.supportFragmentManager.beginTransaction().detach(dayView).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(dayView).commitNow()
+        waitFor("the new view's pages") { dayView.binding.viewPager !== oldPager && dayView.binding.viewPager.adapter != null }
     }
 }

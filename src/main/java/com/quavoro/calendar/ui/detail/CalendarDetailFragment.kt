@@ -46,7 +46,7 @@ class CalendarDetailFragment :
     private val twoDigitFormat =
         DecimalFormat().apply { applyPattern("00") }
 
-    private val pendingLazy = lazy(LazyThreadSafetyMode.NONE) {
+    private var pendingLazy = lazy(LazyThreadSafetyMode.NONE) {
         InFoPagerAdapter(requireActivity())
     }
 
@@ -56,8 +56,8 @@ class CalendarDetailFragment :
      */
     private var currentPosition: Int = Int.MAX_VALUE / 2
 
-    private val pendingLazyTwo = lazy(LazyThreadSafetyMode.NONE) {
-        // Attaches the pager adapter once and moves to the middle page
+    private var pendingLazyTwo = lazy(LazyThreadSafetyMode.NONE) {
+        // Attaches the pager adapter once per view and moves to the current page
         binding.viewPager.adapter = pendingLazy.value
         binding.viewPager.setCurrentItem(currentPosition, false)
     }
@@ -261,7 +261,7 @@ class CalendarDetailFragment :
         interceptUpcomingTime: Boolean,
         snapToThisElement: JavaCalendar
     ) {
-        // Attaches the adapter and centres the pager on the first date sync only.
+        // Attaches the adapter and centres the pager on the view's first date sync only.
         pendingLazyTwo.value
         // Load calendar data for the specified month, after a delay when requested
         lifecycleScope.launch {
@@ -303,6 +303,16 @@ class CalendarDetailFragment :
 
     private fun scrollToDate(year: Int, month: Int, day: Int) {
         binding.calendarView.scrollToCalendar(year, month, day)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A recreated view needs its own adapter, attached again on its first date sync.
+        pendingLazy = lazy(LazyThreadSafetyMode.NONE) { InFoPagerAdapter(requireActivity()) }
+        pendingLazyTwo = lazy(LazyThreadSafetyMode.NONE) {
+            binding.viewPager.adapter = pendingLazy.value
+            binding.viewPager.setCurrentItem(currentPosition, false)
+        }
     }
 
     override fun onPause() {
