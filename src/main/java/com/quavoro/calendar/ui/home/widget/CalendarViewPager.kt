@@ -67,9 +67,10 @@ internal class CalendarViewPager @JvmOverloads constructor(
 
     fun getCurrentCalendar(): Calendar {
         val (year, month) = toYearMonth(currentItem)
-        // Day and time are kept from now. A lenient Calendar rolls an out-of-range day over, e.g.
-        // on the 31st, setting April yields May 1.
+        // Time is kept from now. The day is the 1st, so a lenient Calendar never rolls a 31st
+        // over into the next month.
         return Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month - 1)
         }
