@@ -5,7 +5,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.ConcatAdapter
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.paging.PagingData
+import com.quavoro.calendar.model.CalendarTaskResponse
 import com.quavoro.calendar.ui.home.CalendarHomeActivity
 import com.quavoro.calendar.ui.home.widget.CalendarMonthView
 import com.quavoro.calendar.ui.home.widget.CalendarViewItem
@@ -100,5 +104,23 @@ class CalendarHomeTest {
         waitFor("the company page") { (shadowOf(app).nextStartedActivity ?: shadowOf(search).nextStartedActivity)?.also { page = it } != null }
         assertEquals(CompanyDetailV2Activity::class.java.name, page!!.component?.className)
         assertEquals(event["company_uuid"].asString, page!!.getStringExtra("id"))
+    }
+
+    /** Two found events of one day: the day heads the first, and each shows its own time. */
+    @Test
+    fun aFoundDayHeadsItsEventsAndEachShowsItsTime() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = SearchCalendarAdapter(SearchCalendarAdapter.Differ()).apply { keyword = "" }
+        adapter.submitData(screen.lifecycle, PagingData.from(listOf(
+            CalendarTaskResponse(title = "星河科技宣讲会", startTime = "09:00", endTime = "10:00", time = "2025.09.12"),
+            CalendarTaskResponse(title = "星河科技笔试", startTime = "14:00", time = "2025.09.12"))))
+        waitFor("the two events") { adapter.itemCount == 2 }
+        fun shownIn(position: Int): List<String> {
+            val holder = adapter.onCreateViewHolder(FrameLayout(screen), 0).also { adapter.onBindViewHolder(it, position) }
+            return views(holder.itemView, TextView::class.java)
+                .filter { v -> generateSequence<View>(v) { it.parent as? View }.all { it.visibility == View.VISIBLE } }.map { it.text.toString() }
+        }
+        assertTrue(shownIn(0).containsAll(listOf("2025.09.12", "09:00 - 10:00")))
+        assertTrue("14:00" in shownIn(1) && "2025.09.12" !in shownIn(1))
     }
 }

@@ -61,15 +61,19 @@ public final class CalendarItemSearchBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView titleTextView;
 
+    @NonNull
+    public final AppCompatTextView dateTextView;
+
     /**
      * Repeated types let a misordered call compile: two Groups, rootView and resultLayout as
-     * LinearLayoutCompat, and four AppCompatTextViews in the order title, subtitle, time, action.
+     * LinearLayoutCompat, and five AppCompatTextViews in the order title, subtitle, time, action, date.
      */
     public CalendarItemSearchBinding(@NonNull LinearLayoutCompat rootView, @NonNull View separatorView,
                                      @NonNull Group group, @NonNull Group secondaryGroup, @NonNull AppCompatImageView imageView,
                                      @NonNull ShapeConstraintLayout contentLayout, @NonNull LinearLayoutCompat resultLayout,
                                      @NonNull TextView textView, @NonNull AppCompatTextView titleTextView, @NonNull AppCompatTextView subtitleTextView,
-                                     @NonNull AppCompatTextView timeTextView, @NonNull AppCompatTextView actionTextView) {
+                                     @NonNull AppCompatTextView timeTextView, @NonNull AppCompatTextView actionTextView,
+                                     @NonNull AppCompatTextView dateTextView) {
         super();
         this.rootLayout = rootView;
         this.separatorView = separatorView;
@@ -83,6 +87,7 @@ public final class CalendarItemSearchBinding implements ViewBinding {
         this.subtitleTextView = subtitleTextView;
         this.timeTextView = timeTextView;
         this.actionTextView = actionTextView;
+        this.dateTextView = dateTextView;
     }
 
     @NonNull
@@ -165,7 +170,12 @@ public final class CalendarItemSearchBinding implements ViewBinding {
       if (actionTextViewV == null) {
         break missingId;
       }
-      return new CalendarItemSearchBinding((LinearLayoutCompat) rootView, separatorViewV, groupV, secondaryGroupV, imageViewV, contentLayoutV, resultLayoutV, textViewV, titleTextViewV, subtitleTextViewV, timeTextViewV, actionTextViewV);
+      id = R.id.date_text_view;
+      AppCompatTextView dateTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (dateTextViewV == null) {
+        break missingId;
+      }
+      return new CalendarItemSearchBinding((LinearLayoutCompat) rootView, separatorViewV, groupV, secondaryGroupV, imageViewV, contentLayoutV, resultLayoutV, textViewV, titleTextViewV, subtitleTextViewV, timeTextViewV, actionTextViewV, dateTextViewV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

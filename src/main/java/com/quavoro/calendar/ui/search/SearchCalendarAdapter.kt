@@ -44,12 +44,12 @@ class SearchCalendarAdapter(callback: DiffUtil.ItemCallback<CalendarTaskResponse
             // The date header shows on the first row and wherever the date changes from the row
             // above. If that row is not loaded yet, binding stops here.
             if (position == 0) {
-                titleTextView.visibility = View.VISIBLE
+                dateTextView.visibility = View.VISIBLE
             } else {
-                titleTextView.visibility =
+                dateTextView.visibility =
                     (if (data.time != getItem(position - 1)?.time ?: return) View.VISIBLE else View.GONE)
             }
-            titleTextView.text = time
+            dateTextView.text = time
             val title = data.title
             val titleSpan = SpannableStringBuilder(title)
             // keyword must be set before any bind. Only the first case-insensitive match is
