@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
+import com.quavoro.baselibrary.paging.LoadMoreAdapter
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
@@ -264,5 +266,29 @@ class AnswerCommentsTest {
         val server = StubServer.ensureStarted()
         waitFor("the comment deleted") { frames(); server.store["qa_comments"].none { it["id"].asString == "3" } }
         waitFor("the comment gone from the answer page") { frames(); detail.resultLazy.value.currentList.map { it.id }.sorted() == listOf(1L, 2L) }
+    }
+
+    /** K6: a next page of comments that failed to load loads once the list is scrolled again; at the end the footer stops. */
+    @Test
+    fun failedNextPageOfCommentsLoadsAgain() {
+        val detail = openAnswer {
+            // Comments 3 to 12: the sheet's second page holds the last two, and the last one is unreadable at first.
+            for (id in 3..12) store.add("qa_comments", obj("id" to id, "answer_id" to 1, "question_id" to 1, "content" to "评论$id",
+                "user_uuid" to "stu2", "nick_name" to "小周", "school" to "江城大学", "head_url" to "", "role" to 0, "time" to "2025-09-03"))
+            store["qa_comments"].last().addProperty("id", "x12")
+        }
+        detail.binding.attentionTextView.performClick()
+        var list: CommentDetailFragment? = null
+        waitFor("the second page to fail") {
+            frames()
+            list = detail.child<ReviewContainerDialogFragment>()?.child<CommentContainerFragment>()?.child<CommentDetailFragment>()
+            list?.viewModel?.refreshFlag?.value == 1
+        }
+        StubServer.ensureStarted().store["qa_comments"].last().addProperty("id", 12)
+        val rows = list!!.binding.rcvDetail
+        var step = 0
+        waitFor("the second page") { rows.scrollToPosition(step++ % 10); frames(); list!!.viewModel.loadedComments.value?.items?.size == 12 }
+        val footer = (rows.adapter as ConcatAdapter).adapters.last() as LoadMoreAdapter
+        waitFor("the footer's end") { rows.scrollToPosition(step++ % 12); frames(); footer.loadState.endOfPaginationReached }
     }
 }

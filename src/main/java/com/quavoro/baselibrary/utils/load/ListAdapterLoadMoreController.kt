@@ -35,7 +35,7 @@ class ListAdapterLoadMoreController<T>(
     @Synchronized
     fun loadMore() {
         // Skips while a load is in flight, on an empty list, and unless the footer is NotLoading
-        // without end of pagination; only the next list change clears isLoading again.
+        // without end of pagination; the next list change or finishLoad clears isLoading again.
         if (isLoading) return
         if (config.listAdapter.currentList.isEmpty()) return
         val loadState = loadMoreAdapter.loadState
@@ -54,6 +54,12 @@ class ListAdapterLoadMoreController<T>(
             loadMoreAdapter.loadState = LoadState.Loading
             config.loadMoreAction?.invoke()
         }
+    }
+
+    /** Ends a load that commits no new list (a failure, or no page left), so a later one can run. */
+    fun finishLoad(endOfPaginationReached: Boolean = false) {
+        loadMoreAdapter.loadState = LoadState.NotLoading(endOfPaginationReached)
+        isLoading = false
     }
 
     private class UiActionRunnable(private val controller: ListAdapterLoadMoreController<*>) :

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.utils.load.ListAdapterLoadMoreController
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.question.databinding.QaFragmentCommentDetailBinding
+import com.quavoro.question.model.CommentModel
 import com.quavoro.question.ui.answerdetail.comment.base.CommentOpFragment
 
 class CommentDetailFragment :
@@ -22,10 +23,15 @@ class CommentDetailFragment :
         CommentListAdapter().apply { mReviewItemClickListener = this@CommentDetailFragment }
     }
 
-    /** The controller appends its own load-more footer; a next page loads until the last one came. */
-    private val adapterController by lazy(LazyThreadSafetyMode.NONE) {
+    /**
+     * The controller appends its own load-more footer; a next page loads until the last one came,
+     * after which the footer ends.
+     */
+    private val adapterController: ListAdapterLoadMoreController<CommentModel> by lazy(LazyThreadSafetyMode.NONE) {
         ListAdapterLoadMoreController(ListAdapterLoadMoreController.Builder(contentLazy).config.apply {
-            loadMoreAction = { if (viewModel.loadedComments.value?.isEnd == false) viewModel.loadComment() }
+            loadMoreAction = {
+                if (viewModel.loadedComments.value?.isEnd == false) viewModel.loadComment() else adapterController.finishLoad(true)
+            }
         })
     }
 
@@ -55,7 +61,9 @@ class CommentDetailFragment :
         val viewModel = viewModel
         viewModel.commentList.observe(viewLifecycleOwner) { }
         viewModel.loadedComments.observe(viewLifecycleOwner) { contentLazy.submitList(it.items) }
+        // A failed load commits no list, so it ends the footer's load here.
         viewModel.refreshFlag.observe(viewLifecycleOwner) { state ->
+            adapterController.finishLoad()
             sendFragmentState(state)
         }
         // A comment just posted goes in on top: the list scrolls there once the update is handled.
