@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quavoro.community.R
 import com.quavoro.community.ui.category.CommunityCategoryAdapter
 import com.quavoro.community.ui.category.CommunityCategoryFragment
@@ -381,5 +382,16 @@ class CommunityScreensJobTest {
         waitFor("the likes") { activity.adapter.value.items.map { it.userUuid } == listOf("stu2") }
         val name = activity.adapter.value.items.single().name
         waitFor("the liker on screen") { activity.window.decorView.shown(name + "点了赞") != null }
+    }
+
+    /** L5: with every like of the post taken back, a pull to refresh empties the list and shows the empty state. */
+    @Test
+    fun noLikesLeftAfterARefresh() {
+        val activity = start(CommunityLikeActivity::class.java, Intent().putExtra("id", "post_002"))
+        waitFor("the likes") { activity.adapter.value.items.size == 1 }
+        store("forum_likes").clear()
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(activity.binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the empty state") { activity.adapter.value.items.isEmpty() && activity.adapter.value.stateView?.isAttachedToWindow == true }
     }
 }

@@ -35,6 +35,8 @@ internal class LikeActivityCallback(
                         activity.adapter.value.addAll(result)
                     }
                 } else {
+                    // An empty first page still replaces the list, so the empty state shows.
+                    if (isRefresh) activity.adapter.value.submitList(result)
                     activity.helper.trailingLoadState = LoadState.NotLoading(true)
                 }
             }
