@@ -12,9 +12,11 @@ import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.dialog.PermissionPermanentlyDeniedDialog
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.baselibrary.webview.func.impl.WebUIConfigImp
 import com.quavoro.baselibrary.webview.jsinterface.JsLocalMethod
 import com.quavoro.baselibrary.webview.utils.WebShareDialog
 import com.quavoro.baselibrary.webview.utils.WebViewCacheHolder
+import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.routerproxy.RouterWxMinaActivity
 import com.quavoro.run.AppProcess
 import com.xiaojinzi.component.impl.Router
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -84,6 +87,14 @@ class WebPageJobsTest {
         sheet.findViewById<View>(R.id.share_option5).performClick()
         val clip = page.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(pageUrl, clip)
+    }
+
+    /** A title-bar icon the page gives as a data address with a broken payload leaves the button without an image. */
+    @Test
+    fun aBrokenDataIconLeavesTheButtonBlank() {
+        val button = UIAlphaImageButton(RuntimeEnvironment.getApplication())
+        WebUIConfigImp.setButtonIcon(button, "data:image/png;base64,A")
+        assertEquals(null, button.drawable)
     }
 
     @Test

@@ -279,12 +279,16 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
             if (icon.take(30).lowercase(Locale.getDefault())
                     .startsWith("data", false) && icon.take(30)
                     .lowercase(Locale.getDefault()).contains("base64", false)) {
-                // Flag 0 is Base64.DEFAULT. A malformed payload makes decode throw, and
-                // undecodable image bytes yield a null bitmap.
-                val bytes = Base64.decode(
-                    icon.replace("data:image/png;base64", "", true)
-                        .replace("data:image/jpeg;base64,", "", true), 0
-                )
+                // Flag 0 is Base64.DEFAULT. A malformed payload leaves the button without an icon,
+                // and undecodable image bytes yield a null bitmap.
+                val bytes = try {
+                    Base64.decode(
+                        icon.replace("data:image/png;base64", "", true)
+                            .replace("data:image/jpeg;base64,", "", true), 0
+                    )
+                } catch (e: IllegalArgumentException) {
+                    return
+                }
                 button.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
             } else {
                 // Missing layout params give 0 for both sizes. MATCH_PARENT and WRAP_CONTENT
