@@ -1,12 +1,15 @@
 package com.quavoro.baselibrary.webview
 
 import android.content.ClipboardManager
+import android.graphics.Canvas
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.R
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.URLEncoder
+import kotlin.concurrent.thread
 
 /**
  * S1: a web address opened through the app's router (as every link of the app is) reaches the in-app
@@ -87,6 +91,24 @@ class WebPageJobsTest {
         sheet.findViewById<View>(R.id.share_option5).performClick()
         val clip = page.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(pageUrl, clip)
+    }
+
+    /** T1: the page's share comes in on the bridge's own thread; the page is drawn for the sheet on the main thread. */
+    @Test
+    fun thePagesShareDrawsThePageOnTheMainThread() {
+        val page = openWebPage("$pageUrl?from=bridge").get()
+        val drawnOn = java.util.concurrent.CopyOnWriteArrayList<Thread>()
+        val view = object : WebView(page) {
+            override fun draw(canvas: Canvas) { drawnOn += Thread.currentThread(); super.draw(canvas) }
+        }
+        page.addContentView(view, ViewGroup.LayoutParams(300, 500))
+        shadowOf(Looper.getMainLooper()).idle()
+        drawnOn.clear()
+        val bridge = JsLocalMethod(page, view, null)
+        thread { bridge.share("校园活动", "暑期实习专场", pageUrl, null) }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is WebShareDialog)
+        assertEquals(setOf(Looper.getMainLooper().thread), drawnOn.toSet())
     }
 
     /** A title-bar icon the page gives as a data address with a broken payload leaves the button without an image. */

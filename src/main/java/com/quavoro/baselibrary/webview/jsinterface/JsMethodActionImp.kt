@@ -45,8 +45,9 @@ class JsMethodActionImp(val activity: ComponentActivity, val webView: WebView) {
 
     fun showShareDialog(shareData: ShareData, isMina: Boolean) {
         if (activity.isFinishing) return
-        shareData.minaImageBitmap = captureViewBitmap(webView)
         activity.runOnUiThread {
+            // The bridge calls in off the main thread, so the page is drawn here, on the main one.
+            shareData.minaImageBitmap = captureViewBitmap(webView)
             val webShareDialog = WebShareDialog(activity, shareData)
             // The share listener is attached only when the caller asked for a callback;
             // otherwise the dialog reports nothing back.
