@@ -26,7 +26,7 @@ class SecondReplyCallback(
                 // Throws ClassCastException if the holder's reply is not a ReplyModel.
                 val reply = common as ReplyModel
                 adapter.replyActions.submitLike(
-                    reply.createTime,
+                    reply.id,
                     reply.commentId,
                     7,
                     reply.isLiked
