@@ -11,13 +11,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import com.quavoro.baselibrary.paging.LoadMoreAdapter
+import com.quavoro.question.model.CommentModel
+import com.quavoro.question.model.ReplyInfo
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
+import com.quavoro.question.ui.answerdetail.comment.CommentDataVM
 import com.quavoro.question.ui.answerdetail.comment.ReviewContainerDialogFragment
 import com.quavoro.question.ui.answerdetail.comment.second.CommentContainerFragment
 import com.quavoro.question.ui.answerdetail.comment.second.ReplyContainerFragment
 import com.quavoro.question.ui.answerdetail.comment.second.ReplyListAdapter
+import com.quavoro.question.ui.answerdetail.comment.thrid.CommentDataManager
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentDetailFragment
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentListAdapter
 import com.quavoro.question.ui.answerdetail.fragment.AnswerDetailFragment
@@ -290,5 +294,17 @@ class AnswerCommentsTest {
         waitFor("the second page") { rows.scrollToPosition(step++ % 10); frames(); list!!.viewModel.loadedComments.value?.items?.size == 12 }
         val footer = (rows.adapter as ConcatAdapter).adapters.last() as LoadMoreAdapter
         waitFor("the footer's end") { rows.scrollToPosition(step++ % 12); frames(); footer.loadState.endOfPaginationReached }
+    }
+
+    /** K6: on the hot tab, a comment's reply total going from 2 to 5 adds 3 to the answer's comment and reply count. */
+    @Test
+    fun hotReplyTotalRiseAddsItsDifferenceToAnswerCount() {
+        val vm = CommentDataVM()
+        vm.updateReplyCount(10, 1L)
+        val manager = CommentDataManager(1L, 1L, "hot", 0, vm)
+        manager.items.add(CommentModel("二面会问项目吗？", "", 7L, false, "小周", "0", ReplyInfo(ArrayList(), null, 2),
+            0, "江城大学", "2025-09-03", "stu2", false))
+        manager.onReplyTotalUpdated(CommentDataVM.CommentReplyTotal(1L, 7L, 5, null))
+        assertEquals(13, vm.replyCountMap.value!![1L])
     }
 }

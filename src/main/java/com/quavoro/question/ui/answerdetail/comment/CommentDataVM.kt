@@ -106,11 +106,11 @@ class CommentDataVM : BaseViewModel() {
                 temp[answerId] = if (isPraise) 1 else 0
             else {
                 val count = temp[answerId] ?: 0
-                // Unpraising at 0 stays 0. Otherwise a praise adds 1 and an unpraise subtracts
-                // totalCount + 1, so 5 with totalCount 2 becomes 2.
+                // Unpraising at 0 stays 0. Otherwise a praise adds totalCount + 1 and an unpraise
+                // subtracts totalCount + 1, so 5 with totalCount 2 becomes 8 or 2.
                 temp[answerId] = if (count == 0 && !isPraise)
                     0
-                else count + (if (isPraise) 1 else -(totalCount + 1))
+                else count + (if (isPraise) totalCount + 1 else -(totalCount + 1))
             }
             replyCountMap.value = temp
         }
