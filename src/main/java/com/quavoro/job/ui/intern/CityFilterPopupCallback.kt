@@ -6,14 +6,14 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 class CityFilterPopupCallback internal constructor(private val fragment: InternFragment) :
   SimpleCallback() {
   /**
-   * Clears the selected state on both city tabs, hides the filter view, then lets the main pager
-   * accept swipes again.
+   * Clears the selected state on both city tabs, hides the filter view, then lets the recommends
+   * list scroll again.
    */
   override fun onDismiss(popupView: BasePopupView) {
     fragment.fragmentBinding!!.filterBar.cityTab.isSelected = false
     fragment.filterBinding!!.cityTab.isSelected = false
     fragment.hideFilterView()
-    fragment.fragmentBinding!!.mainPager.blockUserMove = false
+    fragment.fragmentBinding!!.recommends.blockUserMove = false
   }
 
   /**
