@@ -499,7 +499,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
     }
 
     private fun handleAdClick(ad: AdResponse.AdBean) {
-        ServiceManager.get(AppService::class)?.adJump(requireContext(), ad.campaign_uuid, ad.campaign_uuid)
+        ServiceManager.get(AppService::class)?.adJump(requireContext(), ad.type, ad.link)
     }
 
     override fun initListener() {
