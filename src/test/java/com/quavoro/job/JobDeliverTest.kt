@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.quavoro.baselibrary.webview.WebActivity
 import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.job.ui.position.dialog.PositionShareDialog
 import com.quavoro.job.ui.recommend.RecommendInternActivity
@@ -175,6 +176,22 @@ class JobDeliverTest {
         touch(MotionEvent.ACTION_CANCEL, 300f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0f, content.translationY)
+    }
+
+    /** D1: the page's ad, a web ad, opens its address in the app's web page when its picture is tapped. */
+    @Test
+    fun tappingThePositionsAdOpensItsWebPage() {
+        server.store["ads"].single { it.str("ad_position") == "P_10_26" }.apply {
+            addProperty("type", "out"); addProperty("link", "https://www.example.com/resume-check")
+        }
+        val page = openPosition()
+        val ad = page.binding.positionAdContainer
+        waitFor("the position's ad") { ad.rootLayout.isShown && ad.adImage.hasOnClickListeners() }
+        ad.adImage.performClick()
+        var intent: Intent? = null
+        waitFor("the ad's page") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(WebActivity::class.java.name, intent!!.component?.className)
+        assertEquals("https://www.example.com/resume-check", intent!!.getStringExtra("url"))
     }
 
     /** D4: the title bar's collect button stores the position in the student's collection and marks the button. */

@@ -1075,7 +1075,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 loader.enqueue(request)
 
                 imageView.onClick {
-                    ServiceManager.get(AppService::class)?.adJump(activity, ad.link, "click")
+                    ServiceManager.get(AppService::class)?.adJump(activity, ad.type, ad.link)
                     activity.daPage.addEvent("ads", "ads_1000038", ad.campaignUuid)
                 }
 
