@@ -94,7 +94,7 @@ class HobbyWithDelListAdapter(
         items.clear()
         items.addAll(list)
         onListChanged?.invoke(list)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     companion object
