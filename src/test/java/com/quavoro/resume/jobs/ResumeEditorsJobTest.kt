@@ -219,6 +219,20 @@ class ResumeEditorsJobTest {
         assertTrue(search.supportFragmentManager.fragments.filterIsInstance<SearchResultListFragment>().none { it.isVisible })
     }
 
+    /** H9: a tapped category of the skill dictionary is the one marked as chosen. */
+    @Test
+    fun h9ATappedCategoryIsMarked() {
+        val search = ResumeJobSupport.open(SkillsSearchActivity::class.java, android.content.Intent())
+        waitFor("the dictionary") { texts(search.window.decorView).contains("办公软件") }
+        val host = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.hostRecyclerView)
+        clickRow(host, "办公软件")
+        host.measure(0, 0)
+        host.layout(0, 0, 1080, 4000)
+        val marked = (0 until host.childCount).map { host.getChildAt(it) }
+            .filter { it.findViewById<android.view.View>(R.id.shape_view).visibility == android.view.View.VISIBLE }
+        assertEquals(listOf("办公软件"), marked.flatMap { texts(it) })
+    }
+
     /** H4: a course that fits only without its comma is refused whole rather than saved cut short. */
     @Test
     fun h4ACourseOverTheLimitIsNotCut() {

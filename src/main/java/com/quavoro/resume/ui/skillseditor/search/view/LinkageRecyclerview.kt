@@ -35,8 +35,10 @@ class LinkageRecyclerview @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(this.context)
             adapter = hostAdapter
         }
-        // Shows the clicked category's children and scrolls back to the top.
+        // Marks the clicked category, shows its children and scrolls back to the top.
         hostAdapter.onItemClick = { pos ->
+            hostAdapter.selectedPosition = pos
+            hostAdapter.notifyDataSetChanged()
             subAdapter.items = ArrayList(hostAdapter.items[pos].children)
             subAdapter.notifyDataSetChanged()
             subRecyclerView.scrollToPosition(0)
