@@ -233,6 +233,23 @@ class ResumeEditorsJobTest {
         assertEquals(listOf("办公软件"), marked.flatMap { texts(it) })
     }
 
+    /** H9: the search box hands on its typed text, trimmed, and Enter asks for the search. */
+    @Test
+    fun h9TheSearchBoxHandsOnItsTextAndEnter() {
+        val box = com.quavoro.resume.ui.skillseditor.view.SearchEditText(caller())
+        var typed: String? = null
+        var searched = false
+        box.setTextChangedFunc { typed = it }
+        box.setOnSearchClickListener(object : com.quavoro.resume.ui.skillseditor.view.SearchEditText.OnSearchClickListener {
+            override fun onSearchClick(v: android.view.View) { searched = true }
+        })
+        box.setText("Kotlin ")
+        box.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+        box.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
+        assertEquals("Kotlin", typed)
+        assertTrue(searched)
+    }
+
     /** H4: a course that fits only without its comma is refused whole rather than saved cut short. */
     @Test
     fun h4ACourseOverTheLimitIsNotCut() {

@@ -38,6 +38,11 @@ class SearchEditText : AppCompatEditText, View.OnFocusChangeListener, View.OnKey
 
     private var searchClickListener: SearchEditText.OnSearchClickListener? = null
 
+    init {
+        setOnFocusChangeListener(this)
+        setOnKeyListener(this)
+        addTextChangedListener(this)
+    }
 
     interface OnSearchClickListener {
         fun onSearchClick(v: View)
