@@ -48,6 +48,7 @@ import com.quavoro.hr_double_push.ui.activity.PushFlowActivity
 import com.quavoro.hr_double_push.ui.fragment.LiveCompleteFragment
 import com.quavoro.hr_double_push.ui.fragment.PushingFragment
 import com.quavoro.httplibrary.hr.HRHttpManager
+import com.tencent.live2.impl.V2TXLivePusherImpl
 import com.quavoro.student.user.ui.guide.step1.GuideStep1Activity
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -66,6 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -498,6 +500,44 @@ class HrJobsTest {
         val done = flow.supportFragmentManager.fragments.first { it is LiveCompleteFragment } as LiveCompleteFragment
         done.binding.root.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
         assertTrue(done.binding.titleText.left > 0 && done.binding.confirmButton.top > 960)
+    }
+
+    /**
+     * Runs [block] on the pushing step of room 9001's live, on a screen it can send to the background and back; the room
+     * is free to go live again afterwards.
+     */
+    private fun onPushingStep(block: (ActivityController<PushFlowActivity>, PushingFragment) -> Unit) {
+        loginAs("13900000001", "hr1234")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val live = server.store["hr_lives"].first { it.str("id") == "9001" }
+        live.addProperty("is_living", 0)
+        val flow = Robolectric.buildActivity(PushFlowActivity::class.java,
+            Intent(app, PushFlowActivity::class.java).putExtra("key_live_id", 9001L)).setup()
+        try {
+            flow.get().findViewById<View>(PushR.id.prepare_start_button).performClick()
+            waitUntil("live started") { live.str("is_living") == "1" }
+            repeat(40) { if (flow.get().supportFragmentManager.fragments.none { it is PushingFragment }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            waitUntil("pushing step") { flow.get().supportFragmentManager.fragments.any { it is PushingFragment } }
+            block(flow, flow.get().supportFragmentManager.fragments.first { it is PushingFragment } as PushingFragment)
+        } finally {
+            live.addProperty("is_living", 0)
+        }
+    }
+
+    private fun V2TXLivePusherImpl.isOn(device: String) =
+        V2TXLivePusherImpl::class.java.getDeclaredField(device).apply { isAccessible = true }.getBoolean(this)
+
+    /** R10: a recruiter who muted the microphone and left the app for a moment streams on with the microphone still off. */
+    @Test
+    fun r10MutedMicrophoneStaysOffWhenTheLiveComesBackFromTheBackground() = onPushingStep { flow, pushing ->
+        pushing.binding.micImage.performClick()
+        flow.pause().stop()
+        flow.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pusher = flow.get().viewBinding.videoView.pusher
+        assertEquals(1, pusher.isPushing())
+        assertTrue(pusher.isOn("cameraOn"))
+        assertTrue(!pusher.isOn("microphoneOn"))
     }
 
     /** The room list counts each room down: a minute later its row shows a minute less. */

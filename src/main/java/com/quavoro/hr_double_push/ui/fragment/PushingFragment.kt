@@ -263,6 +263,11 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
         binding.messageList.addOnScrollListener(rvScrollListener)
         val videoView = videoView
         val pusher = videoView.pusher
+        // The activity's onResume has already restarted the camera and microphone; a muted
+        // microphone stays off.
+        if (isMuted) {
+            pusher.stopMicrophone()
+        }
         // A push is started only when isPushing() is not 1, so resuming does not restart a push
         // that is already running. Any non-zero return from startPush is treated as failure.
         if (pusher.isPushing() != 1) {
