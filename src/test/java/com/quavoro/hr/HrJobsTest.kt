@@ -540,6 +540,19 @@ class HrJobsTest {
         assertTrue(!pusher.isOn("microphoneOn"))
     }
 
+    /** R10: the live's clock keeps the minute streamed before the recruiter left the app for a moment. */
+    @Test
+    fun r10LiveClockKeepsCountingAfterTheBackground() = onPushingStep { flow, pushing ->
+        val clock = { pushing.binding.durationText.text.toString() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        waitUntil("a minute on the clock") { clock() == "00:01:00" }
+        flow.pause().stop()
+        flow.restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitUntil("the clock going again") { clock().endsWith(":05") }
+        assertEquals("00:01:05", clock())
+    }
+
     /** The room list counts each room down: a minute later its row shows a minute less. */
     @Test
     fun roomListCountdownGoesDown() {

@@ -294,6 +294,9 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
         // The current timer text is copied into the shared view model before the timer job is
         // cancelled.
         pushFlowViewModel.message = pushingViewModel.timerText.value
+        // The seconds so far are banked here, because onStart's timer start clears the elapsed
+        // count that onResume adds.
+        pushingViewModel.timer.accumulatedSeconds += pushingViewModel.timer.elapsedSeconds
         pushingViewModel.timer.job?.cancel()
     }
 
