@@ -57,6 +57,28 @@ class UnitPickersJobTest {
         assertEquals("city", result.resultIntent.getStringExtra("key_result_type"))
     }
 
+    @Test
+    fun nationwideAddedToPickedCitiesReplacesTheirChips() {
+        start()
+        val intent = ServiceManager.get(ResumeService::class)!!.getChooseCityActIntent(caller(), arrayListOf("北京", "上海"))
+        val activity = open(ChooseCityActivity::class.java, intent)
+        waitFor("the city groups") { activity.cityListAdapter.itemCount > 5 }
+        val chips = activity.viewBinding.searchResultList
+        // The chips that still stand for a place in the list (a tap on one removes that city); the ones leaving it
+        // fade out in place.
+        fun liveChips(): List<String> {
+            chips.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST))
+            chips.layout(0, 0, 1080, 2000)
+            return (0 until chips.childCount).map { chips.getChildAt(it) }
+                .filter { chips.getChildViewHolder(it).bindingAdapterPosition != RecyclerView.NO_POSITION }
+                .flatMap { texts(it) }
+        }
+        assertEquals(listOf("北京", "上海"), liveChips())
+        activity.selectedAdapter.addCity("全国")
+        assertEquals(listOf("全国"), liveChips())
+    }
+
     private fun findText(root: android.view.View, text: String): android.view.View? = when {
         root is android.widget.TextView && root.text.toString() == text -> root
         root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }

@@ -19,11 +19,15 @@ class SelectedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun addCity(cityName: String) {
         // "全国" and "海外" cannot be combined with other selections
         if (cityName == "全国" || cityName == "海外") {
+            val removed = items.size
             items.clear()
+            notifyItemRangeRemoved(0, removed)
         } else {
             val target = items.find { current -> current == "全国" || current == "海外" }
             if (target != null) {
+                val removed = items.size
                 items.clear()
+                notifyItemRangeRemoved(0, removed)
             }
         }
         items += cityName
