@@ -78,6 +78,18 @@ class ResumeEditorsJobTest {
     }
 
     /**
+     * H1: with no tips to show, the title's completeness ring and text stay shown and so does the screen's state
+     * page.
+     */
+    @Test
+    fun h1WithoutTipsTheTitleCompletenessAndThePageStayShown() {
+        val (activity, _, _) = openResume()
+        waitFor("the tips flag") { activity.transmitViewModel.tipsVisible.value == false }
+        assertEquals(android.view.View.VISIBLE, activity.titleLayoutLazy.group.visibility)
+        assertEquals(android.view.View.VISIBLE, activity.viewBinding.stateLayout.visibility)
+    }
+
+    /**
      * H2: the personal info screen (route resume/online/user_info) shows the base info; a new name, an e-mail
      * confirmed in its dialog and a preset avatar are saved, the avatar with its address.
      */

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
-import android.view.View
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.viewModels
@@ -97,7 +96,7 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
             titleButton.isEnabled = it == 100
         }
         transmitViewModel.tipsVisible.observe(this) {
-            viewBinding.stateLayout.visibility = if (it) View.VISIBLE else View.GONE
+            ResumeDetailAction(this, 2).invoke(it)
         }
     }
 
