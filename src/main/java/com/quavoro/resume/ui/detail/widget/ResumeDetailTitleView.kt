@@ -1,6 +1,8 @@
 package com.quavoro.resume.ui.detail.widget
 
+import android.content.Context
 import android.graphics.Rect
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.resume.R
 
-class ResumeDetailTitleView protected constructor() : LinearLayout(null) {
+class ResumeDetailTitleView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
 
     private lateinit var titleView: TextView
     private lateinit var mustWriteTipView: TextView
