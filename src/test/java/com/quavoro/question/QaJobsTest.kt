@@ -24,6 +24,8 @@ import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.job.ui.position.widget.QuestionView
 import com.quavoro.question.ui.message.QAMessageFragment
 import com.quavoro.question.ui.message.QAMessageListFragment
+import com.quavoro.question.ui.message.adapter.EndorseAnswerVH
+import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question_export.QuestionService
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.ui.questiondetail.fragment.QuestionDetailFragment
@@ -366,6 +368,43 @@ class QaJobsTest {
             }
         }
         waitFor("a system notice on screen") { fragment.requireView().findText("你的提问已通过审核") != null }
+    }
+
+    /** The Q&A messages page as the messages area shows it, on tab [tab] (1 or 2) with its [size] messages laid out. */
+    private fun messagesTab(tab: Int, size: Int): QAMessageListFragment {
+        val fragment = ServiceManager.get(QuestionService::class)!!.getQAMessageFragment() as QAMessageFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun shown(t: Int) = fragment.childFragmentManager.fragments.filterIsInstance<QAMessageListFragment>()
+            .firstOrNull { it.isResumed && it.requireArguments().getInt("key_type") == t }
+        // The replies tab (1) shows first; the agrees tab (2) is opened from there by its tab view.
+        waitFor("the replies tab") { shown(1) != null }
+        if (tab == 2) fragment.binding.praise.performClick()
+        waitFor("the messages of tab $tab on screen") {
+            shown(tab)?.let { it.adapter.itemCount == size && it.binding.rcv.findViewHolderForAdapterPosition(0) != null } == true
+        }
+        return shown(tab)!!
+    }
+
+    /** K11: the answer tag of a comment on the user's answer (agrees tab) opens that answer. */
+    @Test
+    fun commentOnAnswerMessageOpensTheAnswer() {
+        FeatureTestSupport.start()
+        server.store.add("qa_messages", obj("id" to 6, "to_user" to "stu1", "tab" to 2, "stype" to 19, "question_id" to 1, "answer_id" to 2,
+            "comments_id" to 1, "system_title" to "评论了你的回答", "time" to "2025-09-06"))
+        try {
+            val list = messagesTab(2, 2)
+            val row = list.binding.rcv.findViewHolderForAdapterPosition(0) as EndorseAnswerVH
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).clearNextStartedActivities()
+            row.binding.nameTag.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(AnswerContainerActivity::class.java.name, started?.component?.className)
+            assertEquals(2L, started.getLongExtra("id", 0L))
+        } finally {
+            server.reset()
+        }
     }
 
     /**

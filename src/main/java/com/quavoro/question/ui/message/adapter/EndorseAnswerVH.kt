@@ -12,6 +12,7 @@ import com.quavoro.question.model.MessageModel
 import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.utils.Utils
+import com.xiaojinzi.component.impl.Router
 
 class EndorseAnswerVH private constructor(val binding: QaItemMsgEndorseAnswerBinding) : BaseVH(binding.root as ViewGroup) {
 
@@ -87,9 +88,9 @@ class EndorseAnswerVH private constructor(val binding: QaItemMsgEndorseAnswerBin
                         text = buildImageSpannedText(R.drawable.ic_message_answer,
                             Utils.collapseWhitespace(answerTag)
                         )
-                        // 19 opens the answer's comment list, so it also needs commentId.
+                        // 19 opens the answer, whose page holds its comment list.
                         onClick {
-                            QuestionDetailActivity.start(context, model.questionId)
+                            Router.with(context).host("qa").path("answer").putLong("id", model.answerId).forward()
                         }
                     }
                 }
