@@ -25,6 +25,7 @@ import com.quavoro.job.ui.position.widget.QuestionView
 import com.quavoro.question.ui.message.QAMessageFragment
 import com.quavoro.question.ui.message.QAMessageListFragment
 import com.quavoro.question.ui.message.adapter.EndorseAnswerVH
+import com.quavoro.question.ui.message.adapter.ReplyVH
 import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question_export.QuestionService
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
@@ -398,6 +399,33 @@ class QaJobsTest {
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).clearNextStartedActivities()
             row.binding.nameTag.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(AnswerContainerActivity::class.java.name, started?.component?.className)
+            assertEquals(2L, started.getLongExtra("id", 0L))
+        } finally {
+            server.reset()
+        }
+    }
+
+    /**
+     * K11: on the replies tab, a row that showed a stype 12 message (with its agree button) and then shows a comment (stype 15), as a
+     * recycled row does, still opens the comment's answer from the comment text.
+     */
+    @Test
+    fun recycledReplyRowOpensTheCommentsAnswer() {
+        FeatureTestSupport.start()
+        server.store.add("qa_messages", obj("id" to 7, "to_user" to "stu1", "tab" to 1, "stype" to 15, "question_id" to 1, "answer_id" to 2,
+            "comments_id" to 2, "comments_content" to "HR面问了期望薪资吗？", "time" to "2025-09-06"))
+        try {
+            val list = messagesTab(1, 2)
+            // Newest first: the comment (id 7), then the stype 12 message (id 1).
+            val row = list.binding.rcv.findViewHolderForAdapterPosition(0) as ReplyVH
+            list.adapter.onBindViewHolder(row, 1)
+            list.adapter.onBindViewHolder(row, 0)
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).clearNextStartedActivities()
+            row.binding.secondReviewView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val started = shadowOf(app).nextStartedActivity
             assertEquals(AnswerContainerActivity::class.java.name, started?.component?.className)

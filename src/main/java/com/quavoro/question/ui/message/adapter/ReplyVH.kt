@@ -77,6 +77,7 @@ class ReplyVH(group: ViewGroup) :
 
         val firstTagText = binding.firstTagText
         val repliedContent = model.answerContent
+        secondReviewView.isClickable = true
         when (model.stype) {
             12 -> {
                 // Only stype 12 shows the endorse block and the first review; the other three
@@ -110,9 +111,9 @@ class ReplyVH(group: ViewGroup) :
                 // here, then 2, 3 and 4), telling the listener which link and stype it came from.
                 firstTagText.onClick(ReplyLinkClickListener(binding, model, 0))
                 firstReviewView.onClick(ReplyLinkClickListener(binding, model, 1))
-                secondReviewView.onClick{
-
-                }
+                // The adapter set this view's listener once per holder; stype 12 only turns the
+                // view off, so the listener is still there when the holder shows 15, 16 or 22.
+                secondReviewView.isClickable = false
             }
 
             15 -> {
