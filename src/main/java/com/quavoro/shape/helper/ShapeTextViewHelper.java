@@ -449,11 +449,14 @@ public class ShapeTextViewHelper extends BaseShapeHelper<TextView> {
         if (!view.isEnabled()) {
             return;
         }
-        // When checked, sides without a selected drawable fall back to the normal one.
-        currentLeftDrawable = state ? selectedLeftDrawable != null ? selectedLeftDrawable : normalLeftDrawable : normalLeftDrawable;
-        currentRightDrawable = state ? selectedRightDrawable != null ? selectedRightDrawable : normalRightDrawable : normalRightDrawable;
-        currentTopDrawable = state ? selectedTopDrawable != null ? selectedTopDrawable : normalTopDrawable : normalTopDrawable;
-        currentBottomDrawable = state ? selectedBottomDrawable != null ? selectedBottomDrawable : normalBottomDrawable : normalBottomDrawable;
+        // When checked, sides without a selected drawable fall back to the normal one. A checked
+        // view that is not selected shows its checked drawable where it has one, as the
+        // constructor does.
+        boolean checked = state && !view.isSelected() && isChecked();
+        currentLeftDrawable = checked && checkedLeftDrawable != null ? checkedLeftDrawable : state ? selectedLeftDrawable != null ? selectedLeftDrawable : normalLeftDrawable : normalLeftDrawable;
+        currentRightDrawable = checked && checkedRightDrawable != null ? checkedRightDrawable : state ? selectedRightDrawable != null ? selectedRightDrawable : normalRightDrawable : normalRightDrawable;
+        currentTopDrawable = checked && checkedTopDrawable != null ? checkedTopDrawable : state ? selectedTopDrawable != null ? selectedTopDrawable : normalTopDrawable : normalTopDrawable;
+        currentBottomDrawable = checked && checkedBottomDrawable != null ? checkedBottomDrawable : state ? selectedBottomDrawable != null ? selectedBottomDrawable : normalBottomDrawable : normalBottomDrawable;
         applyCompoundDrawables();
 
     }
