@@ -387,6 +387,17 @@ class QaJobsTest {
         return shown(tab)!!
     }
 
+    /** Taps [view] and checks that it opened the answer page of [answerId]. */
+    private fun assertOpensAnswer(view: View, answerId: Long) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AnswerContainerActivity::class.java.name, started?.component?.className)
+        assertEquals(answerId, started.getLongExtra("id", 0L))
+    }
+
     /** K11: the answer tag of a comment on the user's answer (agrees tab) opens that answer. */
     @Test
     fun commentOnAnswerMessageOpensTheAnswer() {
@@ -396,13 +407,7 @@ class QaJobsTest {
         try {
             val list = messagesTab(2, 2)
             val row = list.binding.rcv.findViewHolderForAdapterPosition(0) as EndorseAnswerVH
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).clearNextStartedActivities()
-            row.binding.nameTag.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(AnswerContainerActivity::class.java.name, started?.component?.className)
-            assertEquals(2L, started.getLongExtra("id", 0L))
+            assertOpensAnswer(row.binding.nameTag, 2L)
         } finally {
             server.reset()
         }
@@ -423,13 +428,7 @@ class QaJobsTest {
             val row = list.binding.rcv.findViewHolderForAdapterPosition(0) as ReplyVH
             list.adapter.onBindViewHolder(row, 1)
             list.adapter.onBindViewHolder(row, 0)
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).clearNextStartedActivities()
-            row.binding.secondReviewView.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(AnswerContainerActivity::class.java.name, started?.component?.className)
-            assertEquals(2L, started.getLongExtra("id", 0L))
+            assertOpensAnswer(row.binding.secondReviewView, 2L)
         } finally {
             server.reset()
         }
