@@ -452,9 +452,10 @@ class HrJobsTest {
             "msg_format":"text","role":"student","sendtime":${1767229300 + n},"scope_uids":["all"],"msg_body":{"text":"第${n}问","links":[],
             "images":[]},"sender_info":{"avatar":"","company":"","school":"南海大学","uid":"stu_v2","username":"陈同学","company_uuid":"","tag":null}}""").asJsonObject
         waitUntil("live started") { live.str("is_living") == "1" }
-        // the countdown shows 3, 2, 1 a second each before the pushing step
-        repeat(40) { if (flow.supportFragmentManager.fragments.none { it is PushingFragment }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        waitUntil("pushing step") { flow.supportFragmentManager.fragments.any { it is PushingFragment } }
+        // the countdown shows 3, 2, 1 a second each before the pushing step, from whenever the start's answer arrives
+        waitUntil("pushing step") {
+            flow.supportFragmentManager.fragments.any { it is PushingFragment }.also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        }
         assertEquals(1, flow.viewBinding.videoView.pusher.isPushing())
         assertEquals("rtmp://127.0.0.1/live/ds_9001", flow.viewBinding.videoView.pushUrl)
         val pushing = flow.supportFragmentManager.fragments.first { it is PushingFragment } as PushingFragment
@@ -516,8 +517,9 @@ class HrJobsTest {
         try {
             flow.get().findViewById<View>(PushR.id.prepare_start_button).performClick()
             waitUntil("live started") { live.str("is_living") == "1" }
-            repeat(40) { if (flow.get().supportFragmentManager.fragments.none { it is PushingFragment }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            waitUntil("pushing step") { flow.get().supportFragmentManager.fragments.any { it is PushingFragment } }
+            waitUntil("pushing step") {
+                flow.get().supportFragmentManager.fragments.any { it is PushingFragment }.also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            }
             block(flow, flow.get().supportFragmentManager.fragments.first { it is PushingFragment } as PushingFragment)
         } finally {
             live.addProperty("is_living", 0)
