@@ -53,6 +53,7 @@ import com.quavoro.student.user.ui.guide.step1.GuideStep1Activity
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import java.io.File
+import java.lang.ref.WeakReference
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -225,6 +226,19 @@ class HrJobsTest {
         // the student login opens, and the recruiter's home closes without opening the HR login over it
         assertEquals(listOf("LoginActivity"), generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.shortClassName.substringAfterLast('.') }.toList())
         assertTrue(home.isFinishing)
+    }
+
+    /** The recruiter's home, closed for want of a token and destroyed; only a weak reference to it is kept. */
+    private fun closedHome(): WeakReference<HrLoginHomeActivity> {
+        val home = Robolectric.buildActivity(HrLoginHomeActivity::class.java).setup()
+        assertTrue(home.get().isFinishing)
+        return WeakReference(home.destroy().get())
+    }
+
+    @Test
+    fun r2ClosedHomeIsNotKeptForTheNextLogout() {
+        val home = closedHome()
+        waitUntil("the closed home to be collected") { System.gc(); home.get() == null }
     }
 
     @Test
