@@ -9,6 +9,7 @@ import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.export_tv.TvService
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.tv.databinding.TvFragmentTvBinding
+import com.quavoro.tv.model.LiveRoomInfo
 import com.quavoro.tv.ui.home.HomeFragment
 import com.quavoro.tv.ui.home.live.LiveHomeFragment
 import com.quavoro.tv.ui.home.live.tv.LiveTVFragment
@@ -105,5 +106,15 @@ class LiveTabPagesJobTest {
         assertEquals(View.GONE, binding.simpleVideoView.visibility)
         assertEquals(TALK, binding.actvTitle.text.toString())
         assertEquals(0, page.viewModel.player.isPlaying)
+    }
+
+    /** A TV page set up before the live tab has read its rooms (as when the tab's pages come back) still shows. */
+    @Test
+    fun aTvPageSetUpBeforeTheLiveTabsRoomsStillShows() {
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+        val page = LiveTVFragment.newInstance(LiveRoomInfo.emptyCalendar(), true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertTrue(page.isResumed)
     }
 }

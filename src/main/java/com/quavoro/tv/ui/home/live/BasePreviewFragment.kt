@@ -1,7 +1,6 @@
 package com.quavoro.tv.ui.home.live
 
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.tv.databinding.TvViewSlideGuideBinding
@@ -9,11 +8,11 @@ import com.quavoro.tv.databinding.TvViewSlideGuideBinding
 abstract class BasePreviewFragment<V : ViewBinding> : BaseViewBindingFragment<V>() {
 
     /**
-     * Activity-scoped, so every preview fragment in one activity shares this instance.
-     * NewInstanceFactory needs a no-arg constructor.
+     * Activity-scoped, so every preview fragment in one activity shares this instance. Built here
+     * only when no one has read it yet, with an empty guide text.
      */
     internal val previewViewModel: BasePreviewVM by activityViewModels(
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = { BasePreviewVM.factory("") }
     )
 
     var slideGuideBinding: TvViewSlideGuideBinding? = null
