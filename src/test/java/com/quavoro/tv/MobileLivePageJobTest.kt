@@ -1,5 +1,6 @@
 package com.quavoro.tv
 
+import android.Manifest
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
@@ -138,6 +139,23 @@ class MobileLivePageJobTest {
         shadowOf(preheat.binding.shapeTextView).checkedPerformClick()
         waitFor("the sign-up taken back") { server.store["mlive_signups"].none { it.str("live") == "102" } }
         waitFor("the button back to signing up") { !preheat.binding.shapeTextView.isSelected }
+    }
+
+    /** In the preheat, confirming the calendar prompt asks for the calendar. */
+    @Test
+    fun confirmingTheCalendarPromptAsksForTheCalendar() {
+        startLoggedIn()
+        val activity = openLive(102L)
+        waitFor("the preheat page") {
+            activity.supportFragmentManager.fragments.any { it is PreheatFragment && it.view != null }
+        }
+        val preheat = activity.supportFragmentManager.fragments.first { it is PreheatFragment } as PreheatFragment
+        preheat.showCalendarPermissionDialog()
+        val prompt = ShadowDialog.getLatestDialog()
+        prompt.findViewById<View>(R.id.confirm_text).performClick()
+        assertTrue(!prompt.isShowing)
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR),
+            shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     /** The company's card shows the company's industry even when the company states no nature. */

@@ -35,11 +35,11 @@ class RequestCalendarPermissionDialog(
             // explicitly.
             setDialogCancelable(false)
             it.confirmText.apply {
-                // Type 0 only closes. The other button's type 1 also runs onGranted.
-                onClick(RequestCalendarPermissionClick(type = 0, dialog = this@RequestCalendarPermissionDialog))
+                // Type 1 closes and runs onGranted. The other button's type 0 only closes.
+                onClick(RequestCalendarPermissionClick(type = 1, dialog = this@RequestCalendarPermissionDialog))
             }
             it.cancelText.apply {
-                onClick(RequestCalendarPermissionClick(type = 1, dialog = this@RequestCalendarPermissionDialog))
+                onClick(RequestCalendarPermissionClick(type = 0, dialog = this@RequestCalendarPermissionDialog))
             }
         }
     }
