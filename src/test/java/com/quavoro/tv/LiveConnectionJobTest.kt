@@ -16,6 +16,7 @@ import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
 import com.quavoro.tv.ui.live.interactive.InteractiveFragment
 import com.quavoro.tv.ui.live.interactive.InteractiveQuitDialog
+import com.quavoro.tv.ui.live.interactive.InteractiveViewModel
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -125,6 +126,15 @@ class LiveConnectionJobTest {
 
         val more = openMore(activity)
         assertTrue(more.binding!!.textView.text.isNullOrEmpty())
+    }
+
+    /** The student declines the host's call: the server stores it as refused (state 2). */
+    @Test
+    fun decliningTheHostsCallStoresItAsRefused() {
+        val activity = openRoom(1L)
+        apply(activity)
+        InteractiveViewModel().accept(1L, false)
+        waitFor("the call refused") { calls().single()["state"].asInt == 2 }
     }
 
     /**

@@ -47,7 +47,14 @@ class InteractiveViewModel : BaseViewModel() {
                 tvServers.replyVideoCall(model)?.data?.let { loading.value = it }
             }
         } else {
-            loading.value = true
+            val model = PostOperateInteractionModel(
+                actId = id,
+                state = 2,
+                uid = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid.orEmpty()
+            )
+            viewModelScope.launchCatch(onError = { refusalError(it) }) {
+                refuseInteraction(model)
+            }
         }
     }
 
