@@ -569,6 +569,16 @@ class MessageJobsTest {
         assertEquals("cmt_001", reply.baseInfo.uuid)
     }
 
+    /** The tree-hole notice route, which the message module registers under "community", opens the interaction notices. */
+    @Test
+    fun treeHoleNoticeRouteOpensInteractionNotices() {
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("community").path("treehole/notice").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(InteractionNoticeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
     /**
      * J10: the calls the invitations screen makes through QuestionService, as the qa module registers
      * it: the tabs (the first red while an invitation is unread), the invitations to answer, and

@@ -133,6 +133,14 @@ class MessageModuleGenerated : ModuleImpl() {
 
             RouterBean(
                 "",
+                scheme + "://community/treehole/notice",
+                "",
+                emptyList,
+                InteractionNoticeActivity::class,
+            ),
+
+            RouterBean(
+                "",
                 scheme + "://message/qa/invite",
                 "邀请回答",
                 emptyList,
