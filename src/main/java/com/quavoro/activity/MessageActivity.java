@@ -120,6 +120,8 @@ public class MessageActivity extends MessageFragment
             }
             else
             {
+                // A failed load lets the next resume try again.
+                isLoad = false;
                 // When the server sends a message, it is shown and all four lists are cleared. An
                 // empty message shows a generic failure text and keeps whatever was already
                 // loaded.
@@ -163,8 +165,8 @@ public class MessageActivity extends MessageFragment
             reFreshFragment();
         }
         // While logged out, every resume clears the lists, sends the requests again and leaves
-        // isLoad false. Once logged in, the chain runs once. Because isLoad is static, it also
-        // stops later instances from loading again.
+        // isLoad false. Once logged in, the chain runs once unless a load fails. Because isLoad is
+        // static, it also stops later instances from loading again.
         if (Constant.noLogin || !isLoad)
         {
             msgType = FRAGMENT_ALL_MESSAGE;
