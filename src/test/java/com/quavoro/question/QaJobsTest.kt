@@ -469,6 +469,28 @@ class QaJobsTest {
         }
     }
 
+    /** A channel list whose view is rebuilt, its fragment kept, shows the list it loaded without loading it again. */
+    @Test
+    fun rebuiltChannelListReusesItsList() {
+        FeatureTestSupport.start()
+        val list = QAHomeListFragment().apply { arguments = android.os.Bundle().apply { putString("key_topic_name", "推荐") } }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        waitFor("the stream") { list.listController.itemCount > 0 }
+        val shown = list.listController.snapshot().items.map { it.questionTitle }
+        server.store["qa_questions"].maxByOrNull { it["question_id"].asLong }!!.addProperty("question_title", "改过的问题")
+        try {
+            host.supportFragmentManager.beginTransaction().detach(list).commitNow()
+            host.supportFragmentManager.beginTransaction().attach(list).commitNow()
+            // Given a moment, a reload would bring in the changed title.
+            val until = System.currentTimeMillis() + 1_000
+            waitFor("a moment") { System.currentTimeMillis() > until }
+            assertEquals(shown, list.listController.snapshot().items.map { it.questionTitle })
+        } finally {
+            server.reset()
+        }
+    }
+
     /**
      * K10: another user's Q&A centre, opened as the Q&A avatars open it (QuestionService), shows their name and
      * school and, in the first tab, their questions and answers with the count in the tab title.

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -194,8 +195,9 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
                 config = PagingConfig(pageSize = 20, enablePlaceholders = false),
                 pagingSourceFactory = { QAHomeListViewModel.PageResource(topicName) }
             )
-            // The cached flow lives in the view's lifecycle scope, so it ends with this view.
-            pager.flow.cachedIn(viewLifecycleOwner.lifecycleScope).collect {
+            // One cached flow per view model: a rebuilt view collects it again and reuses the list.
+            val flow = viewModel.questions ?: pager.flow.cachedIn(viewModel.viewModelScope).also { viewModel.questions = it }
+            flow.collect {
                 adapter.submitData(it)
             }
         }

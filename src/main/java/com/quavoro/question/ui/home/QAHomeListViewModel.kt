@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.home
 
+import androidx.paging.PagingData
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.AppResponse
@@ -7,8 +8,12 @@ import com.quavoro.httplibrary.PageResponse
 import com.quavoro.question.api.questionApi
 import com.quavoro.question.utils.Utils
 import com.quavoro.question_export.QuestionModel
+import kotlinx.coroutines.flow.Flow
 
 class QAHomeListViewModel : BaseViewModel() {
+
+    /** The list's pages, cached in this view model's scope once the first view builds them. */
+    var questions: Flow<PagingData<QuestionModel>>? = null
 
     class PageResource(
         private val channel: String,
