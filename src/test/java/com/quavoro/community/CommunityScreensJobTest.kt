@@ -193,6 +193,19 @@ class CommunityScreensJobTest {
         waitFor("the comment to show") { activity.commentAdapter.items.size == 2 }
     }
 
+    /** L3: a post with pictures opens and shows them. */
+    @Test
+    fun aPostShowsItsPictures() {
+        synchronized(server.store) {
+            store("forum_posts").first { it["puuid"].asString == "post_001" }
+                .add("pict", com.google.gson.JsonArray().apply { add("https://img.example.com/forum/p1.png") })
+        }
+        Router.with(app).hostAndPath("community/details").putString("id", "post_001").forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(PostDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        waitFor("the post's picture") { activity.window.decorView.findViewById<View>(R.id.image_view)?.isShown == true }
+    }
+
     /** L6: another user's community homepage shows their name and their posts; its second tab, their about page. */
     @Test
     fun openAHomepage() {
