@@ -15,14 +15,14 @@ class ImageLoadTarget(
     private val startContext: Context,
 ) : Target {
     /**
-     * A null image is ignored, so onLoadFailed fires only when an image is given. The converted
-     * drawable is discarded.
+     * onLoadFailed fires whether or not an error image is given. The converted drawable is
+     * discarded.
      */
     override fun onError(image: Image?) {
         image?.let {
             it.asDrawable(errorContext.resources)
-            errorCallback.onLoadFailed()
         }
+        errorCallback.onLoadFailed()
     }
 
     override fun onStart(image: Image?) {
