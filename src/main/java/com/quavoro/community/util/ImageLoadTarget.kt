@@ -28,8 +28,8 @@ class ImageLoadTarget(
     override fun onStart(image: Image?) {
         image?.let {
             it.asDrawable(successContext.resources)
-            successCallback.onLoadStarted()
         }
+        successCallback.onLoadStarted()
     }
 
     /**
