@@ -1,16 +1,19 @@
 package com.quavoro.baselibrary.webview
 
 import android.content.ClipboardManager
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import app.dialog.ImageActionCallback
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.dialog.PermissionPermanentlyDeniedDialog
@@ -188,5 +191,20 @@ class WebPageJobsTest {
         val opened: Intent = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(tel, opened.data)
+    }
+
+    /** A picture shared from the page's long-press sheet reaches the share sheet as a content address the chosen app may read. */
+    @Test
+    fun aSharedPictureReachesTheShareSheetAsAReadableContentAddress() {
+        val page = openWebPage("$pageUrl?from=picture").get()
+        val jpeg = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val web = page.webView as SxsWebView
+        ImageActionCallback(web, Base64.encodeToString(jpeg, Base64.NO_WRAP)).invoke(web)
+        val chooser = AppProcess.waitFor { shadowOf(page).nextStartedActivity }
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val picture = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", picture.scheme)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        page.contentResolver.openInputStream(picture)!!.use { assertTrue(it.read() >= 0) }
     }
 }

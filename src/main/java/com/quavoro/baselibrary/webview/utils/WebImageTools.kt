@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -18,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.dialog.PermissionPermanentlyDeniedDialog
 import com.quavoro.baselibrary.webview.base.BaseWebFragment
 import com.quavoro.baselibrary.webview.model.SaveImageModel
+import com.quavoro.ktutils.core.getContentUri
 import com.quavoro.ktutils.core.matches
 import com.quavoro.ktutils.core.saveToFile
 import com.quavoro.ktutils.core.saveToGallery
@@ -163,7 +163,8 @@ class WebImageTools {
             try {
                 val intent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/*"
-                    putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+                    putExtra(Intent.EXTRA_STREAM, file.getContentUri())
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
                 context?.startActivity(Intent.createChooser(intent, "分享图片"))
             } catch (e: Exception) {
