@@ -7,6 +7,7 @@ import android.text.style.ReplacementSpan
 import cn.com.chinatelecom.account.api.d.OooO00o_2
 
 class VerticalAlignTextSpan(
+    private val fontSizeDp: Int
 ): ReplacementSpan() {
 
     /**
@@ -14,7 +15,7 @@ class VerticalAlignTextSpan(
      */
     private fun createScaledPaint(paint: Paint): TextPaint {
         val scaledPaint = TextPaint(paint)
-        scaledPaint.textSize = (0 * OooO00o_2.getSystemDisplayMetrics().density + 0.5f).toInt().toFloat()
+        scaledPaint.textSize = (fontSizeDp * OooO00o_2.getSystemDisplayMetrics().density + 0.5f).toInt().toFloat()
         return scaledPaint
     }
 
