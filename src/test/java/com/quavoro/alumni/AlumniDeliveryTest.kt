@@ -2,6 +2,9 @@ package com.quavoro.alumni
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +14,7 @@ import com.quavoro.alumni.ui.alumni.AlumniActivity
 import com.quavoro.alumni.ui.alumni.AlumniDeliverViewModel
 import com.quavoro.alumni.ui.alumni.adapter.AlumniIndustryAdapter
 import com.quavoro.alumni.ui.alumni.fragment.MajorDeliverFragment
+import com.quavoro.alumni.ui.alumni.weiget.BorderLinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.ui.edit.EditInfoActivity
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import com.xiaojinzi.component.impl.Router
 import stubserver.StubServer
@@ -231,5 +236,20 @@ class AlumniDeliveryTest {
         adapter.onBindViewHolder(holder, 4)
         assertEquals("5", holder.binding.tvRank.text.toString())
         assertNull(holder.binding.tvRank.background)
+    }
+
+    /** F1: a school's border drawn once takes the colours it is given afterwards. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDrawnBorderTakesTheColoursGivenAfterwards() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val border = BorderLinearLayout(activity, null)
+        border.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        border.layout(0, 0, 100, 40)
+        val bitmap = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)
+        border.draw(Canvas(bitmap))
+        border.setColors(Color.RED, Color.RED)
+        border.draw(Canvas(bitmap))
+        assertEquals(Color.RED, bitmap.getPixel(0, 20))
     }
 }

@@ -36,7 +36,7 @@ class BorderLinearLayout @JvmOverloads constructor(
         RectF()
     }
 
-    private val gradient: LinearGradient by lazy {
+    private val gradient: LinearGradient get() = run {
         // Runs diagonally from the top-left to the bottom-right corner, with CLAMP holding the end
         // colors past the ends.
         LinearGradient(
