@@ -169,6 +169,19 @@ class JobTabsTest {
         waitFor("the Shanghai list") { list.interns().isEmpty() }
     }
 
+    /** C4: the overseas tab shown again (its view made anew, as a tab attached again does) shows its header and list. */
+    @Test
+    fun overseasTabShowsAgainWithANewView() {
+        val fragment = OverseaFragment.newInstance(0, 0, "")
+        val activity = host(fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val binding = fragment.binding as JobFragmentOverseaBinding
+        assertTrue(binding.recyclerView.topContainer.findViewById<View>(R.id.category_list) != null)
+        waitFor("the overseas list") { binding.recyclerView.rvList.interns().isNotEmpty() }
+    }
+
     /** The jobs tab's titles switch its pages; the header's calendar and expectation button open their screens. */
     @Test
     fun jobsTabTitlesSwitchPagesAndTheHeaderOpensCalendarAndExpectation() {

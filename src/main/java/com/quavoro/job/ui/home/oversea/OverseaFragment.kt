@@ -150,7 +150,8 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
         val lifecycle = viewLifecycleOwner.lifecycle
         val headerBinding = headerManager.binding
         headerBinding.categoryList.adapter = headerManager.articleAdapter
-        PagerSnapHelper().attachToRecyclerView(headerBinding.categoryList)
+        // The header outlives the view, so its list keeps the snap helper attached with the first view.
+        if (headerBinding.categoryList.onFlingListener == null) PagerSnapHelper().attachToRecyclerView(headerBinding.categoryList)
         val bannerViewPager = headerManager.binding.bannerPager
         bannerViewPager.adapter = headerManager.bannerAdapter
         bannerViewPager.registerOnPageChangeCallback(headerManager.pageChangeCallback)
