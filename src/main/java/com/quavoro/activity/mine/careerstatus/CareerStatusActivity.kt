@@ -105,6 +105,8 @@ class CareerStatusActivity : BaseBindingActivity<com.quavoro.activity.databindin
     }
 
     private fun showDayOfWeekPicker(binding: com.quavoro.activity.databinding.ActivityCareerStatusBinding, it: View?) {
+        // Until the data has loaded there is no status to edit, so the pickers do not open.
+        if (!::careerStatusResponse.isInitialized) return
         val weekView = ActionSheetDialog(this).apply {
             dayOfWeekOptions.forEachIndexed { index, status ->
                 addItem(status) {
@@ -119,6 +121,7 @@ class CareerStatusActivity : BaseBindingActivity<com.quavoro.activity.databindin
 
     }
     private fun showInternTimePicker(binding: com.quavoro.activity.databinding.ActivityCareerStatusBinding, it: View?) {
+        if (!::careerStatusResponse.isInitialized) return
         val WorkTimeView = ActionSheetDialog(this).apply {
             internTimeOptions.forEach { status ->
                 addItem(status) {
@@ -145,6 +148,7 @@ class CareerStatusActivity : BaseBindingActivity<com.quavoro.activity.databindin
         arrayListOf("本周", "下周", "一个月内")
     }
     private fun showEntryDatePicker(binding: com.quavoro.activity.databinding.ActivityCareerStatusBinding, it: View?) {
+        if (!::careerStatusResponse.isInitialized) return
         val weekView = ActionSheetDialog(this).apply {
             entryDateOptions.forEach { status ->
                 addItem(status) {
