@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.quavoro.baselibrary.webview.WebActivity
 import com.quavoro.job.ui.position.PositionInfoActivity
+import com.quavoro.job.model.TaskResponse
 import com.quavoro.job.ui.position.dialog.PositionShareDialog
+import com.quavoro.job.ui.position.dialog.PositionTaskDialog
 import com.quavoro.job.ui.recommend.RecommendInternActivity
 import com.quavoro.job.ui.position.dialog.DeliverDialog
 import com.quavoro.message.ui.home.MsgHomeFragment
@@ -115,6 +117,18 @@ class JobDeliverTest {
         assertEquals(delivery.str("user"), server.store["messages"].single { it.str("uuid") == delivery.str("uuid") }.str("user_uuid"))
         assertEquals("res", server.store["chats"].single { it.str("duuid") == delivery.str("uuid") }.str("type"))
         waitFor("the delivered button") { !page.binding.shapeTextView.isEnabled }
+    }
+
+    /** D1: the resume task's dialog, which back and outside taps leave open, closes on its button and its text. */
+    @Test
+    fun theResumeTaskDialogClosesOnItsButtonAndText() {
+        val page = openPosition()
+        for (control in listOf(R.id.submit_button, R.id.content_text)) {
+            page.viewModel.adState.value = TaskResponse(resume = TaskResponse.Resume(online = true))
+            val dialog = ShadowDialog.getLatestDialog() as PositionTaskDialog
+            dialog.findViewById<View>(control).performClick()
+            assertEquals(false, dialog.isShowing)
+        }
     }
 
     @Test

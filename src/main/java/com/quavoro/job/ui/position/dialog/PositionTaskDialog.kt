@@ -27,11 +27,13 @@ class PositionTaskDialog(
         // The dialog can only be left through its own controls, not by back press or an outside
         // tap.
         setDialogCancelable(false)
-        // The text opens the online resume, the button the task centre.
+        // The text opens the online resume, the button the task centre; either closes the dialog.
         binding.contentText.onClick {
+            dismiss()
             secondaryListener.invoke()
         }
         binding.submitButton.onClick {
+            dismiss()
             primaryListener.invoke()
         }
         // The box is reset before the listener is attached, so this initial state never reaches
