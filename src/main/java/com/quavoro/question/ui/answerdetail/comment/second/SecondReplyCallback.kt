@@ -35,7 +35,7 @@ class SecondReplyCallback(
             }
         } else (value as View).let { view ->
             // Runs the kind-0 callback once the user name is completed
-            CompleteUserNameDialog.show(view.context, SecondReplyCallback(adapter, holder, binding, 0))
+            CompleteUserNameDialog.showIfNeeded(view.context, SecondReplyCallback(adapter, holder, binding, 0))
         }
     }
 }
