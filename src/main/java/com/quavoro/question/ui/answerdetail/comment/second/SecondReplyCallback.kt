@@ -31,7 +31,7 @@ class SecondReplyCallback(
                     7,
                     reply.isLiked
                 )
-                reply.isShown = true
+                reply.setDoLiking()
             }
         } else (value as View).let { view ->
             // Runs the kind-0 callback once the user name is completed
