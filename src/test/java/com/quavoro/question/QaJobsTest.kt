@@ -26,6 +26,7 @@ import com.quavoro.question.ui.message.QAMessageFragment
 import com.quavoro.question.ui.message.QAMessageListFragment
 import com.quavoro.question.ui.message.adapter.EndorseAnswerVH
 import com.quavoro.question.ui.message.adapter.ReplyVH
+import com.quavoro.question.ui.message.adapter.SystemMessage2VH
 import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question_export.QuestionService
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
@@ -371,16 +372,17 @@ class QaJobsTest {
         waitFor("a system notice on screen") { fragment.requireView().findText("你的提问已通过审核") != null }
     }
 
-    /** The Q&A messages page as the messages area shows it, on tab [tab] (1 or 2) with its [size] messages laid out. */
+    /** The Q&A messages page as the messages area shows it, on tab [tab] (1, 2 or 4) with its [size] messages laid out. */
     private fun messagesTab(tab: Int, size: Int): QAMessageListFragment {
         val fragment = ServiceManager.get(QuestionService::class)!!.getQAMessageFragment() as QAMessageFragment
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fun shown(t: Int) = fragment.childFragmentManager.fragments.filterIsInstance<QAMessageListFragment>()
             .firstOrNull { it.isResumed && it.requireArguments().getInt("key_type") == t }
-        // The replies tab (1) shows first; the agrees tab (2) is opened from there by its tab view.
+        // The replies tab (1) shows first; the agrees tab (2) and the system tab (4) are opened from there by their tab views.
         waitFor("the replies tab") { shown(1) != null }
         if (tab == 2) fragment.binding.praise.performClick()
+        if (tab == 4) fragment.binding.system.performClick()
         waitFor("the messages of tab $tab on screen") {
             shown(tab)?.let { it.adapter.itemCount == size && it.binding.rcv.findViewHolderForAdapterPosition(0) != null } == true
         }
@@ -429,6 +431,20 @@ class QaJobsTest {
             list.adapter.onBindViewHolder(row, 1)
             list.adapter.onBindViewHolder(row, 0)
             assertOpensAnswer(row.binding.secondReviewView, 2L)
+        } finally {
+            server.reset()
+        }
+    }
+
+    /** K11: a system notice about a comment (stype 8) shows the comment with its icon. */
+    @Test
+    fun commentNoticeShowsTheComment() {
+        FeatureTestSupport.start()
+        server.store.add("qa_messages", obj("id" to 8, "to_user" to "stu1", "tab" to 4, "stype" to 8, "question_id" to 1, "answer_id" to 2,
+            "comments_id" to 2, "comments_content" to "HR面问了期望薪资吗？", "system_message" to "评论通知", "time" to "2025-09-06"))
+        try {
+            val row = messagesTab(4, 3).binding.rcv.findViewHolderForAdapterPosition(0) as SystemMessage2VH
+            assertTrue(row.binding.contentText.text.endsWith("HR面问了期望薪资吗？"))
         } finally {
             server.reset()
         }

@@ -63,7 +63,7 @@ class SystemMessage2VH(group: ViewGroup) :
 
             8, 9 -> {
                 textView.text =
-                    buildImageSpannedText(2131232057, model.commentsContent)
+                    buildImageSpannedText(R.drawable.ic_reply1, model.commentsContent)
 
                 textView.onClick(
                     SystemMessageAnswerClick(
@@ -75,7 +75,7 @@ class SystemMessage2VH(group: ViewGroup) :
 
             10, 11 -> {
                 textView.text =
-                    buildImageSpannedText(2131232057, model.replyContent)
+                    buildImageSpannedText(R.drawable.ic_reply1, model.replyContent)
                 textView.onClick(
                     SystemMessageAnswerClick(
                         model,
