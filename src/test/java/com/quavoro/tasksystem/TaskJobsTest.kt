@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.initializer.SDKInitializer
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.tasksystem.ui.home.HomeActivity
@@ -103,5 +105,31 @@ class TaskJobsTest {
         val at = IntArray(2).also { bar.getLocationInWindow(it) }
         assertTrue(bar.height > 0 && at[1] + bar.height <= rewards.binding.recyclerView.let { l -> IntArray(2).also { l.getLocationInWindow(it) }[1] })
         assertTrue(rewards.shown("浏览校友导航") != null)
+    }
+
+    /** O2: a reward the server refuses (received meanwhile) shows the failure tips; confirming them reports the failed task. */
+    @Test
+    fun confirmingARefusedRewardsTipsReportsIt() {
+        StubServer.ensureStarted().reset()
+        val server = FeatureTestSupport.start()
+        SDKInitializer.startAnalytics(RuntimeEnvironment.getApplication())
+        try {
+            val home = open("task", "main", HomeActivity::class.java)
+            waitFor("the task list") { home.shown("浏览校友导航") != null }
+            record(server, "t2").addProperty("status", "received")
+            home.inRow("浏览校友导航", "领奖励").performClick()
+            waitFor("the failure tips") { home.supportFragmentManager.findFragmentByTag("failed") != null }
+            (home.supportFragmentManager.findFragmentByTag("failed") as DialogFragment).dialog!!.findViewById<View>(R.id.confirm_button).performClick()
+            DAHelper.executor.submit {}.get()
+            // a fresh upload pass at once, rather than after the running one's wait
+            DAHelper.setStarted(false)
+            DAHelper.setStarted(true)
+            waitFor("the failed task reported") {
+                synchronized(server.store) { server.store["da_events"].any { it.str("event_id") == "task_1000049" && it.str("content_id") == "t2" } }
+            }
+        } finally {
+            DAHelper.setStarted(false)
+            server.reset()
+        }
     }
 }

@@ -32,7 +32,10 @@ class FailureTipsDialog : DialogFragment() {
         viewBinding.apply {
             titleText.text = title
             messageText.text = message
-            confirmButton.onClick { dismiss() }
+            confirmButton.onClick {
+                dismiss()
+                listener?.invoke()
+            }
         }
         val builder = Dialog(requireContext(), R.style.dialog)
         builder.setContentView(viewBinding.root)
