@@ -6,11 +6,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.quavoro.activity.wxapi.WXEntryActivity
 import com.quavoro.baselibrary.R
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.ui.questiondetail.dialog.QuestionShareDialog
+import com.quavoro.sharelibrary.model.AuthAccess
+import com.quavoro.sharelibrary.protocol.OnAuthorizeListener
+import com.quavoro.sharelibrary.wechat.WeChatHelper
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,5 +72,19 @@ class ShareJobsTest {
         val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals("https://m.example.com/qa/question/1?utm_source=share_app_wtxqy&utm_campaign=QandA", clip)
         assertEquals("链接已复制", toast())
+    }
+
+    /** WeChat answers an authorization, but its access token cannot be fetched (WeChat is not reachable here). */
+    @Test
+    fun t2WeChatAuthorizationWhoseTokenFetchFailsEndsWithAnError() {
+        var error: Throwable? = null
+        WeChatHelper.authorizeListener = object : OnAuthorizeListener {
+            override fun onSuccess(authAccess: AuthAccess) {}
+            override fun onCancel(authAccess: AuthAccess) {}
+            override fun onError(authAccess: AuthAccess, e: Throwable) { error = e }
+        }
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "code-1" })
+        waitFor("the authorization's error") { error != null }
     }
 }

@@ -86,6 +86,12 @@ object WeChatHelper {
                 null
             }
         }
+        // A failed request or an unreadable reply ends the authorization with an error.
+        if (access == null) {
+            authorizeListener?.onError(AuthAccess.WeChat.EMPTY, Throwable("微信授权失败：获取access_token失败"))
+            authorizeListener = null
+            return
+        }
         access?.run {
             val openid = getString("openid")
             val accessToken = getString("access_token")
