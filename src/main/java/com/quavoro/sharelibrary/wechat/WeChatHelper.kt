@@ -86,9 +86,10 @@ object WeChatHelper {
                 null
             }
         }
-        // A failed request or an unreadable reply ends the authorization with an error.
-        if (access == null) {
-            authorizeListener?.onError(AuthAccess.WeChat.EMPTY, Throwable("微信授权失败：获取access_token失败"))
+        // A failed request, an unreadable reply or an error reply (errcode and errmsg, no openid)
+        // ends the authorization with an error.
+        if (access == null || !access.has("openid")) {
+            authorizeListener?.onError(AuthAccess.WeChat.EMPTY, Throwable("微信授权失败：${access?.optString("errmsg") ?: "获取access_token失败"}"))
             authorizeListener = null
             return
         }
