@@ -40,9 +40,10 @@ public final class MultipartRequestBuilder implements HttpUploader {
 
     @Override
     public final void uploadFileWithParams(HashMap event, File file) {
-        new TypedFile(null, file);
-        // Every call uses the fixed key "file", so only the last event map is kept.
-        parts.put("file", new ParamsBody(event));
+        parts.put("file", new TypedFile(null, file));
+        // Every call uses the fixed keys "file" and "params", so only the last file and event map
+        // are kept.
+        parts.put("params", new ParamsBody(event));
     }
 
     @Override
