@@ -1782,13 +1782,14 @@ public class ReportUtils {
 
     }
 
-    // removes leading 3072-char chunks while the text is longer than that
-    public static void trimToLimit(String text) {
+    // removes leading 3072-char chunks while the text is longer than that, and returns what is left
+    public static String trimToLimit(String text) {
         if (text != null && text.length() != 0 && (long) text.length() > 3072) {
             while (text.length() > 3072) {
-                text = text.replace(text.substring(0, 3072), "");
+                text = text.substring(3072);
             }
         }
+        return text;
     }
 
     /**
