@@ -10,6 +10,7 @@ import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.tv.databinding.TvFragmentSelvaTroBinding
 import com.quavoro.tv.databinding.TvFragmentSxhLiveBinding
 import com.quavoro.tv.model.LiveRoomInfo.Companion.PagerType
+import com.quavoro.tv.model.SyncLiveInfo
 import com.quavoro.tv.ui.home.HomeFragment
 import com.quavoro.tv.ui.home.live.LiveHomeFragment
 import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
@@ -120,6 +121,22 @@ class LiveTabFairsJobTest {
         waitFor("the next room's stream") { playedUrl(page) == "http://127.0.0.1/live/ds_9002.flv" }
         assertEquals("9002", page.viewModel.liveRoomInfo?.bizId)
         assertEquals(9002L, page.viewModel.startTime)
+    }
+
+    /** A room on air whose stream broke off plays again when the room's live state comes in anew. */
+    @Test
+    fun aBrokenStreamOfARoomOnAirPlaysAgainOnItsLiveState() {
+        val server = FeatureTestSupport.start()
+        goLive(server, "9001")
+        val page = openFairPage()
+        val onAir = SyncLiveInfo(page.viewModel.liveRoomInfo!!.companyUuid, 9001L, true)
+        page.viewModel.liveState.value = onAir
+        val observer = V2TXLivePlayerImpl::class.java.getDeclaredField("observer").apply { isAccessible = true }
+            .get(player(page)) as V2TXLivePlayerObserver
+        observer.onError(player(page), -8, "pull stream broken", null)
+        assertEquals(null, playedUrl(page))
+        page.viewModel.liveState.value = onAir
+        assertEquals("http://127.0.0.1/live/ds_9001.flv", playedUrl(page))
     }
 
     @Test

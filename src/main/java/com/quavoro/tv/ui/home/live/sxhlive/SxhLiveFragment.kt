@@ -190,7 +190,8 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
     }
 
     private fun updatePlayback() {
-        if (binding.sxhLiveVideoView.isPlaying) {
+        // A stream that broke off (pull failure) is started again too; a page that never played stays stopped.
+        if (binding.sxhLiveVideoView.isPlaying || binding.sxhLiveVideoView.isPullFailed()) {
             viewModel.liveRoomInfo?.let {
                 binding.sxhLiveVideoView.play(it.pullStreamUrl.flvUrl, true)
             }
