@@ -53,7 +53,9 @@ public final class TvViewSxhLiveVideoBinding implements ViewBinding {
   @NonNull
   public static TvViewSxhLiveVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.tv_view_sxh_live_video, parent, false);
+    // The layout is a merge, which cannot be inflated without its root: a new SxhLiveVideoView
+    // inflates it into itself and is the root.
+    View root = new SxhLiveVideoView(inflater.getContext());
     if (attachToParent) {
       parent.addView(root);
     }
