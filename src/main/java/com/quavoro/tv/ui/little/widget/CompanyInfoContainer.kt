@@ -45,8 +45,8 @@ class CompanyInfoContainer(
     }
 
     /**
-     * Company info comes first, so position 0 and child 0 are the info item; notifyItemChanged(0)
-     * and getInternsVisibleRect rely on this order.
+     * Company info comes first, so position 0 is the info item (and child 0 until it scrolls off);
+     * notifyItemChanged(0) and getInternsVisibleRect rely on this order.
      */
     private val concatAdapter by lazy {
         ConcatAdapter().apply {
@@ -157,10 +157,10 @@ class CompanyInfoContainer(
     fun getInternsVisibleRect(): Rect {
         val rect = Rect()
         getLocalVisibleRect(rect)
-        if (childCount > 0) {
+        if (childCount > 0 && getChildAdapterPosition(getChildAt(0)) == 0) {
             val companyInfoHeight = getChildAt(0).measuredHeight
             // Moves the top below the company info item so the rect covers only the interns; with
-            // no children it stays the full visible rect.
+            // no children, or the info item scrolled off, it stays the full visible rect.
             rect.top = companyInfoHeight
         }
         return rect
