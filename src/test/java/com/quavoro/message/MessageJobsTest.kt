@@ -569,6 +569,32 @@ class MessageJobsTest {
         assertEquals("cmt_001", reply.baseInfo.uuid)
     }
 
+    /** Like notices that fail to load (the server has no such page) leave the page and its list as they were. */
+    @Test
+    fun communityLikesThatFailToLoadKeepThePage() {
+        FeatureTestSupport.start()
+        val activity = open("interaction", InteractionNoticeActivity::class.java)
+        activity.titleBarBinding.leftTab.performClick()
+        waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
+        waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
+        // what a coroutine leaves uncaught reaches the default handler, which on a device ends the app
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val likes = server.routes.first { it.regex.matches("/api/community/v2.0/notice_like") }
+        server.routes.remove(likes)
+        try {
+            fragment.resetAndReload()
+            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        } finally {
+            server.routes.add(likes)
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(fragment.communityAdapter.items.isNotEmpty())
+    }
+
     /** The tree-hole notice route, which the message module registers under "community", opens the interaction notices. */
     @Test
     fun treeHoleNoticeRouteOpensInteractionNotices() {

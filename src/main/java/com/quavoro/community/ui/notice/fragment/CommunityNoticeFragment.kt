@@ -73,7 +73,9 @@ class CommunityNoticeFragment : BaseViewBindingFragment<CommunityFragmentNoticeB
 
     fun loadNotices() {
         if (showLikes) {
-            viewModel.viewModelScope.launch {
+            viewModel.viewModelScope.launchCatch(onError = {
+                viewModel.showToast("获取点赞通知失败")
+            }) {
                 viewModel.noticesLiveData.value =
                     api.getNoticeLike(viewModel.pageInfo.page)?.data
             }
