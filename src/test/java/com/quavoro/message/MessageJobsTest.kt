@@ -569,6 +569,22 @@ class MessageJobsTest {
         assertEquals("cmt_001", reply.baseInfo.uuid)
     }
 
+    /** The community notices' page whose view is made anew (left and shown again) lists its notices in the new view. */
+    @Test
+    fun communityNoticesListInTheirNewView() {
+        FeatureTestSupport.start()
+        val activity = open("interaction", InteractionNoticeActivity::class.java)
+        activity.titleBarBinding.leftTab.performClick()
+        waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
+        waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
+        val oldList = fragment.binding.refreshContainer.recyclerView
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val list = fragment.binding.refreshContainer.recyclerView
+        assertTrue(list !== oldList && list.adapter != null)
+    }
+
     /** Like notices that fail to load (the server has no such page) leave the page and its list as they were. */
     @Test
     fun communityLikesThatFailToLoadKeepThePage() {

@@ -21,7 +21,7 @@ class CommunityNoticeFragment : BaseViewBindingFragment<CommunityFragmentNoticeB
 
     val viewModel: NoticeMessageVM by viewModels()
 
-    val refreshBinding: CommunityLayoutRefreshContainerBinding by lazy { binding.refreshContainer }
+    val refreshBinding: CommunityLayoutRefreshContainerBinding get() = binding.refreshContainer
 
     // 修改显示点赞还是评论通知的标志
     var showLikes = true
