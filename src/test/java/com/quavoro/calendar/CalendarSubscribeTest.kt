@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
+import androidx.lifecycle.Lifecycle
 import com.quavoro.calendar.ui.detail.CalendarDetailFragment
+import com.quavoro.calendar.ui.detail.CalendarTaskListFragment
 import com.quavoro.calendar.ui.home.CalendarHomeActivity
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
@@ -78,5 +80,21 @@ class CalendarSubscribeTest {
         screen.supportFragmentManager.beginTransaction().detach(dayView).commitNow()
         screen.supportFragmentManager.beginTransaction().attach(dayView).commitNow()
         waitFor("the new view's pages") { dayView.binding.viewPager !== oldPager && dayView.binding.viewPager.adapter != null }
+    }
+
+    /** The day view's pages are its own: when the day view is removed, its pages go with it. */
+    @Test
+    fun theDayViewsPagesGoWithIt() {
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("calendar").path("main").putString("time", LocalDate.now().toString()).putInt("style", 1).forward()
+        val screen = Robolectric.buildActivity(CalendarHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dayView = screen.supportFragmentManager.fragments.filterIsInstance<CalendarDetailFragment>().first()
+        fun pages() = (screen.supportFragmentManager.fragments + dayView.childFragmentManager.fragments).filterIsInstance<CalendarTaskListFragment>()
+        waitFor("the day's page") { pages().isNotEmpty() }
+        val page = pages().first().lifecycle
+        screen.supportFragmentManager.beginTransaction().remove(dayView).commitNow()
+        assertEquals(Lifecycle.State.DESTROYED, page.currentState)
     }
 }

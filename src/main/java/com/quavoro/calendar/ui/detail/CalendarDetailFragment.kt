@@ -47,7 +47,7 @@ class CalendarDetailFragment :
         DecimalFormat().apply { applyPattern("00") }
 
     private var pendingLazy = lazy(LazyThreadSafetyMode.NONE) {
-        InFoPagerAdapter(requireActivity())
+        InFoPagerAdapter(this)
     }
 
     /**
@@ -245,7 +245,7 @@ class CalendarDetailFragment :
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    class InFoPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    class InFoPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
         /**
          * Gives an effectively endless pager. Each page is a new CalendarTaskListFragment with no
@@ -308,7 +308,7 @@ class CalendarDetailFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // A recreated view needs its own adapter, attached again on its first date sync.
-        pendingLazy = lazy(LazyThreadSafetyMode.NONE) { InFoPagerAdapter(requireActivity()) }
+        pendingLazy = lazy(LazyThreadSafetyMode.NONE) { InFoPagerAdapter(this) }
         pendingLazyTwo = lazy(LazyThreadSafetyMode.NONE) {
             binding.viewPager.adapter = pendingLazy.value
             binding.viewPager.setCurrentItem(currentPosition, false)

@@ -12,7 +12,7 @@ class DetailLazyInitializer(
      * CalendarTaskListFragment. A mismatch throws ClassCastException.
      */
     override fun invoke(): Any = when (type) {
-        0 -> (fragment as CalendarDetailFragment).requireActivity()
+        0 -> (fragment as CalendarDetailFragment)
             .let { CalendarDetailFragment.InFoPagerAdapter(it) }
 
         1 -> (fragment as CalendarDetailFragment).hostActivity().let {
