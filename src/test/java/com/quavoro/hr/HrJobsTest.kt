@@ -583,4 +583,29 @@ class HrJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(before != shown())
     }
+
+    /** Rooms that were live and have ended since show 去直播 again on a refreshed list, not 直播中. */
+    @Test
+    fun roomListRowsDropTheLiveLabelOnceTheirLiveHasEnded() {
+        loginAs("13900000001", "hr1234")
+        val mine = server.store["hr_lives"].filter { it.str("id") == "9001" || it.str("id") == "9002" }
+        try {
+            mine.forEach { it.addProperty("is_living", 1) }
+            val rooms = open(LiveRoomsActivity::class.java)
+            waitUntil("rooms") { rooms.adapter.items.size == 2 }
+            val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+            val list = rooms.viewBinding.recyclerView
+            val labels = {
+                list.apply { measure(exactly(1080), exactly(2000)); layout(0, 0, 1080, 2000) }
+                (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(PushR.id.primary_button).text.toString() }
+            }
+            assertEquals(listOf("直播中", "直播中"), labels())
+            mine.forEach { it.addProperty("is_living", 0); it.addProperty("live_status", 30) }
+            rooms.viewModel.refresh()
+            waitUntil("the ended rooms") { rooms.adapter.items.size == 2 && rooms.adapter.items.all { it.isLiving == 0 } }
+            assertEquals(listOf("去直播", "去直播"), labels())
+        } finally {
+            mine.forEach { it.addProperty("is_living", 0); it.addProperty("live_status", 10) }
+        }
+    }
 }

@@ -185,6 +185,7 @@ class LiveRoomAdapter :
                         text = "去直播"
                         isEnabled = true
                     } else {
+                        text = "去直播"
                         isEnabled = true
                     }
                 }
@@ -222,6 +223,7 @@ class LiveRoomAdapter :
                         text = "去直播"
                         isEnabled = true
                     } else {
+                        text = "去直播"
                         isEnabled = true
                     }
                 }
