@@ -71,6 +71,10 @@ class MineCompanyFragment : BaseViewBindingFragment<FragmentMinePosition2Binding
             // Only refresh loads drive the spinner, so appending further pages does not show it.
             adapter.loadStateFlow.collectLatest { loadStates ->
                 binding.refreshLayout.isRefreshing = loadStates.refresh is LoadState.Loading
+                // A finished refresh with no items shows the empty page instead of a blank list.
+                if (loadStates.refresh is LoadState.NotLoading) {
+                    if (adapter.itemCount == 0) binding.stateLayout.showEmpty() else binding.stateLayout.showContent(true)
+                }
             }
         }
         binding.refreshLayout.setOnRefreshListener { adapter.refresh() }
