@@ -15,7 +15,6 @@ import com.quavoro.community.databinding.CommunityFragmentNoticeBinding
 import com.quavoro.community.databinding.CommunityLayoutRefreshContainerBinding
 import com.quavoro.community.model.response.PrivateNotice
 import com.quavoro.ktutils.core.launchCatch
-import kotlinx.coroutines.launch
 
 class CommunityNoticeFragment : BaseViewBindingFragment<CommunityFragmentNoticeBinding>() {
 

@@ -4,8 +4,8 @@ package com.quavoro.tv.ui.little.fragment
 class LiveInputHandler(private val fragment: LiveFragment) : Function2<CharSequence, Boolean, Unit> {
     override fun invoke(input: CharSequence, isFocus: Boolean) {
         fragment.run {
-            // On focus the placeholder is restored and the input opens in a dialog. On blur the
-            // draft is echoed, or the placeholder if it is empty.
+            // isFocus is true when the dialog's text was submitted: the placeholder is restored. On a
+            // dismiss without submitting, the draft is echoed, or the placeholder if it is empty.
             if(isFocus) {
                     binding.firstShapeTextView.text = "和HR一起聊聊吧"
                     daPage.addEvent("tv_event", "tv_1000086", viewModel.roomId.toString())
