@@ -91,7 +91,7 @@ class PreviewSnapResumeActivity :
         // An online snapshot shows the online preview, an attachment one the attachment preview;
         // an error shows the error state with a retry.
         viewModel.resumeDetail.observe(this) { SnapResumeUiCallback(this, 1).invoke(it) }
-        viewModel.error.observe(this) { if (it != null) SnapResumeUiCallback(this, 2).invoke(it) }
+        viewModel.error.observe(this) { SnapResumeUiCallback(this, 2).invoke(it) }
     }
 
     companion object
