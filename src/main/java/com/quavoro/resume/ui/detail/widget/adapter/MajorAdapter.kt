@@ -80,21 +80,21 @@ class MajorAdapter(
                     practiceListener?.onExperienceClick(
                         v,
                         item,
-                        holder.absoluteAdapterPosition < placeholderItems.size
+                        placeholderItems.any { it === item }
                     )
                 }
                 item is ResumeDetailResponse2.Info.Experience -> {
                     experienceListener.onExperienceClick(
                         v,
                         item,
-                        holder.absoluteAdapterPosition < placeholderItems.size
+                        placeholderItems.any { it === item }
                     )
                 }
                 item is ResumeDetailResponse2.Info.Academic->{
                     academicListener.onExperienceClick(
                         v,
                         item,
-                        holder.absoluteAdapterPosition < placeholderItems.size
+                        placeholderItems.any { it === item }
                     )
                 }
             }
