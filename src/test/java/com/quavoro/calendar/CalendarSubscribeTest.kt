@@ -69,11 +69,7 @@ class CalendarSubscribeTest {
     /** The day view left for the back stack and shown again still pages through the days. */
     @Test
     fun theDayViewPagesAgainAfterItsViewIsMadeAnew() {
-        StubServer.ensureStarted().reset()
-        FeatureTestSupport.start()
-        val app = RuntimeEnvironment.getApplication()
-        Router.with(app).host("calendar").path("main").putString("time", LocalDate.now().toString()).putInt("style", 1).forward()
-        val screen = Robolectric.buildActivity(CalendarHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = todaysDayView()
         val dayView = screen.supportFragmentManager.fragments.filterIsInstance<CalendarDetailFragment>().first()
         waitFor("the day's pages") { dayView.binding.viewPager.adapter != null }
         val oldPager = dayView.binding.viewPager
@@ -85,16 +81,21 @@ class CalendarSubscribeTest {
     /** The day view's pages are its own: when the day view is removed, its pages go with it. */
     @Test
     fun theDayViewsPagesGoWithIt() {
-        StubServer.ensureStarted().reset()
-        FeatureTestSupport.start()
-        val app = RuntimeEnvironment.getApplication()
-        Router.with(app).host("calendar").path("main").putString("time", LocalDate.now().toString()).putInt("style", 1).forward()
-        val screen = Robolectric.buildActivity(CalendarHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = todaysDayView()
         val dayView = screen.supportFragmentManager.fragments.filterIsInstance<CalendarDetailFragment>().first()
         fun pages() = (screen.supportFragmentManager.fragments + dayView.childFragmentManager.fragments).filterIsInstance<CalendarTaskListFragment>()
         waitFor("the day's page") { pages().isNotEmpty() }
         val page = pages().first().lifecycle
         screen.supportFragmentManager.beginTransaction().remove(dayView).commitNow()
         assertEquals(Lifecycle.State.DESTROYED, page.currentState)
+    }
+
+    /** Opens the calendar on today's day view (style 1) by its route. */
+    private fun todaysDayView(): CalendarHomeActivity {
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("calendar").path("main").putString("time", LocalDate.now().toString()).putInt("style", 1).forward()
+        return Robolectric.buildActivity(CalendarHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 }

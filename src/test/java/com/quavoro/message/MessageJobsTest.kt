@@ -548,13 +548,7 @@ class MessageJobsTest {
      */
     @Test
     fun communityNoticesListLikesAndReplies() {
-        FeatureTestSupport.start()
-        val activity = open("interaction", InteractionNoticeActivity::class.java)
-        // the page is opened by its tab, as a person does (the pager moves to it while the notices arrive)
-        activity.titleBarBinding.leftTab.performClick()
-        waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
-        waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
+        val fragment = communityNotices()
         waitFor("the likes shown") { fragment.refreshBinding.recyclerView.childCount > 0 }
         val like = fragment.communityAdapter.items.single()
         assertEquals("post_002", like.baseInfo.uuid)
@@ -572,15 +566,10 @@ class MessageJobsTest {
     /** The community notices' page whose view is made anew (left and shown again) lists its notices in the new view. */
     @Test
     fun communityNoticesListInTheirNewView() {
-        FeatureTestSupport.start()
-        val activity = open("interaction", InteractionNoticeActivity::class.java)
-        activity.titleBarBinding.leftTab.performClick()
-        waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
-        waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
+        val fragment = communityNotices()
         val oldList = fragment.binding.refreshContainer.recyclerView
-        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
         val list = fragment.binding.refreshContainer.recyclerView
         assertTrue(list !== oldList && list.adapter != null)
     }
@@ -588,12 +577,7 @@ class MessageJobsTest {
     /** Like notices that fail to load (the server has no such page) leave the page and its list as they were. */
     @Test
     fun communityLikesThatFailToLoadKeepThePage() {
-        FeatureTestSupport.start()
-        val activity = open("interaction", InteractionNoticeActivity::class.java)
-        activity.titleBarBinding.leftTab.performClick()
-        waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
-        waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
+        val fragment = communityNotices()
         // what a coroutine leaves uncaught reaches the default handler, which on a device ends the app
         val crashes = ArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
@@ -609,6 +593,18 @@ class MessageJobsTest {
         }
         assertEquals(emptyList<Throwable>(), crashes)
         assertTrue(fragment.communityAdapter.items.isNotEmpty())
+    }
+
+    /** Opens the interaction notices' community page by its tab, as a person does, once its likes have come. */
+    private fun communityNotices(): CommunityNoticeFragment {
+        FeatureTestSupport.start()
+        val activity = open("interaction", InteractionNoticeActivity::class.java)
+        // the pager moves to the page while the notices arrive
+        activity.titleBarBinding.leftTab.performClick()
+        waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
+        waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
+        return fragment
     }
 
     /** The tree-hole notice route, which the message module registers under "community", opens the interaction notices. */
